@@ -1,0 +1,137 @@
+package com.ralmetix.budget.base.ui.activity;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.astuetz.PagerSlidingTabStrip;
+import com.ralmetix.budget.base.data.model.DbAccount;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AccountPagerAdapter;
+import unnamed.AccountTab;
+import unnamed.AccountsLoader;
+import unnamed.BudgetRepository;
+import unnamed.ColorIds;
+
+/**
+ * Shows one pager tab per account. selectedAccountId is kept across reloads so the pager can
+ * return to the account last opened or edited.
+ */
+public class AccountActivity extends BaseActivity {
+    long selectedAccountId;
+    ViewPager viewPager;
+    PagerSlidingTabStrip tabStrip;
+    AccountPagerAdapter pagerAdapter;
+
+    public static void startAccountForResult(Fragment fragment, long accountId, int requestCode) {
+        fragment.a(AccountActivity_.createIntent(fragment.i())
+                .accountId(accountId).get(), requestCode);
+    }
+
+    protected void showMessage(String title, String message) {
+        if (!destroyed) {
+            showErrorDialog(title, message);
+        }
+    }
+
+    protected void setupPager() {
+        h().a(true);
+
+        pagerAdapter = new AccountPagerAdapter(this);
+        viewPager.setAdapter(pagerAdapter);
+        loadAccounts();
+    }
+
+    /**
+     * Rebuilds the tab list from scratch and does nothing once the activity is destroyed. If no
+     * account matches selectedAccountId, selectedIndex stays -1 and Math.max turns it into 0. For
+     * example, three accounts with no match open on the first tab.
+     */
+    protected void showAccounts(List accounts) {
+        if (!destroyed) {
+            // Clearing first keeps a reload from appending duplicate tabs to the previous ones.
+            pagerAdapter.tabs.clear();
+            int selectedIndex = -1;
+            for (int i = 0; i < accounts.size(); i++) {
+                DbAccount account = (DbAccount) accounts.get(i);
+                if (account.getId() == selectedAccountId) {
+                    selectedIndex = i;
+                }
+                pagerAdapter.addTab(account.getId(), account.getName());
+            }
+
+            viewPager.setCurrentItem(Math.max(0, selectedIndex));
+            // The strip is bound only after the tabs are added and the current item is set, so it
+            // sees the final list.
+            tabStrip.setViewPager(viewPager);
+            tabStrip.setIndicatorColorResource(ColorIds.block_color);
+            tabStrip.setTextColorResource(android.R.color.black);
+        }
+    }
+
+    /**
+     * Runs the loader through BudgetRepository.execute, then shows either the accounts or the
+     * loader's own error title and message.
+     */
+    protected void loadAccounts() {
+        AccountsLoader loader = new AccountsLoader(true, false, false);
+        BudgetRepository.execute(loader);
+        if (loader.isSuccessful()) {
+            showAccounts(loader.getAccounts());
+        } else {
+            showMessage(loader.getErrorTitle(), loader.getErrorMessage());
+        }
+    }
+
+    @TargetApi(11)
+    protected void navigateUp() {
+        MainActivity.navigateHome(this);
+    }
+
+    protected void editSelectedAccount() {
+        int currentItem = viewPager.getCurrentItem();
+        ArrayList tabs = pagerAdapter.tabs;
+        // Guards against an empty tab list, where the current item has no tab behind it.
+        if (currentItem >= 0 && currentItem < tabs.size()) {
+            AccountTab tab = (AccountTab) tabs.get(currentItem);
+            // Remembered so the next reload reopens on this account.
+            selectedAccountId = tab.id;
+
+            EditAccountActivity.startFromActivity(this, tab.id, tab.name, 1012);
+        }
+    }
+
+    protected void handleEditResult(int resultCode, Intent data) {
+        // -1 is Activity.RESULT_OK. Any other result code changes nothing.
+        if (resultCode == -1) {
+            selectedAccountId = (data != null) ? data.getLongExtra("accountId", -1L) : -1L;
+            // A non-negative id refreshes only that tab's fragment, and tabs with no fragment yet
+            // are skipped. A missing intent or extra gives -1 and reloads every account instead.
+            if (selectedAccountId >= 0) {
+                for (AccountTab tab : (ArrayList<AccountTab>) pagerAdapter.tabs) {
+                    if ((tab.id == selectedAccountId) && (null != tab.fragment)) {
+                        tab.fragment.refreshDateLabel();
+                    }
+                }
+            } else {
+                loadAccounts();
+            }
+        }
+    }
+
+    protected void handleCreateResult(int resultCode, Intent data) {
+        if (resultCode == -1) {
+            long accountId = data.getLongExtra("accountId", -1L);
+
+            for (AccountTab tab : (ArrayList<AccountTab>) pagerAdapter.tabs) {
+                if ((tab.id == accountId) && (null != tab.fragment)) {
+                    tab.fragment.refreshDateLabel();
+                }
+            }
+        }
+    }
+}

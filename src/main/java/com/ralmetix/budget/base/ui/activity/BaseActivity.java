@@ -1,0 +1,110 @@
+package com.ralmetix.budget.base.ui.activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+
+import unnamed.AnalyticsTracker;
+import unnamed.AppComponent2;
+import unnamed.EventBuilder;
+import unnamed.LockTimer;
+import unnamed.StringUtils;
+
+/**
+ * Holds the destroyed flag that late results check, the analytics session and the lock-timeout
+ * redirect.
+ */
+public abstract class BaseActivity
+        extends SherlockFragmentActivity {
+    //region fields
+    protected volatile boolean destroyed;
+    //endregion
+
+    //region lifecycle
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A null tracker skips analytics.
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) this);
+        if (tracker != null) {
+            tracker.startSession(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        // Ends the session before super.onStop, mirroring the start after super.onStart.
+        if (AnalyticsTracker.getInstance((Context) this) != null) {
+            AnalyticsTracker.getInstance((Context) this).endSession(this);
+        }
+        super.onStop();
+    }
+
+
+    @Override
+    protected void onPause() {
+        // Records the time on pause. redirectIfNeeded checks it on the next resume.
+        LockTimer.getInstance().updateTimestamp();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        redirectIfNeeded();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        destroyed = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
+    //endregion
+
+    //region protected methods
+    private void redirectIfNeeded() {
+        if (LockTimer.getInstance().isLockExpired()) {
+            // Logged in means a non-empty session token. A null token counts as empty, so the
+            // redirect is skipped.
+            boolean loggedIn = !TextUtils.isEmpty(AppComponent2.getInstance().getPreferences().getSession().getToken());
+            if (loggedIn) {
+                goToMain();
+            }
+        }
+
+    }
+
+
+    protected void goToMain() {
+        MainActivity.start(this);
+        // finish drops this activity so Back does not return to it.
+        finish();
+    }
+
+    protected void showErrorDialog(String subtitle, String title) {
+        // The dialog title is always "Error". The title argument is used only as the analytics
+        // event name.
+        new AlertDialog.Builder(this)
+                .setTitle("Error")
+                .setMessage(StringUtils.orEmpty(subtitle))
+                .show();
+        // A null title shows the dialog but tracks nothing.
+        if (title != null) {
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) this);
+            if (tracker != null) {
+                tracker.track(EventBuilder.create(title, false).build());
+            }
+        }
+
+    }
+    //endregion
+}

@@ -1,0 +1,152 @@
+package com.ralmetix.budget.base.ui.widget;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.ralmetix.budget.base.ui.activity.NewBudgetItemActivity;
+
+import java.util.List;
+
+import unnamed.ArrayIds;
+import unnamed.AnalyticsTracker;
+import unnamed.BudgetItemAdapter;
+import unnamed.BudgetItemList;
+import unnamed.BudgetItemDeleter;
+import unnamed.BudgetRepository;
+import unnamed.BudgetTabsFragment;
+import unnamed.BudgetExpensesDialogListener;
+import unnamed.EventBuilder;
+import unnamed.ExportedAccount;
+import unnamed.StringUtils;
+
+/**
+ * Expense budget list. BudgetExpensesView_ adds inflation and hands reload, fetch, show and delete
+ * to other threads.
+ */
+public class BudgetExpensesView
+    extends LinearLayout
+{
+
+    ListView listView;
+
+    private BudgetTabsFragment host;
+
+    // Entry point for the dialog listener to open the editor.
+    public static void callOpenEditor(BudgetExpensesView view, ExportedAccount item) {
+        view.openEditor(item);
+    }
+
+    public static BudgetExpensesView create(BudgetTabsFragment budgetTabsFragment) {
+        // The create call below already runs initList and reloadItems before host is assigned.
+        // BudgetExpensesView_ posts reloadItems, so the host check runs after this assignment.
+        BudgetExpensesView v = BudgetExpensesView_.create(budgetTabsFragment.getActivity());
+        v.host = budgetTabsFragment;
+        return v;
+    }
+
+    public BudgetExpensesView(Context context) {
+        super(context);
+    }
+
+    protected void initList() {
+        BudgetItemAdapter adapter = new BudgetItemAdapter(getContext());
+        listView.setAdapter(adapter);
+        // listView must be bound before this runs.
+        reloadItems();
+    }
+
+    protected void reloadItems() {
+        // Does nothing while host is null or stopped. Rows are cleared before the fetch, so old
+        // items are not shown beside new ones.
+        if (host != null && !host.stopped) {
+            BudgetItemAdapter adapter = (BudgetItemAdapter) listView.getAdapter();
+            adapter.setNotifyOnChange(false);
+            adapter.clear();
+            fetchItems();
+        }
+    }
+
+    protected void fetchItems() {
+        // true selects expense items here; the income view passes false.
+        BudgetItemList budgetItemLoader = new BudgetItemList(true);
+        BudgetRepository.injectInto(budgetItemLoader);
+        if (budgetItemLoader.isValid()) {
+            showItems(budgetItemLoader.getItems());
+        } else {
+            showError(budgetItemLoader.getStatusMessage(), budgetItemLoader.getErrorReport());
+        }
+    }
+
+    protected void showItems(List items) {
+        if (getContext() != null) {
+            BudgetItemAdapter adapter = (BudgetItemAdapter) listView.getAdapter();
+            // Automatic notification is off while rows are added, so the list refreshes once, at
+            // notifyDataSetChanged. Example: 20 items give one refresh instead of 20.
+            adapter.setNotifyOnChange(false);
+            adapter.clear();
+            for (Object o: items) {
+                ExportedAccount item = (ExportedAccount) o;
+                adapter.add(item);
+            }
+
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void addItem() {
+        // -1L opens the editor for a new item, where openEditor passes item.id. The request code
+        // and flag match openEditor.
+        NewBudgetItemActivity.start(host, 1006, true, -1L);
+    }
+
+    public void editItem(ExportedAccount item) {
+        openEditor(item);
+    }
+
+    public void showActions(ExportedAccount item) {
+        (new AlertDialog.Builder(getContext()))
+            .setTitle(item.title)
+            .setItems(ArrayIds.budget_category_actions, new BudgetExpensesDialogListener(this, item))
+            .show();
+    }
+
+    private void openEditor(ExportedAccount item) {
+        NewBudgetItemActivity.start(host, 1006, true, item.id);
+    }
+
+    public void deleteItem(ExportedAccount item) {
+        BudgetItemDeleter deleter = new BudgetItemDeleter(item.id);
+        BudgetRepository.injectInto(deleter);
+        if (deleter.isValid()) {
+            // The list is reloaded only after a successful delete.
+            reloadItems();
+        } else {
+            showError(deleter.getStatusMessage(), deleter.getErrorReport());
+        }
+    }
+
+    protected void showError(String message, String stackTrace) {
+        Context context = getContext();
+        // With a null context, no dialog is shown and no event is sent.
+        if (context != null) {
+            (new AlertDialog.Builder(context))
+                .setTitle("Error")
+                .setMessage(StringUtils.format(message))
+                .show();
+            // Without a stack trace only the dialog appears. Sending the event also needs a
+            // non-null tracker.
+            if (stackTrace != null) {
+                AnalyticsTracker tracker = AnalyticsTracker.getInstance(context);
+                if (tracker != null) {
+                    tracker.send(EventBuilder.create(stackTrace, Boolean.valueOf(false)).build());
+                }
+            }
+        }
+    }
+
+    public void refresh() {
+        reloadItems();
+    }
+}

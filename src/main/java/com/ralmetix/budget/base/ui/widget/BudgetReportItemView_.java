@@ -1,0 +1,66 @@
+package com.ralmetix.budget.base.ui.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.TextView;
+
+import unnamed.IdIds;
+import unnamed.LayoutIds;
+
+/**
+ * Fills the inherited BudgetReportItemView fields in code by inflating the item layout into this
+ * view.
+ */
+public final class BudgetReportItemView_ extends BudgetReportItemView {
+
+    private Context context;
+    private boolean initialized = false;
+
+    public BudgetReportItemView_(Context context) {
+        super(context);
+        initContext();
+    }
+
+    private void initContext() {
+        context = getContext();
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+        }
+    }
+
+    private void bindViews() {
+        contentBlock = findViewById(IdIds.item);
+        contentValue1 = (TextView) findViewById(IdIds.planning);
+        summaryTitle = (TextView) findViewById(IdIds.unaccounted_item_name);
+        titleText = (TextView) findViewById(IdIds.group_name);
+        contentValue3 = (TextView) findViewById(IdIds.rest);
+        titleRow = findViewById(IdIds.group);
+        summaryBlock = findViewById(IdIds.unaccounted_item);
+        contentValue2 = (TextView) findViewById(IdIds.actual);
+        contentTitle = (TextView) findViewById(IdIds.item_name);
+        summaryValue = (TextView) findViewById(IdIds.unaccounted_item_actual);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The flag makes inflation and binding happen once; any later call only reaches
+        // super.onFinishInflate.
+        if (!initialized) {
+            initialized = true;
+            inflate(getContext(), LayoutIds.activity_budget_report_item, this);
+            // Has to follow inflate, because findViewById only finds the children that inflate has
+            // just attached.
+            bindViews();
+        }
+        super.onFinishInflate();
+    }
+
+    public static BudgetReportItemView build(Context context) {
+        BudgetReportItemView_ view = new BudgetReportItemView_(context);
+        // A view made with new is never inflated from XML, so onFinishInflate is triggered here by
+        // hand.
+        view.onFinishInflate();
+        return view;
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.ralmetix.budget.base.ui.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import unnamed.IdIds;
+import unnamed.LayoutIds;
+import unnamed.TransactionsItemClickListener2;
+
+public final class TransactionsItemView_
+        extends TransactionsItemView {
+
+    private Context context_;
+    private boolean alreadyInflated_ = false;
+
+    public TransactionsItemView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    private void init_() {
+        context_ = getContext();
+        if (context_ instanceof Activity) {
+            Activity activity = ((Activity) context_);
+        }
+    }
+
+    private void bindViews() {
+        // Every field is used by the bind methods without null checks, so the layout must provide
+        // all these ids.
+        itemView = findViewById(IdIds.item);
+        amountView = ((TextView) findViewById(IdIds.amount));
+        commentView = ((TextView) findViewById(IdIds.comment));
+        destAccountView = ((TextView) findViewById(IdIds.dest_account));
+        accountView = ((TextView) findViewById(IdIds.account));
+        dateView = ((TextView) findViewById(IdIds.date));
+        destAmountView = ((TextView) findViewById(IdIds.dest_amount));
+        adContentView = findViewById(IdIds.ad_content);
+        categoryView = ((TextView) findViewById(IdIds.category));
+        iconView = ((ImageView) findViewById(IdIds.icon));
+        subcategoryView = ((TextView) findViewById(IdIds.subcategory));
+        {
+            // The click listener is attached only if the ad content view exists in the layout.
+            View view = findViewById(IdIds.ad_content);
+            if (view != null) {
+                view
+                        .setOnClickListener(new TransactionsItemClickListener2(this));
+            }
+        }
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // build() calls this directly. The flag keeps a later framework call from inflating the
+        // layout into this view again and duplicating its children.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), LayoutIds.fragment_transactions_item, this);
+            bindViews();
+        }
+        super.onFinishInflate();
+    }
+
+    /**
+     * The view is created in code, not inflated from XML, so inflation and binding are started
+     * here before the caller sets a mode or binds.
+     */
+    public static TransactionsItemView build(Context context) {
+        TransactionsItemView_ viewgroup_ = new TransactionsItemView_(context);
+        viewgroup_.onFinishInflate();
+        return viewgroup_;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+
+/**
+ * Forwards each accessibility bridge callback to delegate. Only the node-info object is changed on
+ * the way.
+ */
+class AccessibilityDelegateAdapter implements AccessibilityBridgeCallback
+{
+
+    final AccessibilityDelegateCompat2 owner;
+    /**
+     * Every callback below goes through this object; owner is kept alongside it.
+     */
+    final av delegate;
+
+    AccessibilityDelegateAdapter(AccessibilityDelegateCompat2 owner,
+            av delegate)
+    {
+        this.owner = owner;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public boolean dispatchPopulateAccessibilityEvent(View host, AccessibilityEvent event)
+    {
+        return delegate.b(host, event);
+    }
+
+    @Override
+    public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event)
+    {
+        delegate.d(host, event);
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View host, Object info)
+    {
+        // The raw node-info object is wrapped in NodeInfoCompat before it is handed on.
+        delegate.a(host, new NodeInfoCompat(info));
+    }
+
+    @Override
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event)
+    {
+        delegate.c(host, event);
+    }
+
+    @Override
+    public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child,
+            AccessibilityEvent event)
+    {
+        return delegate.a(host, child, event);
+    }
+
+    @Override
+    public void sendAccessibilityEvent(View host, int eventType)
+    {
+        delegate.a(host, eventType);
+    }
+
+    @Override
+    public void onSendAccessibilityEvent(View host, AccessibilityEvent event)
+    {
+        delegate.a(host, event);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards taps on the backup group to the fragment's openBackup.
+ */
+class BackupClickListener implements View.OnClickListener {
+
+  final SettingsFragment2 fragment;
+
+  BackupClickListener(
+      final SettingsFragment2 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    fragment.openBackup();
+  }
+}

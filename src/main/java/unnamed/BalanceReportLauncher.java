@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralmetix.budget.base.ui.activity.BalanceReportActivity_;
+
+public class BalanceReportLauncher {
+
+    private Context context;
+    private final Intent intent;
+
+    public BalanceReportLauncher(Context context) {
+        this.context = context;
+        // The Intent is built once, so every launch() call starts this same Intent.
+        intent = new Intent(context, BalanceReportActivity_.class);
+    }
+
+    public void launch() {
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralmetix.budget.base.ui.widget.pie.OneColumnChartView;
+
+/**
+ * Dashboard section comparing total income with total expenses as a chart and two amounts.
+ */
+public class BalanceSection implements DashboardSection {
+
+    private volatile BalanceSummary balance;
+    private LinearLayout container;
+
+    public BalanceSection() {
+    }
+
+    @Override
+    public boolean load(HomeFragment fragment) {
+        boolean loaded = false;
+        IncomeExpenseResponse response = new IncomeExpenseResponse();
+        RequestExecutor.execute(response);
+
+        if (response.isValid()) {
+
+            balance = new BalanceSummary();
+            balance.incoming = response.getIncomes();
+            balance.outgoing = response.getExpenses();
+            loaded = true;
+        } else {
+            fragment.showError(
+                response.getSubtitle(),
+                response.getTitle());
+        }
+
+        return loaded;
+    }
+
+    @Override
+    public void render(HomeFragment fragment) {
+        ensureContainer(fragment);
+        container.removeAllViews();
+        // Shows a placeholder before the first successful load, or when the summary holds no
+        // amount.
+        if (balance == null || !balance.hasAnyAmount()) {
+            View noDataView = View.inflate(fragment.getContext(), LayoutIds.view_no_data, null);
+            container.addView(noDataView);
+        } else {
+            renderBalance(fragment);
+        }
+    }
+
+    private void renderBalance(HomeFragment fragment) {
+        PieChartData pieInfo = new PieChartData();
+        pieInfo.beginSlice()
+            .setValue(balance.incoming)
+            .setColor(fragment.getResources().getColor(ColorIds.green))
+            .setLabel(fragment.getString(StringIds.income_label)).endSlice();
+        pieInfo.beginSlice()
+            .setValue(balance.outgoing)
+            .setColor(fragment.getResources().getColor(ColorIds.red))
+            .setLabel(fragment.getString(StringIds.expense_label)).endSlice();
+        // Percentages are computed after both slices are added, so each share covers the full
+        // pair.
+        pieInfo.computePercentages();
+
+
+        View rowView = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_balance_row, null);
+        OneColumnChartView view = (OneColumnChartView) rowView.findViewById(IdIds.one_column_chart);
+        view.setPieInfo(pieInfo);
+
+        // Both amounts are shown in the main currency.
+        String mainCurrencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
+
+        AmountFormatter.setAmount((TextView) rowView.findViewById(IdIds.income), balance.incoming, mainCurrencyCode);
+        AmountFormatter.setAmount((TextView) rowView.findViewById(IdIds.expense), balance.outgoing, mainCurrencyCode);
+
+        container.addView(rowView);
+    }
+
+    /**
+     * The container is created and attached once and reused on every render.
+     */
+    private void ensureContainer(HomeFragment fragment) {
+
+        if (container == null) {
+            View containerView = View.inflate(
+                fragment.getContext(), LayoutIds.view_balance_container, null);
+            fragment.container.addView(containerView);
+            container = (LinearLayout) containerView.findViewById(IdIds.balances_container);
+        }
+    }
+}

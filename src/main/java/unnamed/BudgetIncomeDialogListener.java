@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.ralmetix.budget.base.ui.widget.BudgetIncomeView;
+
+public class BudgetIncomeDialogListener implements DialogInterface.OnClickListener {
+
+  final BudgetIncomeView view;
+  
+  final BudgetItem item;
+  
+  public BudgetIncomeDialogListener(BudgetIncomeView view, BudgetItem item) {
+    this.view = view;
+    this.item = item;
+  }
+  
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // which is the chosen option's position: 0 edits the item, 1 deletes it, any other value does
+    // nothing.
+    switch (which) {
+      case 0:
+        BudgetIncomeView.editItem(view, item);
+        break;
+      case 1:
+        view.deleteItem(item);
+        break;
+    }
+  }
+}

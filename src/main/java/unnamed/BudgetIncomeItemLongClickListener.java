@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralmetix.budget.base.ui.widget.BudgetIncomeView_;
+
+public class BudgetIncomeItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+  final BudgetIncomeView_ view;
+  
+  public BudgetIncomeItemLongClickListener(BudgetIncomeView_ view) {
+    this.view = view;
+  }
+  
+  @Override
+  public boolean onItemLongClick(AdapterView arg0, View arg1, int position, long id) {
+    view.showActions((BudgetItem) arg0.getAdapter().getItem(position));
+    // Returning true consumes the long press, so no ordinary click follows it.
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.ralmetix.budget.base.data.model.DbBudgetItem;
+
+public class BudgetItemLoader2 extends BaseTask {
+    private final long budgetItemId;
+
+    public BudgetItemLoader2(long budgetItemId) {
+        this.budgetItemId = budgetItemId;
+    }
+
+    @Override
+    protected void execute(BudgetRepository repository) {
+        // Loads the item by id and deletes it; an unknown id passes null to deleteBudgetItem.
+        DbBudgetItem budgetItem = (DbBudgetItem) repository.getDaoSession()
+                .getDbBudgetItemDao().load(budgetItemId);
+        repository.deleteBudgetItem(budgetItem);
+    }
+}

@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralmetix.budget.base.data.model.DbAccount;
+import com.ralmetix.budget.base.ui.activity.CashFlowReportActivity;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Filter dialog for the cash-flow report. It edits the CashFlowFilter owned by
+ * CashFlowReportActivity in place, so every change is visible to the activity at once.
+ * generateReport only asks the activity to apply it.
+ */
+public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
+{
+	public static CashFlowReportFilterFragmentBase newInstance()
+	{
+		return CashFlowReportFilterFragment.builder().build();
+	}
+
+	/**
+	 * The cast means this fragment may only be attached to CashFlowReportActivity. Any other host
+	 * throws ClassCastException.
+	 */
+	private CashFlowFilter getReport()
+	{
+		return ((CashFlowReportActivity) getBaseActivity()).filter;
+	}
+
+	/*
+	 * ########## INJECTED CONTROLS ##########
+	 */
+
+	TextView fromDateText;
+	TextView toDateText;
+	CheckBox groupByAccountCheck;
+	LinearLayout accountsContainer;
+
+	/**
+	 * The checkbox state is set before the listener is attached, so restoring the saved value does
+	 * not write back into the filter.
+	 */
+	protected void initViews()
+	{
+		groupByAccountCheck.setChecked(getReport().groupByAccount);
+		groupByAccountCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+		{
+			@Override
+			public void onCheckedChanged(CompoundButton button, boolean checked)
+			{
+				getReport().groupByAccount = checked;
+			}
+		});
+
+		updateDates();
+		loadAccounts();
+	}
+
+	/**
+	 * The subclass runs this on a background thread. Results reach the UI through showAccounts or
+	 * showError, which the subclass posts to the main thread.
+	 */
+	protected void loadAccounts()
+	{
+		AccountsLoader loader = new AccountsLoader(true, false, true);
+		BudgetRepository.injectInto(loader);
+		if (loader.isValid())
+		{
+			List<String> names = new ArrayList<String>();
+			for (DbAccount account : (List<DbAccount>) loader.getResult())
+			{
+				names.add(account.getName());
+			}
+			showAccounts(names);
+		}
+		else
+		{
+			showError(loader.getSubtitle(), loader.getTitle());
+		}
+	}
+
+	protected void showAccounts(List accounts)
+	{
+		// The fragment may have stopped while the loader was running. In that case the result is
+		// dropped.
+		if (!stopped)
+		{
+			// Clearing first keeps a repeated load from adding a second set of checkboxes.
+			accountsContainer.removeAllViews();
+
+			final CashFlowFilter filter = getReport();
+			for (final String accountName : (List<String>) accounts)
+			{
+				CheckBox checkBox = new CheckBox(getBaseActivity());
+				checkBox.setText(accountName);
+				checkBox.setChecked(filter.selectedAccounts.contains(accountName));
+				checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+				{
+					@Override
+					public void onCheckedChanged(CompoundButton button, boolean checked)
+					{
+						// The contains checks keep each account name in selectedAccounts at most
+						// once. Accounts are matched by name, not by identity.
+						if (checked && !filter.selectedAccounts.contains(accountName))
+						{
+							filter.selectedAccounts.add(accountName);
+						}
+						else if (!checked && filter.selectedAccounts.contains(accountName))
+						{
+							filter.selectedAccounts.remove(accountName);
+						}
+					}
+				});
+				accountsContainer.addView(checkBox);
+			}
+		}
+	}
+
+	/*
+	 * ########## DATE SELECTORS ##########
+	 */
+
+	final Calendar calendar = Calendar.getInstance();
+
+	private void updateDates()
+	{
+		CashFlowFilter filter = getReport();
+		if (filter != null)
+		{
+			// If the chosen from date is later than the to date, the two are swapped rather than
+			// rejected.
+			if (filter.getFromDate().getTime() > filter.getToDate().getTime())
+			{
+				filter.swapDates();
+			}
+			DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(getBaseActivity());
+			String toDate = dateFormat.format(filter.getToDate());
+			toDateText.setText(toDate);
+			String fromDate = dateFormat.format(filter.getFromDate());
+			fromDateText.setText(fromDate);
+		}
+	}
+
+	protected void showFromDatePicker()
+	{
+		// Taps are ignored while the activity is loading a report.
+		if (!getReportActivity().isLoading())
+		{
+			final CashFlowFilter filter = getReport();
+			calendar.setTime(filter.getFromDate());
+			DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener()
+			{
+				@Override
+				public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth)
+				{
+					// The from date starts at 00:00 of the chosen day; monthOfYear is zero-based,
+					// as Calendar expects. Seconds and milliseconds keep whatever the shared
+					// calendar held.
+					calendar.set(year, monthOfYear, dayOfMonth, 0, 0);
+					filter.setFromDate(calendar.getTime());
+					updateDates();
+				}
+			};
+			DatePickerDialog dialog = new DatePickerDialog(getBaseActivity(), listener, calendar.get(Calendar.YEAR), calendar
+					.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+			dialog.show();
+		}
+	}
+
+	protected void showToDatePicker()
+	{
+		if (!getReportActivity().isLoading())
+		{
+			final CashFlowFilter filter = getReport();
+			calendar.setTime(filter.getToDate());
+			DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener()
+			{
+				@Override
+				public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth)
+				{
+					// The to date is set to 23:59:59, so the whole chosen day is included.
+					// Milliseconds are left as they were.
+					calendar.set(year, monthOfYear, dayOfMonth, 23, 59, 59);
+					filter.setToDate(calendar.getTime());
+					updateDates();
+				}
+			};
+
+			DatePickerDialog dialog = new DatePickerDialog(getBaseActivity(), listener, calendar.get(Calendar.YEAR), calendar
+					.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+			dialog.show();
+		}
+	}
+
+	protected void generateReport()
+	{
+		getReportActivity().applyFilter();
+	}
+
+	protected void cancelReport()
+	{
+		getReportActivity().hideFilter();
+	}
+
+	/*
+	 * ########## TOOLS ##########
+	 */
+
+	public CashFlowReportActivity getReportActivity()
+	{
+		return (CashFlowReportActivity) super.getBaseActivity();
+	}
+
+	protected void showError(final String title, final String message)
+	{
+		if (!stopped)
+		{
+			showErrorDialog(title, message);
+		}
+	}
+}

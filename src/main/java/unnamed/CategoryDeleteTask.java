@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.ralmetix.budget.base.data.model.DaoSession;
+import com.ralmetix.budget.base.data.model.DbBudgetItem;
+import com.ralmetix.budget.base.data.model.DbBudgetItemDao;
+import com.ralmetix.budget.base.data.model.DbCategory;
+
+import java.util.Date;
+import java.util.List;
+
+public class CategoryDeleteTask extends CategoryBudgetItemsTask {
+    public CategoryDeleteTask(long categoryId) {
+        super(categoryId);
+    }
+
+    /**
+     * An unknown category id does nothing. Budget items are removed before the category is flagged
+     * deleted.
+     */
+    @Override
+    protected void execute(BudgetRepository repository) {
+        DaoSession daoSession = repository.getDaoSession();
+        DbCategory dbCategory = (DbCategory) daoSession.getDbCategoryDao().load(categoryId);
+        if (dbCategory == null) {
+            return;
+        }
+        deleteBudgetItems(daoSession);
+        dbCategory.setDeleted(true);
+        repository.updateCategory(dbCategory);
+    }
+
+    /**
+     * Only items whose StartTime and EndTime conditions hold for now are removed, and they are
+     * deleted outright, unlike the category's deleted flag.
+     */
+    private void deleteBudgetItems(DaoSession daoSession) {
+        Date date = new Date();
+        List<DbBudgetItem> items = daoSession.getDbBudgetItemDao().queryBuilder()
+                .a(DbBudgetItemDao.Properties.CategoryId.a(categoryId),
+                        new bhy[]{DbBudgetItemDao.Properties.StartTime.e(date),
+                                DbBudgetItemDao.Properties.EndTime.d(date)})
+                .c();
+        for (DbBudgetItem item : items) {
+            daoSession.getDbBudgetItemDao().delete(item);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.ralmetix.budget.base.ui.activity.CategoryActivity_;
+
+public class CategoryStringsTask implements Runnable {
+    final CategoryActivity_ activity;
+    final String first;
+    final String second;
+
+    public CategoryStringsTask(CategoryActivity_ activity, String first, String second) {
+        this.activity = activity;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Both strings reach callSuperShowMessage in constructor order. A RuntimeException
+            // there is logged and swallowed.
+            CategoryActivity_.callSuperShowMessage(this.activity, this.first, this.second);
+        } catch (RuntimeException e) {
+            Log.e("CategoryActivity_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

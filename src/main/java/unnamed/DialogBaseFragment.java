@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+public abstract class DialogBaseFragment extends gy {
+
+    /**
+     * Written on the main thread and read from background work, hence volatile. It is true from
+     * g() until a new view is created.
+     */
+    public volatile boolean stopped;
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        stopped = false;
+    }
+
+    @Override
+    public void g() {
+        stopped = true;
+        super.g();
+    }
+
+    /**
+     * The title is always "Error". The second argument serves only as the analytics tag.
+     */
+    protected void showErrorDialog(String text, String errorTrackingTag) {
+        AlertDialog dlg = new AlertDialog.Builder(i()).setTitle("Error")
+                .setMessage(StringUtils.normalize(text)).show();
+
+        // A null tag still shows the dialog but records no analytics event.
+        if (errorTrackingTag != null) {
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) i());
+            if (tracker != null) {
+                tracker.track(EventBuilder.create(errorTrackingTag, false).build());
+            }
+        }
+    }
+
+}

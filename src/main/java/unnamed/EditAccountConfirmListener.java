@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ralmetix.budget.base.ui.activity.EditAccountActivity_;
+
+public class EditAccountConfirmListener implements View.OnClickListener {
+    final EditAccountActivity_ activity;
+
+    public EditAccountConfirmListener(EditAccountActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.saveAccount();
+    }
+}

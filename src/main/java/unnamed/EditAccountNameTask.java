@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.ralmetix.budget.base.ui.activity.EditAccountActivity_;
+
+public class EditAccountNameTask implements Runnable {
+    final EditAccountActivity_ activity;
+    final String name;
+
+    public EditAccountNameTask(EditAccountActivity_ activity, String name) {
+        this.activity = activity;
+        this.name = name;
+    }
+
+    @Override
+    public void run() {
+        // The name is passed on unchanged. A RuntimeException from callSuperShowLastAccountErrorId
+        // is logged, not rethrown.
+        try {
+            EditAccountActivity_.callSuperShowLastAccountErrorId(this.activity, this.name);
+        } catch (RuntimeException e) {
+            Log.e("EditAccountActivity_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

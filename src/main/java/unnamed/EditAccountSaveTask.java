@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.ralmetix.budget.base.ui.activity.EditAccountActivity_;
+
+public class EditAccountSaveTask implements Runnable {
+    final EditAccountActivity_ activity;
+
+    public EditAccountSaveTask(EditAccountActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // A RuntimeException from callSuperLoadAccountFromDb is logged and swallowed, so run()
+        // never rethrows it.
+        try {
+            EditAccountActivity_.callSuperLoadAccountFromDb(this.activity);
+        } catch (RuntimeException e) {
+            Log.e("EditAccountActivity_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralmetix.budget.base.ui.activity.TransactionsFilterActivity;
+
+public class ExpenseCategoryVisibilityListener implements AdapterView.OnItemSelectedListener {
+  final TransactionsFilterActivity activity;
+
+  public ExpenseCategoryVisibilityListener(
+      TransactionsFilterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+    // Position 0 hides the expense category list and 1 shows it. Any other position leaves its
+    // visibility as it was.
+    switch (position) {
+      case 0:
+        activity.expenseCategoryLayout.setVisibility(View.GONE);
+      break;
+      case 1:
+        activity.expenseCategoryLayout.setVisibility(View.VISIBLE);
+      break;
+    }
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView adapterView) {
+  }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Persists the filter list as a JSON array in the private file "filters.json".
+ */
+public class FilterStorage {
+
+    private final FilterSerializer serializer = new FilterSerializer();
+
+    public void saveFilters(List filters, Context context) {
+        final ry jsonArray = new ry();
+        for (Object filterObj : filters) {
+            final OperationFilter filter = (OperationFilter) filterObj;
+            jsonArray.a(serializer.toJson(filter));
+        }
+
+        final String json = jsonArray.toString();
+        FileOutputStream fos = null;
+        try {
+            fos = context.openFileOutput("filters.json", Context.MODE_PRIVATE);
+            blo.a(json, fos);
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        } finally {
+            blo.a(fos);
+        }
+    }
+
+    public List loadFilters(Context context) {
+        final sf parser = new sf();
+        List filterSet;
+        try {
+            FileInputStream fis = context.openFileInput("filters.json");
+            sa jsonElement = parser.a(new InputStreamReader(fis));
+            filterSet = parseFilters(jsonElement.l());
+        } catch (Exception e) {
+            e.printStackTrace();
+            filterSet = defaultFilters(context);
+        }
+        return filterSet;
+    }
+
+    /**
+     * The defaults are today, the current week and the current period, named from string
+     * resources.
+     */
+    private List defaultFilters(Context context) {
+        List filters = new ArrayList();
+
+        OperationFilter today = new OperationFilter();
+        today.period = DateFilterType.TODAY;
+        today.name = context.getString(StringIds.today_label);
+        filters.add(today);
+
+        OperationFilter week = new OperationFilter();
+        week.period = DateFilterType.CURRENT_WEEK;
+        week.name = context.getString(StringIds.this_week_filter_name);
+        filters.add(week);
+
+        OperationFilter month = new OperationFilter();
+        month.period = DateFilterType.CURRENT_PERIOD;
+        month.name = context.getString(StringIds.this_month_filter_name);
+        filters.add(month);
+
+        return filters;
+    }
+
+    private List parseFilters(ry array) {
+        sd obj;
+        List filters = new ArrayList();
+        for (sa element : array) {
+            obj = element.k();
+            final OperationFilter filter = serializer.fromJson(obj);
+            filters.add(filter);
+        }
+        return filters;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinal(), so reordering constants changes any stored or compared
+ * ordinals.
+ */
+public enum GroupingMode {
+    TRANSACTIONS, ACCOUNT, CATEGORY
+}

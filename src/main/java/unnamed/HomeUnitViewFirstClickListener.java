@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ralmetix.budget.base.ui.widget.home.HomeUnitItemView_;
+
+public class HomeUnitViewFirstClickListener implements View.OnClickListener {
+
+    final HomeUnitItemView_ view;
+
+    public HomeUnitViewFirstClickListener(HomeUnitItemView_ view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click delegates to moveDown on the view held since construction.
+        view.moveDown();
+    }
+}

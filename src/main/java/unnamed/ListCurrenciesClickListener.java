@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards taps on the currency list entry to the fragment's openRates.
+ */
+class ListCurrenciesClickListener implements View.OnClickListener {
+
+  final SettingsFragment2 fragment;
+
+  ListCurrenciesClickListener(
+      final SettingsFragment2 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    fragment.openRates();
+  }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.ralmetix.budget.base.data.model.DaoMaster;
+import com.ralmetix.budget.base.data.model.DaoSession;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public class PermanentDataMigration extends BackupImporter {
+
+    public PermanentDataMigration() {
+        super(false);
+    }
+
+    @Override
+    protected void execute(BudgetRepository budgetRepo) throws IOException {
+        Context context = BudgetApp.getInstance().getContext();
+        String contentRoot = getContentPath();
+        SQLiteDatabase db = budgetRepo.openRestoreDatabase();
+        try {
+            DaoMaster daoMaster = new DaoMaster(db);
+            sd permanentData = readBackup(context.getFileStreamPath("permanent_data"));
+            DaoSession daoSession = daoMaster.newSession();
+            importEntities(permanentData, daoSession);
+            String[] yearDirectories = new File(contentRoot).list(new ContentDirectoryFilter(this));
+            for (String yearDirectory : yearDirectories) {
+                migrateUserDirectory(yearDirectory, contentRoot, daoSession);
+            }
+        } finally {
+            if (db != null) {
+                db.close();
+            }
+        }
+        budgetRepo.restoreFromBackup();
+        blm.b(context.getFileStreamPath("permanent_data"));
+        blm.b(new File(contentRoot));
+        budgetRepo.refresh();
+    }
+
+    private void migrateUserDirectory(String yearDirectory, String contentRoot, DaoSession daoSession)
+            throws FileNotFoundException {
+        // Only entries whose names parse as int pass the filter.
+        String[] ownerDirectories = new File(contentRoot, yearDirectory).list(new UserDirectoryFilter(this));
+        for (String ownerDirectory : ownerDirectories) {
+            migrateFile(yearDirectory, ownerDirectory, contentRoot, daoSession);
+        }
+    }
+
+    private void migrateFile(String yearDirectory, String ownerDirectory, String contentRoot, DaoSession daoSession)
+            throws FileNotFoundException {
+        File ownerFile = new File(new File(contentRoot, yearDirectory), ownerDirectory);
+        sd fileData = readBackup(ownerFile);
+        // Both directory names are passed to importBudgetItems as numbers; the filters have
+        // already limited them to int-parsable names.
+        importBudgetItems(Integer.parseInt(yearDirectory), Integer.parseInt(ownerDirectory), fileData, daoSession);
+    }
+
+    /**
+     * When no data directory is configured, defaults to "content" under the app files directory
+     * and writes that default into local preferences.
+     */
+    public static String getContentPath() {
+        BudgetPreferences preferences = BudgetApp.getInstance().getPreferences();
+        String path = preferences.getDataDirectory().get("");
+        if (TextUtils.isEmpty(path)) {
+            File contentPath = new File(BudgetApp.getInstance().getContext().getFilesDir(), "content");
+            path = contentPath.getPath();
+            preferences.getLocalPreferences().getDataDirectory().set(path).apply();
+        }
+        return path;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards taps on the PIN code group to the fragment's openPinCode.
+ */
+class PinCodeClickListener implements View.OnClickListener {
+
+  final SettingsFragment2 fragment;
+
+  PinCodeClickListener(
+      final SettingsFragment2 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    fragment.openPinCode();
+  }
+}

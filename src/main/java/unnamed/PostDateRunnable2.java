@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.Date;
+
+/**
+ * Handed to aaq.a by loadByDate; runs the base load and logs runtime exceptions instead of
+ * rethrowing.
+ */
+class PostDateRunnable2 implements Runnable {
+    final CalendarFragment fragment;
+    final Date date;
+
+    PostDateRunnable2(CalendarFragment calendarFragment, Date date) {
+        fragment = calendarFragment;
+        this.date = date;
+    }
+
+    @Override
+    public void run() {
+        try {
+            fragment.superLoadByDate(date);
+        } catch (RuntimeException e) {
+            Log.e("CalendarFragment_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

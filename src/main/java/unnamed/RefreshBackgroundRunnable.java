@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Handed to aaq.a by resetData. It runs the inherited resetData and logs runtime exceptions.
+ */
+class RefreshBackgroundRunnable implements Runnable {
+
+  final SettingsFragment2 fragment;
+
+  RefreshBackgroundRunnable(
+      final SettingsFragment2 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    try {
+      fragment.superResetData();
+    } catch (final RuntimeException e) {
+      Log.e("SettingsFragment_", "A runtime exception was thrown while executing code in a runnable", e);
+    }
+  }
+}

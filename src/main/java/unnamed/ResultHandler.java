@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ResultHandler {
+
+    /**
+     * Called with a menu and an inflater.
+     */
+    void handleResult(lf menu, lg inflater);
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public class SettingsFragmentBuilder
+{
+   SettingsFragmentBuilder()
+   {
+   }
+
+   private Bundle args = new Bundle();
+
+   /**
+    * Every build of this builder hands the same args bundle to g.
+    */
+   public SettingsFragment build()
+   {
+      SettingsFragment2 r = new SettingsFragment2();
+      r.g( args );
+      return r;
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.TabHost;
+
+/**
+ * On every tab switch, calls invalidateOptionsMenu() on the object a() returns.
+ */
+class TabChangeListener2 implements TabHost.OnTabChangeListener {
+    final CashFlowReportFragmentBase fragment;
+
+    TabChangeListener2(CashFlowReportFragmentBase cashFlowReportFragmentBase) {
+        fragment = cashFlowReportFragmentBase;
+    }
+
+    @Override
+    public void onTabChanged(String str) {
+        fragment.a().invalidateOptionsMenu();
+    }
+}

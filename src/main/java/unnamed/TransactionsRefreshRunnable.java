@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Runs fragment.refreshTransactions(); a RuntimeException is logged and swallowed instead of
+ * propagating out of run().
+ */
+class TransactionsRefreshRunnable implements Runnable {
+  
+  final TransactionsFragment fragment;
+  
+  TransactionsRefreshRunnable(TransactionsFragment fragment) {
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public void run() {
+    try {
+      fragment.refreshTransactions();
+    } catch (RuntimeException e) {
+      Log.e("TransactionsFragment_", "A runtime exception was thrown while executing code in a runnable", e);
+    }
+  }
+}

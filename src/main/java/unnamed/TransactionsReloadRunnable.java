@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Runs fragment.reloadTransactions(); a RuntimeException is logged and swallowed instead of
+ * propagating out of run().
+ */
+class TransactionsReloadRunnable implements Runnable {
+  
+  final TransactionsFragment fragment;
+  
+  TransactionsReloadRunnable(TransactionsFragment fragment) {
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public void run() {
+    try {
+      fragment.reloadTransactions();
+    } catch (RuntimeException e) {
+      Log.e("TransactionsFragment_", "A runtime exception was thrown while executing code in a runnable", e);
+    }
+  }
+}

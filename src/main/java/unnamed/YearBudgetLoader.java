@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.ralmetix.budget.base.data.model.DaoSession;
+import com.ralmetix.budget.base.data.model.DbBudgetItem;
+import com.ralmetix.budget.base.data.model.DbBudgetItemDao$Properties;
+import com.ralmetix.budget.base.data.model.DbOperationDao$Properties;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class YearBudgetLoader extends BudgetTotalsTask {
+    private static final int[] possibleMonths = {
+            Calendar.JANUARY,
+            Calendar.FEBRUARY,
+            Calendar.MARCH,
+            Calendar.APRIL,
+            Calendar.MAY,
+            Calendar.JUNE,
+            Calendar.JULY,
+            Calendar.AUGUST,
+            Calendar.SEPTEMBER,
+            Calendar.OCTOBER,
+            Calendar.NOVEMBER,
+            Calendar.DECEMBER,
+    };
+
+    private final int year;
+    private final List<RoundedAmount> results = new ArrayList<>();
+
+    public YearBudgetLoader(int year) {
+        this.year = year;
+    }
+
+    public List<RoundedAmount> getResults() {
+        return results;
+    }
+
+    @Override
+    protected void execute(BudgetRepository repository) {
+        DaoSession daoSession = repository.getDaoSession();
+        Calendar calendar = Calendar.getInstance();
+        // The 10th of a month exists in every month, so calendar.set never rolls over into the
+        // next month, as day 31 would in February. The time of day stays at the current time.
+        calendar.set(year, Calendar.JUNE, 10);
+        Pair<Date, Date> dates = DateRanges.yearRange(calendar.getTime());
+        long operationsCount = daoSession.getDbOperationDao()
+                .queryBuilder()
+                .a(DbOperationDao$Properties.Date.d(dates.first),
+                        new WhereCondition[]{DbOperationDao$Properties.Date.e(dates.second)})
+                .e();
+
+        // A year with no operations skips all twelve monthly queries.
+        if (operationsCount != 0) {
+            for (int month : possibleMonths) {
+                calendar.set(year, month, 10);
+                dates = DateRanges.monthRange(calendar.getTime());
+                operationsCount = daoSession.getDbOperationDao().queryBuilder()
+                        .a(DbOperationDao$Properties.Date.d(dates.first),
+                                new WhereCondition[]{DbOperationDao$Properties.Date.e(dates.second)})
+                        .e();
+
+                // Months with no operations get no entry, so results can hold fewer than 12 items.
+                // They are kept in calendar order.
+                if (operationsCount != 0) {
+                    results.add(buildMonth(daoSession, calendar.getTime(), month));
+                }
+            }
+        }
+    }
+
+    private RoundedAmount buildMonth(DaoSession daoSession, Date monthDate, int month) {
+        double expense = 0;
+        double income = 0;
+        List<DbBudgetItem> items = findBudgetItems(daoSession, monthDate);
+        // exists only reports whether any budget item covers the month. It can be true with both
+        // planned totals at 0.
+        boolean exists = !items.isEmpty();
+        for (DbBudgetItem item : items) {
+            // Type 0 counts as expense, and every other type counts as income.
+            if (item.getType() == 0) {
+                expense += item.getAmount();
+            } else {
+                income += item.getAmount();
+            }
+        }
+
+        double activeExpense = sumExpenses(daoSession, DateRanges.monthRange(monthDate));
+        double activeIncome = sumIncomes(daoSession, DateRanges.monthRange(monthDate));
+        return new RoundedAmount(month, exists, activeExpense, expense, activeIncome, income);
+    }
+
+    private List<DbBudgetItem> findBudgetItems(DaoSession daoSession, Date month) {
+        // Items are matched against the 10th of the month, not the whole month range.
+        return daoSession.getDbBudgetItemDao()
+                .queryBuilder()
+                .a(DbBudgetItemDao$Properties.StartTime.e(month),
+                        new WhereCondition[]{DbBudgetItemDao$Properties.EndTime.d(month)})
+                .c();
+    }
+}
