@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
@@ -11,13 +12,13 @@ import android.view.accessibility.AccessibilityEvent;
 class AccessibilityDelegateAdapter implements AccessibilityBridgeCallback
 {
 
-    final AccessibilityDelegateCompat2 owner;
+    final aw owner;
     /**
      * Every callback below goes through this object; owner is kept alongside it.
      */
     final av delegate;
 
-    AccessibilityDelegateAdapter(AccessibilityDelegateCompat2 owner,
+    AccessibilityDelegateAdapter(aw owner,
             av delegate)
     {
         this.owner = owner;
@@ -39,8 +40,8 @@ class AccessibilityDelegateAdapter implements AccessibilityBridgeCallback
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, Object info)
     {
-        // The raw node-info object is wrapped in NodeInfoCompat before it is handed on.
-        delegate.a(host, new NodeInfoCompat(info));
+        // The raw node-info object is wrapped in AccessibilityNodeInfoCompat before it is handed on.
+        delegate.a(host, new AccessibilityNodeInfoCompat(info));
     }
 
     @Override

@@ -22,8 +22,8 @@ class AccessibilityDelegateCompat3 {
      * The wrapper is returned typed as Object, like createDelegate, so callers hold it without
      * naming the platform class.
      */
-    public static Object wrapDelegate(be callback) {
-        return new bd(callback);
+    public static Object wrapDelegate(AccessibilityBridgeCallback callback) {
+        return new AccessibilityCallbackForwarder(callback);
     }
 
     /**

@@ -13,9 +13,9 @@ import android.view.accessibility.AccessibilityNodeProvider;
  */
 final class AccessibilityDelegateForwarder extends View.AccessibilityDelegate {
 
-    final AccessibilityHelper target;
+    final AccessibilityBridge target;
 
-    AccessibilityDelegateForwarder(AccessibilityHelper target) {
+    AccessibilityDelegateForwarder(AccessibilityBridge target) {
         super();
         this.target = target;
     }

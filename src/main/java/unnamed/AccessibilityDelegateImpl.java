@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeProviderCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
@@ -11,15 +13,15 @@ import android.view.accessibility.AccessibilityEvent;
  * node info.
  */
 interface AccessibilityDelegateImpl {
-    NodeProviderCompat getAccessibilityNodeProvider(Object delegate, View host);
+    AccessibilityNodeProviderCompat getAccessibilityNodeProvider(Object delegate, View host);
 
     Object newAccessibilityDelegate();
 
-    Object wrapDelegate(AccessibilityDelegateCompat compat);
+    Object wrapDelegate(av compat);
 
     void sendAccessibilityEvent(Object delegate, View host, int eventType);
 
-    void onInitializeAccessibilityNodeInfo(Object delegate, View host, NodeInfoCompat info);
+    void onInitializeAccessibilityNodeInfo(Object delegate, View host, AccessibilityNodeInfoCompat info);
 
     boolean performAccessibilityAction(Object delegate, View host, int action, Bundle args);
 

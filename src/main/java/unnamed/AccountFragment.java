@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import java.util.List;
 
 /**
@@ -169,7 +171,6 @@ public final class AccountFragment extends AccountFragmentBase {
       }
     });
   }
-
 
   @Override
   public void refreshIfNeeded() {

@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import com.ralmetix.budget.base.data.model.DbAccount;
 
 import java.util.List;
@@ -87,14 +92,14 @@ public final class AccountsFragment extends AccountsFragmentBase {
   }
 
   @Override
-  public void onCreateOptionsMenu(final OptionsMenu menu,
-      final OptionsMenuInflater inflater) {
+  public void onCreateOptionsMenu(final Menu menu,
+      final MenuInflater inflater) {
     inflater.inflate(R.menu.fragment_accounts, menu);
     super.onCreateOptionsMenu(menu, inflater);
   }
 
   @Override
-  public boolean onOptionsItemSelected(final OptionsMenuItem item) {
+  public boolean onOptionsItemSelected(final MenuItem item) {
     boolean result = false;
 
     // The superclass gets the first chance. menu_add is handled only if it declined.

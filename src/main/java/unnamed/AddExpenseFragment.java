@@ -10,6 +10,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import com.ralmetix.budget.base.data.model.DbOperation;
 
 import java.util.List;

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import com.ralmetix.budget.base.data.model.DbOperation;
 
 import java.util.List;

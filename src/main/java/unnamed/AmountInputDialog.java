@@ -29,7 +29,7 @@ public class AmountInputDialog extends StyledDialogFragment {
     private double initialValue;
 
     protected void initDisplay() {
-        b().setTitle(a(StringIds.amount_label));
+        getDialog().setTitle(getString(StringIds.amount_label));
         setValue(initialValue);
     }
 
@@ -138,7 +138,7 @@ public class AmountInputDialog extends StyledDialogFragment {
     }
 
     protected void pasteFromClipboard() {
-        ClipboardManager clipboard = (ClipboardManager)i().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 
         CharSequence text = clipboard.getText();
         // An empty clipboard is ignored. Text that Double.parseDouble rejects shows the exception
@@ -147,7 +147,7 @@ public class AmountInputDialog extends StyledDialogFragment {
             try {
                 setValue(Double.parseDouble(text.toString()));
             } catch (Exception ex) {
-                Toast.makeText(i(), ex.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), ex.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -160,11 +160,11 @@ public class AmountInputDialog extends StyledDialogFragment {
         if (callback != null) {
             callback.onValue(result);
         }
-        a();
+        dismiss();
     }
 
     protected void cancel() {
-        a();
+        dismiss();
     }
 
     HorizontalScrollView scrollView;

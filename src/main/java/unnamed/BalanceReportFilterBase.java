@@ -72,7 +72,7 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 		accountsContainer.removeAllViews();
 		final CashFlowFilter filter = getFilterState();
 		for (final String accountName : accounts) {
-			CheckBox v = new CheckBox(i());
+			CheckBox v = new CheckBox(getActivity());
 			v.setText(accountName);
 			// Checkbox state mirrors membership in filter.accountNames. The listener checks
 			// contains before add, so the list never holds the same name twice.
@@ -112,17 +112,17 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 		if (fl.getFromDate().getTime() > fl.getToDate().getTime())
 			fl.swapDates();
 
-		String toDate = DateFormat.getDateFormat(i()).format(
+		String toDate = DateFormat.getDateFormat(getActivity()).format(
 				fl.getToDate());
 		toDateView.setText(toDate);
 
-		String fromDate = DateFormat.getDateFormat(i()).format(
+		String fromDate = DateFormat.getDateFormat(getActivity()).format(
 				fl.getFromDate());
 		fromDateView.setText(fromDate);
 	}
 
 	public BalanceReportActivity getReportActivity() {
-		return (BalanceReportActivity) i();
+		return (BalanceReportActivity) getActivity();
 	}
 
 	protected void pickFromDate() {
@@ -133,7 +133,7 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 
 		final CashFlowFilter fl = a.filter;
 		calendar.setTime(fl.getFromDate());
-		DatePickerDialog dlg = new DatePickerDialog(i(),
+		DatePickerDialog dlg = new DatePickerDialog(getActivity(),
 				new DatePickerDialog.OnDateSetListener() {
 
 					@Override
@@ -157,7 +157,7 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 
 		final CashFlowFilter fl = a.filter;
 		calendar.setTime(fl.getToDate());
-		DatePickerDialog dlg = new DatePickerDialog(i(),
+		DatePickerDialog dlg = new DatePickerDialog(getActivity(),
 				new DatePickerDialog.OnDateSetListener() {
 					@Override
 					public void onDateSet(DatePicker view, int year,

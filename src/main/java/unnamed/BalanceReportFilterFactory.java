@@ -14,7 +14,7 @@ public class BalanceReportFilterFactory {
 
   public BalanceReportFilterBase create() {
     BalanceReportFilterFragment fragment = new BalanceReportFilterFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 }

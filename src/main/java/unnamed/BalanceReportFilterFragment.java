@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import java.util.List;
 
 /**
@@ -28,9 +30,9 @@ public final class BalanceReportFilterFragment extends BalanceReportFilterBase {
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     prepareArguments(savedInstanceState);
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
   }
 
   private void bindViews() {
@@ -93,9 +95,9 @@ public final class BalanceReportFilterFragment extends BalanceReportFilterBase {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    rootView = super.a(inflater, container, savedInstanceState);
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
     // The filter layout is inflated only when the superclass supplies no view.
     if (rootView == null) {
       rootView =
@@ -106,8 +108,8 @@ public final class BalanceReportFilterFragment extends BalanceReportFilterBase {
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     bindViews();
   }
 

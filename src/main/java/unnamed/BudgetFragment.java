@@ -7,18 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
 public final class BudgetFragment extends BudgetTabsFragment {
 
     private View rootView;
 
     private void setOptionsMenuEnabled(Bundle savedInstanceState) {
-        c(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         setOptionsMenuEnabled(savedInstanceState);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     private void bindTabs() {
@@ -29,9 +33,9 @@ public final class BudgetFragment extends BudgetTabsFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(LayoutIds.fragment_budget, container, false);
         }
@@ -40,8 +44,8 @@ public final class BudgetFragment extends BudgetTabsFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Tabs are built only after the view exists, since findView returns null before rootView
         // is set.
         bindTabs();
@@ -56,17 +60,17 @@ public final class BudgetFragment extends BudgetTabsFragment {
     }
 
   @Override
-  public void a(lf menu, lg inflater) {
-    inflater.a(AltLayoutIds.fragment_budget, menu);
-    super.a(menu, inflater);
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    inflater.inflate(AltLayoutIds.fragment_budget, menu);
+    super.onCreateOptionsMenu(menu, inflater);
   }
 
   @Override
-  public boolean a(lj item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     // The superclass decides first. The add item is handled only if the superclass did not handle
     // it. Returns false only for items neither handles.
-    if (!super.a(item)) {
-        if (item.c() == ViewIds.menu_add) {
+    if (!super.onOptionsItemSelected(item)) {
+        if (item.getItemId() == ViewIds.menu_add) {
           addEntry();
        } else {
             return false;
@@ -77,8 +81,8 @@ public final class BudgetFragment extends BudgetTabsFragment {
   }
 
   @Override
-  public void a(int requestCode, int resultCode, Intent data) {
-    super.a(requestCode, resultCode, data);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // Only request code 1006 leads to onEditResult, which refreshes the current tab on RESULT_OK.
     switch (requestCode) {
       case 1006:

@@ -14,7 +14,7 @@ public class BudgetFragmentFactory {
 
   public BudgetTabsFragment create() {
     BudgetFragment fragment = new BudgetFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 }

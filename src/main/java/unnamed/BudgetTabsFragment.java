@@ -74,12 +74,12 @@ public class BudgetTabsFragment extends DialogBaseFragment implements
 		};
 
 		{
-			View holoView = LayoutInflater.from(i()).inflate(
+			View holoView = LayoutInflater.from(getActivity()).inflate(
 					LayoutIds.tab_indicator_holo,
 					tabHost.getTabWidget(), false);
 			assert holoView != null;
 			TextView tv = (TextView) holoView.findViewById(android.R.id.title);
-			tv.setText(a(StringIds.expenses_title));
+			tv.setText(getString(StringIds.expenses_title));
 
 			TabHost.TabSpec tspec = tabHost.newTabSpec("expenses");
 			tspec.setIndicator(holoView);
@@ -88,12 +88,12 @@ public class BudgetTabsFragment extends DialogBaseFragment implements
 		}
 
 		{
-			View holoView = LayoutInflater.from(i()).inflate(
+			View holoView = LayoutInflater.from(getActivity()).inflate(
 					LayoutIds.tab_indicator_holo,
 					tabHost.getTabWidget(), false);
 			assert holoView != null;
 			TextView tv = (TextView) holoView.findViewById(android.R.id.title);
-			tv.setText(a(StringIds.incomes_title));
+			tv.setText(getString(StringIds.incomes_title));
 
 			TabHost.TabSpec tspec = tabHost.newTabSpec("incomes");
 			tspec.setIndicator(holoView);
@@ -105,7 +105,7 @@ public class BudgetTabsFragment extends DialogBaseFragment implements
 			@Override
 			public void onTabChanged(String tabId) {
 				// The options menu is rebuilt on every tab switch.
-				a().invalidateOptionsMenu();
+				getActivity().invalidateOptionsMenu();
 			}
 		});
 	}

@@ -7,12 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import com.ralmetix.budget.base.ui.widget.calendar.CalendarView;
 
 import java.util.Date;
 
 /**
- * Routes display steps through handler.post and loading steps through aaq.a. The super* helpers
+ * Routes display steps through handler.post and loading steps through BackgroundExecutor.execute. The super* helpers
  * let those runnables reach the base implementations, which super cannot do from another class.
  */
 public final class CalendarFragment extends CalendarFragmentBase {
@@ -69,21 +74,21 @@ public final class CalendarFragment extends CalendarFragmentBase {
     }
 
     @Override
-    public void a(lf menu, lg menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // This screen's menu items are inflated before the superclass adds its own.
-        menuInflater.a(AltLayoutIds.fragment_calendar, menu);
-        super.a(menu, menuInflater);
+        menuInflater.inflate(AltLayoutIds.fragment_calendar, menu);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
-    public boolean a(lj menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean z = true;
         // The superclass gets the item first. Only menu_add is handled here; any other id reports
         // false.
-        if (super.a(menuItem)) {
+        if (super.onOptionsItemSelected(menuItem)) {
             return z;
         }
-        if (menuItem.c() == ViewIds.menu_add) {
+        if (menuItem.getItemId() == ViewIds.menu_add) {
             addTransaction();
         } else {
             z = false;
@@ -113,12 +118,12 @@ public final class CalendarFragment extends CalendarFragmentBase {
 
     @Override
     public void loadByDate(Date date) {
-        aaq.a(new PostDateRunnable2(this, date));
+        BackgroundExecutor.execute(new PostDateRunnable2(this, date));
     }
 
     @Override
     public void handleResult(CalendarRow calendarRow) {
-        aaq.a(new PostResultRunnable(this, calendarRow));
+        BackgroundExecutor.execute(new PostResultRunnable(this, calendarRow));
     }
 
     @Override

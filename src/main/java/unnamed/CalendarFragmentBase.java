@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import com.ralmetix.budget.base.ui.activity.AddTransactionActivity;
 import com.ralmetix.budget.base.ui.widget.calendar.CalendarView;
 
@@ -10,7 +12,7 @@ import java.util.Date;
 
 /**
  * Calendar screen logic. CalendarFragment overrides the load and display steps to run them through
- * a Handler or aaq.a, so calls made here go through that dispatch.
+ * a Handler or BackgroundExecutor.execute, so calls made here go through that dispatch.
  */
 public class CalendarFragmentBase extends DialogBaseFragment implements TaskListener, TitleProvider {
     CalendarView calendarView;
@@ -56,7 +58,6 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
         showProgress();
         loadByDate((Date) null);
     }
-
 
     protected void loadByDate(Date date) {
         FirstOperationDate firstOperationDate = new FirstOperationDate();
@@ -126,7 +127,6 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
             reloadData();
         }
     }
-
 
     protected void showError(String str, String str2) {
         if (!stopped) {

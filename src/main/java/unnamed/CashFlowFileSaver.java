@@ -4,7 +4,7 @@ import com.ralmetix.budget.base.ui.activity.CashFlowReportActivity;
 
 import java.io.File;
 
-public class CashFlowFileSaver implements ResultCallback2 {
+public class CashFlowFileSaver implements ResultCallback {
     final CashFlowReportActivity activity;
 
     public CashFlowFileSaver(CashFlowReportActivity activity) {

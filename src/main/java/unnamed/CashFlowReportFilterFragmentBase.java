@@ -33,7 +33,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 	 */
 	private CashFlowFilter getReport()
 	{
-		return ((CashFlowReportActivity) getBaseActivity()).filter;
+		return ((CashFlowReportActivity) getActivity()).filter;
 	}
 
 	/*
@@ -100,7 +100,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 			final CashFlowFilter filter = getReport();
 			for (final String accountName : (List<String>) accounts)
 			{
-				CheckBox checkBox = new CheckBox(getBaseActivity());
+				CheckBox checkBox = new CheckBox(getActivity());
 				checkBox.setText(accountName);
 				checkBox.setChecked(filter.selectedAccounts.contains(accountName));
 				checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -142,7 +142,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 			{
 				filter.swapDates();
 			}
-			DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(getBaseActivity());
+			DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(getActivity());
 			String toDate = dateFormat.format(filter.getToDate());
 			toDateText.setText(toDate);
 			String fromDate = dateFormat.format(filter.getFromDate());
@@ -170,7 +170,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 					updateDates();
 				}
 			};
-			DatePickerDialog dialog = new DatePickerDialog(getBaseActivity(), listener, calendar.get(Calendar.YEAR), calendar
+			DatePickerDialog dialog = new DatePickerDialog(getActivity(), listener, calendar.get(Calendar.YEAR), calendar
 					.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 			dialog.show();
 		}
@@ -195,7 +195,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 				}
 			};
 
-			DatePickerDialog dialog = new DatePickerDialog(getBaseActivity(), listener, calendar.get(Calendar.YEAR), calendar
+			DatePickerDialog dialog = new DatePickerDialog(getActivity(), listener, calendar.get(Calendar.YEAR), calendar
 					.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 			dialog.show();
 		}
@@ -217,7 +217,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 
 	public CashFlowReportActivity getReportActivity()
 	{
-		return (CashFlowReportActivity) super.getBaseActivity();
+		return (CashFlowReportActivity) super.getActivity();
 	}
 
 	protected void showError(final String title, final String message)

@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 public final class CategoriesFragment extends CategoriesFragmentBase
 {
 	@Override
@@ -47,7 +52,7 @@ public final class CategoriesFragment extends CategoriesFragmentBase
 	}
 
 	@Override
-	public void onCreateOptionsMenu(Menu menu, OptionsMenuInflater inflater)
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
 	{
 		inflater.inflate(R.menu.fragment_categories, menu);
 		super.onCreateOptionsMenu(menu, inflater);
@@ -67,7 +72,7 @@ public final class CategoriesFragment extends CategoriesFragmentBase
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(OptionsMenuItem item)
+	public boolean onOptionsItemSelected(MenuItem item)
 	{
 		// The superclass gets the first chance to handle the item. Anything this class handles
 		// returns true.

@@ -65,7 +65,7 @@ public class CategoriesFragmentBase extends DialogBaseFragment implements TaskLi
 		// The one-element array lets the item listener record the last tapped index for the OK
 		// handler.
 		final int[] selection = new int[1];
-		AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity())
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
 				.setTitle(R.string.sort_by);
 		builder.setSingleChoiceItems(R.array.sort_types, initialButton,
 				new DialogInterface.OnClickListener()
@@ -127,7 +127,7 @@ public class CategoriesFragmentBase extends DialogBaseFragment implements TaskLi
 				{
 					if (expensesView == null)
 					{
-						expensesView = ExpensesView.create(getBaseActivity(),
+						expensesView = ExpensesView.create(getActivity(),
 								CategoriesFragmentBase.this);
 					}
 					view = expensesView;
@@ -136,7 +136,7 @@ public class CategoriesFragmentBase extends DialogBaseFragment implements TaskLi
 				{
 					if (incomesView == null)
 					{
-						incomesView = IncomesView.create(getBaseActivity(),
+						incomesView = IncomesView.create(getActivity(),
 								CategoriesFragmentBase.this);
 					}
 					view = incomesView;
@@ -145,7 +145,7 @@ public class CategoriesFragmentBase extends DialogBaseFragment implements TaskLi
 			}
 		};
 
-		View expensesIndicator = LayoutInflater.from(getBaseActivity()).inflate(
+		View expensesIndicator = LayoutInflater.from(getActivity()).inflate(
 				R.layout.tab_indicator_holo, tabHost.getTabWidget(), false);
 		assert expensesIndicator != null;
 		TextView expensesTitle = (TextView) expensesIndicator.findViewById(android.R.id.title);
@@ -157,7 +157,7 @@ public class CategoriesFragmentBase extends DialogBaseFragment implements TaskLi
 		// refreshCurrentTab and openCategoryEditor rely on this.
 		tabHost.addTab(expensesTab);
 
-		View incomesIndicator = LayoutInflater.from(getBaseActivity()).inflate(
+		View incomesIndicator = LayoutInflater.from(getActivity()).inflate(
 				R.layout.tab_indicator_holo, tabHost.getTabWidget(), false);
 		assert incomesIndicator != null;
 		TextView incomesTitle = (TextView) incomesIndicator.findViewById(android.R.id.title);

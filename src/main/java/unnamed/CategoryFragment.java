@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import com.ralmetix.budget.base.data.model.DbBudgetItem;
 import com.ralmetix.budget.base.data.model.DbCategory;
 import com.ralmetix.budget.base.ui.widget.pie.PieChartView;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ralmetix.budget.base.ui.activity.CategoryActivity;
 
 import java.util.ArrayList;
 
-public class CategoryPagerAdapter extends TabPagerAdapter {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
     final CategoryActivity activity;
 
     public final ArrayList fragments = new ArrayList();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-class CategoryPickerCallback implements ResultCallback2 {
+class CategoryPickerCallback implements ResultCallback {
     final OperationEditFragment fragment;
 
     CategoryPickerCallback(OperationEditFragment fragment) {

@@ -10,12 +10,12 @@ import com.ralmetix.budget.base.data.model.DbSubcategory;
 import java.util.List;
 
 public class ChooseCategoryFragment extends StyledDialogFragment {
-    private ResultCallback2 listener;
+    private ResultCallback listener;
     private boolean expenseMode;
     private boolean showSubcategories;
     ListView listView;
 
-    public static ChooseCategoryFragment newInstance(ResultCallback2 callback, boolean expenseMode, boolean showSubcategories) {
+    public static ChooseCategoryFragment newInstance(ResultCallback callback, boolean expenseMode, boolean showSubcategories) {
         // The builder creates a ChooseCategoryFragment2; the callback and both flags are assigned
         // directly on the instance.
         ChooseCategoryFragment result = ChooseCategoryFragment2.newBuilder().build();
@@ -29,7 +29,7 @@ public class ChooseCategoryFragment extends StyledDialogFragment {
      * Loads internal data.
      */
     protected void loadData() {
-        getActionBar().setTitle(expenseMode ? StringIds.choose_expense_title : StringIds.choose_income_title);
+        getDialog().setTitle(expenseMode ? StringIds.choose_expense_title : StringIds.choose_income_title);
         // The adapter must be set before loadCategories, because showCategories reads it back from
         // the list and casts it.
         CategoryTextItemAdapter adapter = new CategoryTextItemAdapter(getActivity());

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import java.util.List;
 
 /**

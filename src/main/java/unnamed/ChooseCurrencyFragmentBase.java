@@ -5,16 +5,16 @@ import android.widget.ListView;
 
 import java.util.List;
 
-public class ChooseCurrencyFragmentBase extends BaseDialogFragment {
+public class ChooseCurrencyFragmentBase extends StyledDialogFragment {
 	ListView listView;
 
 	private String selectedCode;
-	private ResultCallback2 callback;
+	private ResultCallback callback;
 
 	/**
 	 * The callback and the selected code are set on the instance, not in the arguments bundle.
 	 */
-	public static ChooseCurrencyFragmentBase newInstance(ResultCallback2 callback, String selectedCurrency) {
+	public static ChooseCurrencyFragmentBase newInstance(ResultCallback callback, String selectedCurrency) {
 		ChooseCurrencyFragmentBase fragment = ChooseCurrencyFragment.newBuilder().build();
 		fragment.callback = callback;
 		fragment.selectedCode = selectedCurrency;

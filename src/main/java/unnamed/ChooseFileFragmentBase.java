@@ -13,13 +13,13 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class ChooseFileFragmentBase extends BaseDialogFragment {
+public class ChooseFileFragmentBase extends StyledDialogFragment {
 
 	EditText fileNameEdit;
 	ListView listView;
 	TextView pathView;
 
-	private ResultCallback2 callback;
+	private ResultCallback callback;
 	private File currentDir;
 	private String title;
 
@@ -31,7 +31,7 @@ public class ChooseFileFragmentBase extends BaseDialogFragment {
 		return fragment;
 	}
 	
-	public void setCallback(ResultCallback2 callback) {
+	public void setCallback(ResultCallback callback) {
 		this.callback = callback;
 	}
 

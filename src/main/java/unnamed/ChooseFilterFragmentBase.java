@@ -6,12 +6,12 @@ import android.widget.ListView;
 
 import java.util.List;
 
-public class ChooseFilterFragmentBase extends BaseDialogFragment {
+public class ChooseFilterFragmentBase extends StyledDialogFragment {
 
 	ListView listView;
-	private ResultCallback2 callback;
+	private ResultCallback callback;
 
-	public static ChooseFilterFragmentBase newInstance(ResultCallback2 callback) {
+	public static ChooseFilterFragmentBase newInstance(ResultCallback callback) {
 		ChooseFilterFragmentBase fragment = ChooseFilterFragment.newBuilder().build();
 		fragment.callback = callback;
 		return fragment;

@@ -9,9 +9,9 @@ public class ChooseIconFragmentBase extends StyledDialogFragment {
 	GridView gridView;
 
 	private int iconIndex;
-	private ResultCallback2 callback;
+	private ResultCallback callback;
 
-	public static ChooseIconFragmentBase newInstance(int iconIndex, ResultCallback2 callback) {
+	public static ChooseIconFragmentBase newInstance(int iconIndex, ResultCallback callback) {
 		ChooseIconFragmentBase fragment = ChooseIconFragment.newBuilder().build();
 		fragment.iconIndex = iconIndex;
 		fragment.callback = callback;

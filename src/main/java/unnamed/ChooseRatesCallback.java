@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ralmetix.budget.base.ui.activity.ChooseRatesActivity;
 
-public class ChooseRatesCallback implements ResultCallback2 {
+public class ChooseRatesCallback implements ResultCallback {
     final ChooseRatesActivity activity;
 
     public ChooseRatesCallback(ChooseRatesActivity activity) {

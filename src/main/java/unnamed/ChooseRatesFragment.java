@@ -3,16 +3,16 @@ package unnamed;
 import android.widget.EditText;
 import android.widget.TextView;
 
-public class ChooseRatesFragment extends BaseDialogFragment {
+public class ChooseRatesFragment extends StyledDialogFragment {
 	TextView titleView;
 	TextView descriptionView;
 	EditText firstRateEdit;
 	EditText secondRateEdit;
 
 	private ExchangeRate rates;
-	private ResultCallback2 callback;
+	private ResultCallback callback;
 
-	public static ChooseRatesFragment newInstance(ExchangeRate rates, ResultCallback2 callback) {
+	public static ChooseRatesFragment newInstance(ExchangeRate rates, ResultCallback callback) {
 		ChooseRatesFragment fragment = ChooseRatesFragment2.newBuilder().build();
 		fragment.rates = rates;
 		fragment.callback = callback;

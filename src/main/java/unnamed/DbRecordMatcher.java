@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.actionbarsherlock.view.MenuItem;
+
 /**
- * A test applied to a single DbRecord; returns true when the record matches.
+ * A test applied to a single menu item; returns true when the item matches.
  */
 public interface DbRecordMatcher {
 
-    boolean matches(DbRecord record);
+    boolean matches(MenuItem record);
 }

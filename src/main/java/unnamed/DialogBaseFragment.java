@@ -5,36 +5,38 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-public abstract class DialogBaseFragment extends gy {
+import com.actionbarsherlock.app.SherlockFragment;
+
+public abstract class DialogBaseFragment extends SherlockFragment {
 
     /**
      * Written on the main thread and read from background work, hence volatile. It is true from
-     * g() until a new view is created.
+     * onDestroyView() until a new view is created.
      */
     public volatile boolean stopped;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         stopped = false;
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         stopped = true;
-        super.g();
+        super.onDestroyView();
     }
 
     /**
      * The title is always "Error". The second argument serves only as the analytics tag.
      */
     protected void showErrorDialog(String text, String errorTrackingTag) {
-        AlertDialog dlg = new AlertDialog.Builder(i()).setTitle("Error")
+        AlertDialog dlg = new AlertDialog.Builder(getActivity()).setTitle("Error")
                 .setMessage(StringUtils.normalize(text)).show();
 
         // A null tag still shows the dialog but records no analytics event.
         if (errorTrackingTag != null) {
-            AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) i());
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) getActivity());
             if (tracker != null) {
                 tracker.track(EventBuilder.create(errorTrackingTag, false).build());
             }

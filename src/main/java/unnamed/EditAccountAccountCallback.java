@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ralmetix.budget.base.ui.activity.EditAccountActivity;
 
-public class EditAccountAccountCallback implements ResultCallback2 {
+public class EditAccountAccountCallback implements ResultCallback {
     final EditAccountActivity activity;
 
     public EditAccountAccountCallback(EditAccountActivity activity) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.ralmetix.budget.base.ui.activity.EditCategoryActivity;
 
 public class EditCategoryResultHandler
-    implements ResultCallback2
+    implements ResultCallback
 {
 
     public EditCategoryResultHandler(EditCategoryActivity editCategoryActivity)

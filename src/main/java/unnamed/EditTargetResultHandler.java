@@ -3,7 +3,7 @@ package unnamed;
 import com.ralmetix.budget.base.ui.activity.EditTargetActivity;
 
 public class EditTargetResultHandler
-    implements ResultCallback2
+    implements ResultCallback
 {
 
     public EditTargetResultHandler(EditTargetActivity editTargetActivity)

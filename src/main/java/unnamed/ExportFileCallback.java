@@ -5,7 +5,7 @@ import com.ralmetix.budget.base.ui.activity.ExportTransactionsActivity;
 import java.io.File;
 
 public class ExportFileCallback
-    implements ResultCallback2
+    implements ResultCallback
 {
 
     public ExportFileCallback(ExportTransactionsActivity exportTransactionsActivity)

@@ -1,22 +1,23 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeProviderCompat;
 import android.view.View;
 
-class FragmentCompatImpl extends AccessibilityDelegateCompat2 {
+class FragmentCompatImpl extends aw {
     @Override
-    public Object wrapDelegate(AccessibilityDelegateCompat compat) {
+    public Object wrapDelegate(av compat) {
         // Bridges this compat delegate into the object form that AccessibilityDelegateCompat4
         // uses.
         return AccessibilityDelegateCompat4.createDelegate(new AccessibilityDelegateBridge(this, compat));
     }
 
     @Override
-    public NodeProviderCompat getAccessibilityNodeProvider(Object obj, View view) {
+    public AccessibilityNodeProviderCompat getAccessibilityNodeProvider(Object obj, View view) {
         Object nodeProvider = AccessibilityDelegateCompat4.getNodeProvider(obj, view);
         // A missing provider is returned as null rather than wrapped.
         if (nodeProvider != null) {
-            return new NodeProviderCompat(nodeProvider);
+            return new AccessibilityNodeProviderCompat(nodeProvider);
         }
         return null;
     }

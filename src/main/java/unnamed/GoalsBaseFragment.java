@@ -32,7 +32,7 @@ public class GoalsBaseFragment extends DialogBaseFragment implements
      * list's adapter to TargetsAdapter.
      */
     protected void setupList() {
-        TargetsAdapter adapter = new TargetsAdapter(i());
+        TargetsAdapter adapter = new TargetsAdapter(getActivity());
         list.setAdapter(adapter);
         reload();
     }

@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import java.util.List;
 
 /**
@@ -25,7 +30,7 @@ public final class GoalsFragment extends GoalsBaseFragment
 
    private void setupMenu( Bundle savedInstanceState )
    {
-      c( true );
+      setHasOptionsMenu( true );
    }
 
    @Override public void onCreate( Bundle savedInstanceState )
@@ -82,9 +87,9 @@ public final class GoalsFragment extends GoalsBaseFragment
       return new GoalsFragmentBuilder();
    }
 
-   @Override public void onCreateOptionsMenu( lf menu, lg inflater )
+   @Override public void onCreateOptionsMenu( Menu menu, MenuInflater inflater )
    {
-      inflater.a( AltLayoutIds.fragment_targets, menu );
+      inflater.inflate( AltLayoutIds.fragment_targets, menu );
       super.onCreateOptionsMenu( menu, inflater );
    }
 
@@ -92,12 +97,12 @@ public final class GoalsFragment extends GoalsBaseFragment
     * The inherited handler gets first pick. Only menu_add is taken here, and anything else reports
     * unhandled.
     */
-   @Override public boolean onOptionsItemSelected( lj item )
+   @Override public boolean onOptionsItemSelected( MenuItem item )
    {
       boolean handled = super.onOptionsItemSelected( item );
       if( !handled )
       {
-         int itemId = item.c();
+         int itemId = item.getItemId();
          if( itemId == ViewIds.menu_add )
          {
             openAddTarget();
@@ -123,11 +128,10 @@ public final class GoalsFragment extends GoalsBaseFragment
 
    @Override public void loadTargets()
    {
-      // The load itself is handed to aaq.a and runs the inherited loadTargets through
+      // The load itself is handed to BackgroundExecutor.execute and runs the inherited loadTargets through
       // superLoadTargets.
-      aaq.a( new LoadTargetsRunnable( this ) );
+      BackgroundExecutor.execute( new LoadTargetsRunnable( this ) );
    }
-
 
    @Override public void onActivityResult( int requestCode, int resultCode, Intent data )
    {

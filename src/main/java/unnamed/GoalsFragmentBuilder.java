@@ -16,7 +16,7 @@ public class GoalsFragmentBuilder
    public GoalsBaseFragment build()
    {
       GoalsFragment r = new GoalsFragment();
-      r.g( args );
+      r.setArguments( args );
       return r;
    }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 /**
- * Handed to aaq.a by loadTargets. It runs the inherited loadTargets and logs runtime exceptions.
+ * Handed to BackgroundExecutor.execute by loadTargets. It runs the inherited loadTargets and logs runtime exceptions.
  */
 class LoadTargetsRunnable implements Runnable {
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ralmetix.budget.base.ui.activity.NewBudgetItemActivity;
 
-public class NewBudgetItemResultHandler implements ResultCallback2<ExportedTransaction> {
+public class NewBudgetItemResultHandler implements ResultCallback<ExportedTransaction> {
     final NewBudgetItemActivity activity;
 
     public NewBudgetItemResultHandler(NewBudgetItemActivity activity) {
@@ -10,7 +10,7 @@ public class NewBudgetItemResultHandler implements ResultCallback2<ExportedTrans
     }
 
     @Override
-    public void accept(ExportedTransaction item) {
+    public void onResult(ExportedTransaction item) {
         // Applies the returned item's category through the activity's static applyCategory helper.
         NewBudgetItemActivity.applyCategory(activity, item);
     }

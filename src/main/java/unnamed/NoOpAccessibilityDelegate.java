@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeProviderCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
@@ -9,14 +11,14 @@ import android.view.accessibility.AccessibilityEvent;
  * Backend that does nothing: no delegate objects are created and no event or node info is filled
  * in.
  */
-class NoOpAccessibilityDelegate implements AccessibilityDelegateBackend {
+class NoOpAccessibilityDelegate implements AccessibilityDelegateImpl {
     @Override public Object newAccessibilityDelegate() {
         // Null means no platform delegate object exists to pass to the other methods.
         return null;
     }
 
     @Override
-    public Object wrapDelegate(ViewAccessibilityDelegate listener) {
+    public Object wrapDelegate(av listener) {
         return null;
     }
 
@@ -34,7 +36,7 @@ class NoOpAccessibilityDelegate implements AccessibilityDelegateBackend {
 
     @Override
     public void onInitializeAccessibilityNodeInfo(Object delegate, View host,
-            NodeInfoCompat info) {
+            AccessibilityNodeInfoCompat info) {
     }
 
     @Override
@@ -57,7 +59,7 @@ class NoOpAccessibilityDelegate implements AccessibilityDelegateBackend {
     }
 
     @Override
-    public NodeProviderCompat getAccessibilityNodeProvider(Object delegate, View host) {
+    public AccessibilityNodeProviderCompat getAccessibilityNodeProvider(Object delegate, View host) {
         return null;
     }
 

@@ -140,7 +140,7 @@ public abstract class OperationEditorBase extends DialogBaseFragment implements
         }
 
         AlertDialog dlg =
-                new AlertDialog.Builder(i()).setTitle(StringIds.choose_account)
+                new AlertDialog.Builder(getActivity()).setTitle(StringIds.choose_account)
                         .setItems(names, new DialogInterface.OnClickListener() {
 
                             @Override
@@ -153,7 +153,7 @@ public abstract class OperationEditorBase extends DialogBaseFragment implements
     protected void showDatePicker() {
         if (date != null) {
             DatePickerDialog dlg =
-                    new DatePickerDialog(i(),
+                    new DatePickerDialog(getActivity(),
                             new DatePickerDialog.OnDateSetListener() {
 
                                 @Override
@@ -166,7 +166,7 @@ public abstract class OperationEditorBase extends DialogBaseFragment implements
                                     // Future dates are not allowed. Such a date is replaced by the
                                     // current time and a toast is shown.
                                     if (date.getTimeInMillis() > now) {
-                                        Toast.makeText(i(),
+                                        Toast.makeText(getActivity(),
                                                 StringIds.invalid_date, Toast.LENGTH_SHORT).show();
                                         date.setTimeInMillis(now);
                                     }
@@ -192,11 +192,11 @@ public abstract class OperationEditorBase extends DialogBaseFragment implements
     protected boolean validate() {
         if (account == null) {
             showAccountError();
-            Toast.makeText(i(), StringIds.invalid_account, Toast.LENGTH_SHORT)
+            Toast.makeText(getActivity(), StringIds.invalid_account, Toast.LENGTH_SHORT)
                     .show();
         } else if (amount <= 0) {
             showAmountError();
-            Toast.makeText(i(), StringIds.invalid_sum, Toast.LENGTH_SHORT)
+            Toast.makeText(getActivity(), StringIds.invalid_sum, Toast.LENGTH_SHORT)
                     .show();
         } else {
             return true;
@@ -206,14 +206,14 @@ public abstract class OperationEditorBase extends DialogBaseFragment implements
     }
 
     protected void showAmountDialog() {
-        AmountInputDialog.createDialog(this, amount).a(k(), "dialog");
+        AmountInputDialog.createDialog(this, amount).show(getFragmentManager(), "dialog");
     }
 
     @Override
     public void onValue(double value) {
         // Input is capped at 1e9, one billion, and the user is told.
         if (value > 1e9) {
-            Toast.makeText(i(), StringIds.amount_is_too_big, Toast.LENGTH_SHORT)
+            Toast.makeText(getActivity(), StringIds.amount_is_too_big, Toast.LENGTH_SHORT)
                     .show();
             value = 1e9;
         }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import java.util.Date;
 
 /**
- * Handed to aaq.a by loadByDate; runs the base load and logs runtime exceptions instead of
+ * Handed to BackgroundExecutor.execute by loadByDate; runs the base load and logs runtime exceptions instead of
  * rethrowing.
  */
 class PostDateRunnable2 implements Runnable {

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 /**
- * Handed to aaq.a by handleResult; runs the base update and logs runtime exceptions instead of
+ * Handed to BackgroundExecutor.execute by handleResult; runs the base update and logs runtime exceptions instead of
  * rethrowing.
  */
 class PostResultRunnable implements Runnable {

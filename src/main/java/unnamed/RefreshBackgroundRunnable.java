@@ -2,8 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 /**
- * Handed to aaq.a by resetData. It runs the inherited resetData and logs runtime exceptions.
+ * Handed to BackgroundExecutor.execute by resetData. It runs the inherited resetData and logs runtime exceptions.
  */
 class RefreshBackgroundRunnable implements Runnable {
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * One method; implementations are handed a Menu through onResult.
+ * One method; implementations are handed the result through onResult.
  */
-public interface ResultCallback {
-    void onResult(Menu menu);
+public interface ResultCallback<T> {
+    void onResult(T result);
 }

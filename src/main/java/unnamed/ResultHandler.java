@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+
 public interface ResultHandler {
 
     /**
      * Called with a menu and an inflater.
      */
-    void handleResult(lf menu, lg inflater);
+    void handleResult(Menu menu, MenuInflater inflater);
 
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 /**
  * Settings fragment.
  */
@@ -112,7 +114,7 @@ public final class SettingsFragment2 extends SettingsFragment
 
    /**
     * UI results are posted to the handler, while resetData and checkCurrencyResult go through
-    * aaq.a. Each override only wraps the inherited method in a runnable that calls back through a
+    * BackgroundExecutor.execute. Each override only wraps the inherited method in a runnable that calls back through a
     * super* bridge.
     */
    @Override public void showResetSuccess()
@@ -127,14 +129,13 @@ public final class SettingsFragment2 extends SettingsFragment
 
    @Override public void resetData()
    {
-      aaq.a( new RefreshBackgroundRunnable( this ) );
+      BackgroundExecutor.execute( new RefreshBackgroundRunnable( this ) );
    }
 
    @Override public void checkCurrencyResult( String command, String cause )
    {
-      aaq.a( new SettingsBackgroundUpdateRunnable( this, command, cause ) );
+      BackgroundExecutor.execute( new SettingsBackgroundUpdateRunnable( this, command, cause ) );
    }
-
 
    @Override public void onActivityResult( int requestCode, int resultCode, Intent data )
    {

@@ -11,12 +11,12 @@ public class SettingsFragmentBuilder
    private Bundle args = new Bundle();
 
    /**
-    * Every build of this builder hands the same args bundle to g.
+    * Every build of this builder hands the same args bundle to setArguments.
     */
    public SettingsFragment build()
    {
       SettingsFragment2 r = new SettingsFragment2();
-      r.g( args );
+      r.setArguments( args );
       return r;
    }
 }

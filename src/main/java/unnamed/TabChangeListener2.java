@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.TabHost;
 
 /**
- * On every tab switch, calls invalidateOptionsMenu() on the object a() returns.
+ * On every tab switch, calls invalidateOptionsMenu() on the fragment's activity.
  */
 class TabChangeListener2 implements TabHost.OnTabChangeListener {
     final CashFlowReportFragmentBase fragment;
@@ -14,6 +14,6 @@ class TabChangeListener2 implements TabHost.OnTabChangeListener {
 
     @Override
     public void onTabChanged(String str) {
-        fragment.a().invalidateOptionsMenu();
+        fragment.getActivity().invalidateOptionsMenu();
     }
 }

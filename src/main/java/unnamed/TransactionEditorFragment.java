@@ -179,7 +179,7 @@ public class TransactionEditorFragment extends OperationEditorBase {
 
     protected void pickCategory() {
         DialogFragment dialog = ChooseCategoryFragment.newInstance(
-                new ResultCallback2() {
+                new ResultCallback() {
                     @Override
                     public void onResult(Object value) {
                         ExportedTransaction transaction = (ExportedTransaction)value;

@@ -54,15 +54,15 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// The listener registered here is removed in g before super.g, so each add is paired with
+		// The listener registered here is removed in onDestroyView before super.onDestroyView, so each add is paired with
 		// one remove.
 		BudgetRepository.getInstance().addListener(this);
 	}
 
 	@Override
-	public void g() {
+	public void onDestroyView() {
 		BudgetRepository.getInstance().removeListener(this);
-		super.g();
+		super.onDestroyView();
 	}
 
 	protected void clearFilter() {
@@ -211,7 +211,7 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 	}
 
 	protected void exportTransactions() {
-		ExportTransactionsActivity.start(i());
+		ExportTransactionsActivity.start(getActivity());
 	}
 
 	protected void addTransaction() {
@@ -221,7 +221,7 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 	protected void showFilterDialog() {
 		ChooseFilterFragmentBase dialogFragment =
 				ChooseFilterFragmentBase.newInstance(new FilterSelectionCallback(this));
-		dialogFragment.a(k(), "dialog");
+		dialogFragment.show(getFragmentManager(), "dialog");
 	}
 
 	void openFilter(int index) {

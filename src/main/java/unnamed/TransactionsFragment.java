@@ -10,6 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import java.util.List;
 
 /**
@@ -24,7 +29,7 @@ public final class TransactionsFragment extends TransactionsBaseFragment {
     private Handler handler = new Handler();
 
     private void setupMenu(Bundle savedInstanceState) {
-        c(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -78,8 +83,8 @@ public final class TransactionsFragment extends TransactionsBaseFragment {
     }
 
     @Override
-    public void onCreateOptionsMenu(lf menu, lg inflater) {
-        inflater.a(AltLayoutIds.fragment_transactions, menu);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(AltLayoutIds.fragment_transactions, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -88,10 +93,10 @@ public final class TransactionsFragment extends TransactionsBaseFragment {
      * else reports unhandled.
      */
     @Override
-    public boolean onOptionsItemSelected(lj item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = super.onOptionsItemSelected(item);
         if (!handled) {
-            int itemId = item.c();
+            int itemId = item.getItemId();
             if (itemId == ViewIds.menu_export) {
                 exportTransactions();
                 handled = true;
@@ -124,24 +129,23 @@ public final class TransactionsFragment extends TransactionsBaseFragment {
     }
 
     /**
-     * The load variants are each handed to aaq.a inside their own runnable, instead of running on
+     * The load variants are each handed to BackgroundExecutor.execute inside their own runnable, instead of running on
      * the calling thread.
      */
     @Override
     public void reloadTransactions() {
-        aaq.a(new TransactionsUpdateRunnable(this));
+        BackgroundExecutor.execute(new TransactionsUpdateRunnable(this));
     }
 
     @Override
     public void loadTransactions() {
-        aaq.a(new TransactionsRefreshRunnable(this));
+        BackgroundExecutor.execute(new TransactionsRefreshRunnable(this));
     }
 
     @Override
     public void refreshTransactions() {
-        aaq.a(new TransactionsReloadRunnable(this));
+        BackgroundExecutor.execute(new TransactionsReloadRunnable(this));
     }
-
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -11,7 +11,7 @@ public class TransactionsFragmentFactory {
   /**
    * Every call passes this factory's single arguments Bundle to setArguments.
    */
-  public BaseFragment2 createFragment() {
+  public TransactionsBaseFragment createFragment() {
     TransactionsFragment fragment = new TransactionsFragment();
     fragment.setArguments(arguments);
     return fragment;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeProviderCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
@@ -12,7 +14,7 @@ import android.view.accessibility.AccessibilityEvent;
  */
 public class av {
 
-  private static ay b;
+  private static AccessibilityDelegateImpl b;
 
   private static final Object c;
 
@@ -20,20 +22,20 @@ public class av {
    * Per-instance object that the selected implementation builds from this instance. a() returns
    * it.
    */
-  final Object a = av.b.a(this);
+  final Object a = av.b.wrapDelegate(this);
 
   // picks the implementation for the running API level
   static {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-      b = new az();
+      b = new FragmentCompatImpl();
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       b = new aw();
     } else {
-      b = new bb();
+      b = new NoOpAccessibilityDelegate();
     }
     // c is shared by all instances. Every forwarded call passes it as the first argument, not the
     // per-instance field.
-    c = b.a();
+    c = b.newAccessibilityDelegate();
   }
 
   Object a() {
@@ -41,38 +43,38 @@ public class av {
   }
 
   public void a(View host, int eventType) {
-    b.a(c, host, eventType);
+    b.sendAccessibilityEvent(c, host, eventType);
   }
 
   public void a(View host, AccessibilityEvent event) {
-    b.d(c, host, event);
+    b.onSendAccessibilityEvent(c, host, event);
   }
 
   public boolean b(View host, AccessibilityEvent event) {
-    return b.a(c, host, event);
+    return b.dispatchPopulateAccessibilityEvent(c, host, event);
   }
 
   public void c(View host, AccessibilityEvent event) {
-    b.c(c, host, event);
+    b.onInitializeAccessibilityEvent(c, host, event);
   }
 
   public void d(View host, AccessibilityEvent event) {
-    b.b(c, host, event);
+    b.onPopulateAccessibilityEvent(c, host, event);
   }
 
-  public void a(View host, dy info) {
-    b.a(c, host, info);
+  public void a(View host, AccessibilityNodeInfoCompat info) {
+    b.onInitializeAccessibilityNodeInfo(c, host, info);
   }
 
   public boolean a(ViewGroup host, View child, AccessibilityEvent event) {
-    return b.a(c, host, child, event);
+    return b.onRequestSendAccessibilityEvent(c, host, child, event);
   }
 
-  public ef a(View host) {
-    return b.a(c, host);
+  public AccessibilityNodeProviderCompat a(View host) {
+    return b.getAccessibilityNodeProvider(c, host);
   }
 
   public boolean a(View host, int action, Bundle args) {
-    return b.a(c, host, action, args);
+    return b.performAccessibilityAction(c, host, action, args);
   }
 }

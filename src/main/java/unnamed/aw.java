@@ -1,60 +1,61 @@
 package unnamed;
 
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
 /**
- * Each override forwards its arguments unchanged to the matching static method on bc. The dy and
- * av variants are the exceptions.
+ * Each override forwards its arguments unchanged to the matching static method on
+ * AccessibilityDelegateCompat3. The node-info and av variants are the exceptions.
  */
-class aw extends bb {
+class aw extends NoOpAccessibilityDelegate {
     @Override
-    public Object a() {
-        return bc.a();
+    public Object newAccessibilityDelegate() {
+        return AccessibilityDelegateCompat3.createDelegate();
     }
 
     @Override
-    public Object a(av compat) {
-        // Wraps compat in an ax bound to this before handing it to bc.
-        return bc.a(new ax(this, compat));
+    public Object wrapDelegate(av compat) {
+        // Wraps compat in an AccessibilityDelegateAdapter bound to this before handing it on.
+        return AccessibilityDelegateCompat3.wrapDelegate(new AccessibilityDelegateAdapter(this, compat));
     }
 
     @Override
-    public boolean a(Object delegate, View view, AccessibilityEvent event) {
-        return bc.a(delegate, view, event);
+    public boolean dispatchPopulateAccessibilityEvent(Object delegate, View view, AccessibilityEvent event) {
+        return AccessibilityDelegateCompat3.dispatchPopulateAccessibilityEvent2(delegate, view, event);
     }
 
     @Override
-    public void b(Object delegate, View view, AccessibilityEvent event) {
-        bc.b(delegate, view, event);
+    public void onPopulateAccessibilityEvent(Object delegate, View view, AccessibilityEvent event) {
+        AccessibilityDelegateCompat3.onPopulateAccessibilityEvent2(delegate, view, event);
     }
 
     /**
-     * Passes info.a(), not the dy itself, to bc.
+     * Passes info.getInfo(), not the compat wrapper itself, on.
      */
     @Override
-    public void a(Object delegate, View view, dy info) {
-        bc.a(delegate, view, info.a());
+    public void onInitializeAccessibilityNodeInfo(Object delegate, View view, AccessibilityNodeInfoCompat info) {
+        AccessibilityDelegateCompat3.onInitializeAccessibilityNodeInfo2(delegate, view, info.getInfo());
     }
 
     @Override
-    public void c(Object delegate, View view, AccessibilityEvent event) {
-        bc.c(delegate, view, event);
+    public void onInitializeAccessibilityEvent(Object delegate, View view, AccessibilityEvent event) {
+        AccessibilityDelegateCompat3.onInitializeAccessibilityEvent2(delegate, view, event);
     }
 
     @Override
-    public boolean a(Object delegate, ViewGroup group, View view, AccessibilityEvent event) {
-        return bc.a(delegate, group, view, event);
+    public boolean onRequestSendAccessibilityEvent(Object delegate, ViewGroup group, View view, AccessibilityEvent event) {
+        return AccessibilityDelegateCompat3.onRequestSendAccessibilityEvent2(delegate, group, view, event);
     }
 
     @Override
-    public void a(Object delegate, View view, int i) {
-        bc.a(delegate, view, i);
+    public void sendAccessibilityEvent(Object delegate, View view, int i) {
+        AccessibilityDelegateCompat3.sendAccessibilityEvent2(delegate, view, i);
     }
 
     @Override
-    public void d(Object delegate, View view, AccessibilityEvent event) {
-        bc.d(delegate, view, event);
+    public void onSendAccessibilityEvent(Object delegate, View view, AccessibilityEvent event) {
+        AccessibilityDelegateCompat3.sendAccessibilityEventUnchecked2(delegate, view, event);
     }
 }

@@ -2,16 +2,16 @@ package com.ralmetix.budget.base.app;
 
 import android.app.Application;
 
-import java.util.concurrent.Executors;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 
-import unnamed.ThreadUtils;
+import java.util.concurrent.Executors;
 
 public abstract class BaseBudgetApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        ThreadUtils.setExecutor(Executors.newSingleThreadExecutor());
+        BackgroundExecutor.setExecutor(Executors.newSingleThreadExecutor());
     }
 
 }

@@ -7,15 +7,16 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import com.ralmetix.budget.android.R;
 
 import java.io.File;
 
 import unnamed.BackupFileTask;
 import unnamed.ReportErrorTask;
-import unnamed.SdkVersion;
 import unnamed.ShowPathTask;
-import unnamed.ThreadUtils;
 
 public final class MakeBackupActivity_ extends MakeBackupActivity {
 
@@ -68,7 +69,7 @@ public final class MakeBackupActivity_ extends MakeBackupActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (SdkVersion.getSdkVersion() < Build.VERSION_CODES.ECLAIR
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
@@ -89,7 +90,7 @@ public final class MakeBackupActivity_ extends MakeBackupActivity {
 
     @Override
     public void runBackup(File outputFile) {
-        ThreadUtils.runInBackground(new BackupFileTask(this, outputFile));
+        BackgroundExecutor.execute(new BackupFileTask(this, outputFile));
     }
 
     private void superRunBackup(File outputFile) {

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import com.ralmetix.budget.android.R;
 
 import unnamed.CheckFreeVersionTask;
@@ -13,7 +15,6 @@ import unnamed.CheckStartupTask;
 import unnamed.FinishImportTask;
 import unnamed.ImportFileTask;
 import unnamed.ShowImportErrorTask;
-import unnamed.ThreadUtils;
 
 public final class SplashActivity_ extends SplashActivity {
 
@@ -87,17 +88,17 @@ public final class SplashActivity_ extends SplashActivity {
 
     @Override
     public void checkFreeVersionImport() {
-        ThreadUtils.runInBackground(new CheckFreeVersionTask(this));
+        BackgroundExecutor.execute(new CheckFreeVersionTask(this));
     }
 
     @Override
     public void importBackupFile(String path) {
-        ThreadUtils.runInBackground(new ImportFileTask(this, path));
+        BackgroundExecutor.execute(new ImportFileTask(this, path));
     }
 
     @Override
     public void checkDatabase() {
-        ThreadUtils.runInBackground(new CheckStartupTask(this));
+        BackgroundExecutor.execute(new CheckStartupTask(this));
     }
 
     @Override

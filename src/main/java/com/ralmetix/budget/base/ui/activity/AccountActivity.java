@@ -28,7 +28,7 @@ public class AccountActivity extends BaseActivity {
     AccountPagerAdapter pagerAdapter;
 
     public static void startAccountForResult(Fragment fragment, long accountId, int requestCode) {
-        fragment.a(AccountActivity_.createIntent(fragment.i())
+        fragment.startActivityForResult(AccountActivity_.createIntent(fragment.getActivity())
                 .accountId(accountId).get(), requestCode);
     }
 
@@ -39,7 +39,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     protected void setupPager() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pagerAdapter = new AccountPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);

@@ -10,7 +10,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.astuetz.PagerSlidingTabStrip;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
 
 import java.util.List;
 
@@ -21,13 +25,9 @@ import unnamed.LoadAccountsRunnable;
 import unnamed.ShowAccountsRunnable;
 import unnamed.ShowMessageRunnable;
 import unnamed.ViewIds;
-import unnamed.aaq;
-import unnamed.aar;
-import unnamed.lf;
-import unnamed.lj;
 
 /**
- * Routes showAccounts and showMessage through the handler and hands loadAccounts to aaq.a. The
+ * Routes showAccounts and showMessage through the handler and hands loadAccounts to BackgroundExecutor.execute. The
  * posted runnables reach the base versions through the static callSuper methods.
  */
 public final class AccountActivity_ extends AccountActivity
@@ -90,7 +90,7 @@ public final class AccountActivity_ extends AccountActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first event of a held key, with repeat count 0, calls onBackPressed. The event
         // still goes on to super.onKeyDown either way.
-        if ((aar.a() < 5) && (4 == keyCode) && (0 == event.getRepeatCount())) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (4 == keyCode) && (0 == event.getRepeatCount())) {
             onBackPressed();
         }
 
@@ -123,17 +123,17 @@ public final class AccountActivity_ extends AccountActivity
     }
 
     @Override
-    public boolean a(lf menu) {
-        f().a(AltLayoutIds.activity_account, menu);
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(AltLayoutIds.activity_account, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(lj item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Items handled by the base return true. Otherwise home and edit are handled here, and any
         // other id returns false.
-        if (!super.a(item)) {
-            int itemId = item.c();
+        if (!super.onOptionsItemSelected(item)) {
+            int itemId = item.getItemId();
             if (itemId == android.R.id.home) {
                 navigateUp();
             } else if (itemId == ViewIds.menu_edit) {
@@ -159,7 +159,7 @@ public final class AccountActivity_ extends AccountActivity
     }
 
     public void loadAccounts() {
-        aaq.a(new LoadAccountsRunnable(this));
+        BackgroundExecutor.execute(new LoadAccountsRunnable(this));
     }
 
     /**

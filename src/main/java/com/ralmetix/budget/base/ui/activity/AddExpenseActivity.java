@@ -26,7 +26,7 @@ public class AddExpenseActivity extends BaseActivity {
     String operationText;
 
     public static void startAddExpenseFromFragment(Fragment fragment, String operationText, int requestCode) {
-        fragment.a(AddExpenseActivity_.createIntent(fragment.i())
+        fragment.startActivityForResult(AddExpenseActivity_.createIntent(fragment.getActivity())
                 .operationText(operationText).get(),
                 requestCode);
     }
@@ -86,14 +86,14 @@ public class AddExpenseActivity extends BaseActivity {
     }
 
     protected void loadOperationFragment() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Both confirmDelete and deleteOperation read fields of this parsed operation, so it must
         // be set before either runs.
         operation = (OperationItem) EntityRegistry.parser.a(operationText, OperationItem.class);
         OperationEditFragment fragment = OperationEditFragment.forOperation(operation.sourceAccountId,
                                                                  operation.operationId);
-        e().a().a(ViewIds.content, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment).commit();
     }
 
     protected void showMessage(String title, String message) {

@@ -9,6 +9,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import unnamed.AddExpenseActivityIntentBuilder;
 import unnamed.AltLayoutIds;
 import unnamed.DeleteOperationTask;
@@ -16,13 +21,9 @@ import unnamed.ExpenseShowMessageRunnable;
 import unnamed.LayoutIds;
 import unnamed.OnDeleteResultRunnable;
 import unnamed.ViewIds;
-import unnamed.aaq;
-import unnamed.aar;
-import unnamed.lf;
-import unnamed.lj;
 
 /**
- * Posts onDeleteResult and showMessage to the handler and hands deleteOperation to aaq.a. The
+ * Posts onDeleteResult and showMessage to the handler and hands deleteOperation to BackgroundExecutor.execute. The
  * static callSuper methods reach the base versions.
  */
 public final class AddExpenseActivity_ extends AddExpenseActivity
@@ -80,7 +81,7 @@ public final class AddExpenseActivity_ extends AddExpenseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first event of a held key, with repeat count 0, calls onBackPressed. The event
         // is still passed to super.onKeyDown.
-        if ((aar.a() < 5) && (4 == keyCode) && (0 == event.getRepeatCount())) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (4 == keyCode) && (0 == event.getRepeatCount())) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -117,17 +118,17 @@ public final class AddExpenseActivity_ extends AddExpenseActivity
     }
 
     @Override
-    public boolean a(lf menu) {
-        f().a(AltLayoutIds.activity_add_expense, menu);
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(AltLayoutIds.activity_add_expense, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(lj item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Items handled by the base return true. Otherwise home and delete are handled here, and
         // any other id returns false.
-        if (!super.a(item)) {
-            int itemId = item.c();
+        if (!super.onOptionsItemSelected(item)) {
+            int itemId = item.getItemId();
             if (itemId == android.R.id.home) {
                 navigateUp();
             } else if (itemId == ViewIds.menu_delete) {
@@ -155,7 +156,7 @@ public final class AddExpenseActivity_ extends AddExpenseActivity
      * The outcome comes back through onDeleteResult or showMessage, and both post to the handler.
      */
     public void deleteOperation() {
-        aaq.a(new DeleteOperationTask(this));
+        BackgroundExecutor.execute(new DeleteOperationTask(this));
     }
 
     private void superDeleteOperation() {

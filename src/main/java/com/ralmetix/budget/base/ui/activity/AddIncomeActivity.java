@@ -26,7 +26,7 @@ public class AddIncomeActivity extends BaseActivity {
     String operationText;
 
     public static void startAddIncomeFromFragment(Fragment fragment, String args, int requestCode) {
-        fragment.a(AddIncomeActivity_.createIntent(fragment.i())
+        fragment.startActivityForResult(AddIncomeActivity_.createIntent(fragment.getActivity())
                 .operationText(args).get(),
                 requestCode);
     }
@@ -85,13 +85,13 @@ public class AddIncomeActivity extends BaseActivity {
     }
 
     protected void loadOperationFragment() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The parsed operation feeds both the fragment's arguments and the later delete path.
         operation = (OperationItem) EntityRegistry.parser.a(operationText, OperationItem.class);
         TransactionEditorFragment fragment = TransactionEditorFragment.forOperation(operation.sourceAccountId,
                 operation.operationId);
-        e().a().a(ViewIds.content, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment).commit();
     }
 
     protected void showMessage(String title, String message) {

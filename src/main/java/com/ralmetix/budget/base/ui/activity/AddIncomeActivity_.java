@@ -9,6 +9,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import unnamed.AddIncomeActivityIntentBuilder;
 import unnamed.AltLayoutIds;
 import unnamed.IncomeDeleteOperationTask;
@@ -16,13 +21,9 @@ import unnamed.IncomeDeleteResultRunnable;
 import unnamed.IncomeShowMessageRunnable;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.aaq;
-import unnamed.aar;
-import unnamed.lf;
-import unnamed.lj;
 
 /**
- * Posts showMessage and onDeleteResult to the handler and hands deleteOperation to aaq.a. Base
+ * Posts showMessage and onDeleteResult to the handler and hands deleteOperation to BackgroundExecutor.execute. Base
  * versions are reached through the static callSuper methods.
  */
 public final class AddIncomeActivity_ extends AddIncomeActivity
@@ -80,7 +81,7 @@ public final class AddIncomeActivity_ extends AddIncomeActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first event of a held key calls onBackPressed, and the event still reaches
         // super.onKeyDown.
-        if ((aar.a() < 5) && (4 == keyCode) && (0 == event.getRepeatCount())) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (4 == keyCode) && (0 == event.getRepeatCount())) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -117,17 +118,17 @@ public final class AddIncomeActivity_ extends AddIncomeActivity
     }
 
     @Override
-    public boolean a(lf menu) {
-        f().a(AltLayoutIds.activity_add_income, menu);
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(AltLayoutIds.activity_add_income, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(lj item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Items handled by the base return true. Otherwise delete and home are handled here, and
         // other ids return false.
-        if (!super.a(item)) {
-            int itemId = item.c();
+        if (!super.onOptionsItemSelected(item)) {
+            int itemId = item.getItemId();
             if (itemId == ViewIds.menu_delete) {
                 confirmDelete();
             } else if (itemId == android.R.id.home) {
@@ -155,7 +156,7 @@ public final class AddIncomeActivity_ extends AddIncomeActivity
      * The result returns through the posted showMessage or onDeleteResult.
      */
     public void deleteOperation() {
-        aaq.a(new IncomeDeleteOperationTask(this));
+        BackgroundExecutor.execute(new IncomeDeleteOperationTask(this));
     }
 
     private void superDeleteOperation() {

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -26,8 +28,6 @@ import unnamed.OperationEditorBase;
 import unnamed.StringIds;
 import unnamed.TransactionEditorFragment;
 import unnamed.ViewIds;
-import unnamed.n;
-import unnamed.z;
 
 /**
  * Creates an expense, income or transfer. The starters pass navigationIndex 0 for expense, 1 for
@@ -79,7 +79,7 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
     }
 
     public static void startTransactionFromFragment(Fragment fragment, int requestCode) {
-        fragment.a(AddTransactionActivity_.intentBuilder(fragment.i()).get(),
+        fragment.startActivityForResult(AddTransactionActivity_.intentBuilder(fragment.getActivity()).get(),
                 requestCode);
     }
 
@@ -90,13 +90,13 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
     }
 
     public static void startExpenseFromFragment(Fragment fragment, long accountId, int requestCode) {
-        fragment.a(AddTransactionActivity_.intentBuilder(fragment.i())
+        fragment.startActivityForResult(AddTransactionActivity_.intentBuilder(fragment.getActivity())
                 .timestamp(accountId).get(),
                 requestCode);
     }
 
     public static void startExpenseToAccountFromFragment(Fragment fragment, long accountId, int requestCode) {
-        fragment.a(AddTransactionActivity_.intentBuilder(fragment.i())
+        fragment.startActivityForResult(AddTransactionActivity_.intentBuilder(fragment.getActivity())
                     .categoryId(accountId).navigationIndex(0).get(),
                 requestCode);
     }
@@ -109,7 +109,7 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
     }
 
     public static void startIncomeToAccountFromFragment(Fragment fragment, long accountId, int requestCode) {
-        fragment.a(AddTransactionActivity_.intentBuilder(fragment.i())
+        fragment.startActivityForResult(AddTransactionActivity_.intentBuilder(fragment.getActivity())
                     .categoryId(accountId).navigationIndex(1).get(),
                 requestCode);
     }
@@ -130,20 +130,20 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
     }
 
     protected void setupActionBar() {
-        ActionBar bar = h();
-        bar.a(true);
-        bar.b(false);
-        bar.b(ActionBar.NAVIGATION_MODE_LIST);
-        bar.c(true);
+        ActionBar bar = getSupportActionBar();
+        bar.setDisplayHomeAsUpEnabled(true);
+        bar.setDisplayShowTitleEnabled(false);
+        bar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
+        bar.setDisplayShowCustomEnabled(true);
         // The create-more box decides in select whether the screen stays open for another entry.
         createMoreCheckBox = (CheckBox) View.inflate(this,
                 LayoutIds.activity_add_transaction_create_more, null);
-        bar.a(createMoreCheckBox, new ActionBar.LayoutParams(Gravity.RIGHT));
-        bar.a(ArrayAdapter.createFromResource(this,
+        bar.setCustomView(createMoreCheckBox, new ActionBar.LayoutParams(Gravity.RIGHT));
+        bar.setListNavigationCallbacks(ArrayAdapter.createFromResource(this,
                 ArrayIds.new_transaction_action_list,
                 android.R.layout.simple_list_item_1),
                 new ActionSelectionListener(this));
-        bar.a(navigationIndex);
+        bar.setSelectedNavigationItem(navigationIndex);
     }
 
     /**
@@ -156,9 +156,9 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
         }
 
         applyInitialValues(expenseFragment);
-        z ft = e().a();
-        ft.a(AnimResIds.fragment_enter, AnimResIds.fragment_exit);
-        ft.b(ViewIds.content, expenseFragment, "expense").b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(AnimResIds.fragment_enter, AnimResIds.fragment_exit);
+        ft.replace(ViewIds.content, expenseFragment, "expense").commit();
         currentFragment = expenseFragment;
     }
 
@@ -191,24 +191,24 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
         }
 
         applyInitialValues(incomeFragment);
-        z ft = e().a();
-        ft.a(AnimResIds.fragment_enter, AnimResIds.fragment_exit);
-        ft.b(ViewIds.content, incomeFragment, "income").b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(AnimResIds.fragment_enter, AnimResIds.fragment_exit);
+        ft.replace(ViewIds.content, incomeFragment, "income").commit();
         currentFragment = incomeFragment;
     }
 
     private void showTransferFragment() {
         // Unlike expense and income, the transfer editor is not shown again when the "transfer"
         // lookup returns non-null, so its fields are not overwritten then.
-        if (null == e().a("transfer")) {
+        if (null == getSupportFragmentManager().findFragmentByTag("transfer")) {
             if (null == transferFragment) {
                 transferFragment = AddTransferFragment.newInstance(accountId, targetAccountId);
             }
 
             applyInitialValues(transferFragment);
-            z ft = e().a();
-            ft.a(AnimResIds.fragment_enter, AnimResIds.fragment_exit);
-            ft.b(ViewIds.content, transferFragment, "transfer").b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.setCustomAnimations(AnimResIds.fragment_enter, AnimResIds.fragment_exit);
+            ft.replace(ViewIds.content, transferFragment, "transfer").commit();
             currentFragment = transferFragment;
         }
     }
@@ -243,12 +243,12 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
      * If no lookup returns non-null, nothing is reset.
      */
     private void refreshActiveFragment() {
-        n fm = e();
-        if (null != fm.a("expense")) {
+        FragmentManager fm = getSupportFragmentManager();
+        if (null != fm.findFragmentByTag("expense")) {
             expenseFragment.resetForm();
-        } else if (null != fm.a("income")) {
+        } else if (null != fm.findFragmentByTag("income")) {
             incomeFragment.resetForm();
-        } else if (null != fm.a("transfer")) {
+        } else if (null != fm.findFragmentByTag("transfer")) {
             transferFragment.resetForm();
         }
     }

@@ -8,10 +8,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import unnamed.AddTransactionActivityBuilder;
-import unnamed.DbRecord;
 import unnamed.LayoutIds;
-import unnamed.SdkVersion;
 
 /**
  * Final subclass that copies intent extras into the superclass fields and runs the setup step each
@@ -64,7 +65,7 @@ public final class AddTransactionActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the back key is sent to onBackPressed here. Repeats are ignored so a held
         // key fires once, and the event still goes on to super.
-        if ((SdkVersion.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -135,8 +136,8 @@ public final class AddTransactionActivity_
     }
 
     @Override
-    public boolean a(DbRecord item) {
-        if (super.a(item)) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (super.onOptionsItemSelected(item)) {
             return true;
         }
         switch (item.getItemId()) {

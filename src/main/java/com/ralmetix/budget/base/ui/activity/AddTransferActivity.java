@@ -35,7 +35,7 @@ public class AddTransferActivity
      * Both starters put operationText into the intent and return the result under requestCode.
      */
     public static void startFromFragment(Fragment fragment, String operationText, int requestCode) {
-        AddTransferActivityBuilder builder = AddTransferActivity_.createIntentBuilder(fragment.i());
+        AddTransferActivityBuilder builder = AddTransferActivity_.createIntentBuilder(fragment.getActivity());
         builder.operationText(operationText);
         fragment.startActivityForResult(builder.intent(), requestCode);
     }
@@ -92,11 +92,11 @@ public class AddTransferActivity
     }
 
     protected void setupContent() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // If the lookup yields null, the next line throws and setup stops.
         transferEntity = PieChartIds.registry.get(operationText, OperationItem.class);
         AddTransferFragment fragment = AddTransferFragment.newInstance(transferEntity.sourceAccountId, transferEntity.operationId);
-        e().a().a(IdIds.content, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(IdIds.content, fragment).commit();
     }
 
     protected void showError(String title, String subtitle) {

@@ -9,14 +9,15 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import unnamed.AddTransferActivityBuilder;
 import unnamed.AltLayoutIds;
-import unnamed.DbRecord;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.Menu;
-import unnamed.SdkVersion;
-import unnamed.ThreadUtils;
 import unnamed.TransferDeleteRunnable;
 import unnamed.TransferDeletedRunnable;
 import unnamed.TransferErrorRunnable;
@@ -84,7 +85,7 @@ public final class AddTransferActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersion.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -119,14 +120,14 @@ public final class AddTransferActivity_
     }
 
     @Override
-    public boolean a(Menu menu) {
-        f().a(AltLayoutIds.activity_add_transfer, menu);
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(AltLayoutIds.activity_add_transfer, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(DbRecord item) {
-        if (super.a(item)) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (super.onOptionsItemSelected(item)) {
             return true;
         }
         int itemId_ = item.getItemId();
@@ -161,7 +162,7 @@ public final class AddTransferActivity_
     public void deleteTransfer() {
         // Only starts the work; the superclass body is reached through the static entry points
         // above.
-        ThreadUtils.execute(new TransferDeleteRunnable(this));
+        BackgroundExecutor.execute(new TransferDeleteRunnable(this));
     }
 
     /**

@@ -76,7 +76,7 @@ public class AnnualBudgetReportActivity
     }
 
     protected void setup() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Starts at the current year by the device clock; previousYear and nextYear then move it
         // by one with no bound.
         calendar.setTime(new Date());

@@ -10,17 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import java.util.List;
 
 import unnamed.AnnualBudgetReportActivityBuilder;
-import unnamed.DbRecord;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
 import unnamed.ReportErrorRunnable;
 import unnamed.ReportGraphRunnable;
 import unnamed.ReportLoadRunnable;
-import unnamed.SdkVersion;
-import unnamed.ThreadUtils;
 
 /**
  * Subclass that binds the views, runs the yearly load on a background thread and posts the chart
@@ -85,7 +86,7 @@ public final class AnnualBudgetReportActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersion.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -96,8 +97,8 @@ public final class AnnualBudgetReportActivity_
     }
 
     @Override
-    public boolean a(DbRecord item) {
-        if (super.a(item)) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (super.onOptionsItemSelected(item)) {
             return true;
         }
         if (item.getItemId() == android.R.id.home) {
@@ -124,7 +125,7 @@ public final class AnnualBudgetReportActivity_
     @Override
     public void loadReport(final int year) {
         // Nothing here cancels an earlier load; each finished load posts its own result.
-        ThreadUtils.execute(new ReportLoadRunnable(this, year));
+        BackgroundExecutor.execute(new ReportLoadRunnable(this, year));
     }
 
     /**

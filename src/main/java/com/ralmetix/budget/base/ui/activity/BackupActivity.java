@@ -24,7 +24,7 @@ public class BackupActivity
 
 
     public static void startFromFragment(Fragment fragment, int requestCode) {
-        BackupActivityBuilder builder = BackupActivity_.createIntentBuilder(fragment.i());
+        BackupActivityBuilder builder = BackupActivity_.createIntentBuilder(fragment.getActivity());
         fragment.startActivityForResult(builder.intent(), requestCode);
     }
 
@@ -37,15 +37,15 @@ public class BackupActivity
 
     // Methods
     protected void setupTabs() {
-        ActionBar actionBar = h();
-        actionBar.a(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Tab mode must be set before tabs are added. Each listener gets its own fragment and the
         // tag "backup" or "restore".
-        actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         BaseBackupFragment backupFragment = BaseBackupFragment.newInstance();
-        actionBar.a(actionBar.a().a(StringIds.backup_tab_label).a(new TabListener(this, backupFragment, "backup")));
+        actionBar.addTab(actionBar.newTab().setText(StringIds.backup_tab_label).setTabListener(new TabListener(this, backupFragment, "backup")));
         BaseRestoreFragment restoreFragment = BaseRestoreFragment.newInstance();
-        actionBar.a(actionBar.a().a(StringIds.restore_tab_label).a(new TabListener(this, restoreFragment, "restore")));
+        actionBar.addTab(actionBar.newTab().setText(StringIds.restore_tab_label).setTabListener(new TabListener(this, restoreFragment, "restore")));
     }
 
     /**

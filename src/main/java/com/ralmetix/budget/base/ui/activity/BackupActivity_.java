@@ -6,10 +6,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import unnamed.BackupActivityBuilder;
-import unnamed.DbRecord;
 import unnamed.LayoutIds;
-import unnamed.SdkVersion;
 
 /**
  * Subclass that builds the tabs once the layout is set.
@@ -56,7 +57,7 @@ public final class BackupActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the back key is sent to onBackPressed here; repeats are ignored.
-        if ((SdkVersion.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -67,8 +68,8 @@ public final class BackupActivity_
     }
 
     @Override
-    public boolean a(DbRecord item) {
-        if (super.a(item)) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (super.onOptionsItemSelected(item)) {
             return true;
         }
         // Home redirects via redirectIfNeeded; any other item returns false.

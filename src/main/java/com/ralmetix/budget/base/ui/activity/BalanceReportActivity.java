@@ -81,11 +81,11 @@ public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.
      */
     protected void afterViews() {
         // enable the action bar home button
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         BalanceReportFilterBase filterFragment = BalanceReportFilterBase.createFragment();
-        e().a().a(IdIds.filter, filterFragment).b();
+        getSupportFragmentManager().beginTransaction().add(IdIds.filter, filterFragment).commit();
         contentFragment = BalanceReportFragment.newInstance();
-        e().a().a(IdIds.content, contentFragment).b();
+        getSupportFragmentManager().beginTransaction().add(IdIds.content, contentFragment).commit();
         hideFilter();
         contentFragment.showProgress();
 

@@ -8,6 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import java.util.List;
 
 import unnamed.AltLayoutIds;
@@ -20,13 +25,9 @@ import unnamed.BalanceReportShowTask;
 import unnamed.BalanceReportTask;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.OptionsMenu;
-import unnamed.OptionsMenuItem;
-import unnamed.SdkVersion;
-import unnamed.ThreadUtils;
 
 /**
- * Load and fetch run in the background through ThreadUtils. Showing results, errors and the filter
+ * Load and fetch run in the background through BackgroundExecutor. Showing results, errors and the filter
  * are posted to the main thread. Each task comes back through a static call method and a private
  * super method, so the base code runs without re-entering these overrides.
  */
@@ -102,7 +103,7 @@ public final class BalanceReportActivity_ extends com.ralmetix.budget.base.ui.ac
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the back key is routed to onBackPressed by hand, on the first press only.
         // The event still goes on to super.
-        if (SdkVersion.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -113,17 +114,17 @@ public final class BalanceReportActivity_ extends com.ralmetix.budget.base.ui.ac
     }
 
     @Override
-    public boolean a(OptionsMenu menu) {
-        f().a(AltLayoutIds.activity_balance_report, menu);
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(AltLayoutIds.activity_balance_report, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(OptionsMenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // super gets the item first. Only an item it declines reaches home or filter. Any other id
         // returns false.
         boolean handled = true;
-        if (!super.a(item)) {
+        if (!super.onOptionsItemSelected(item)) {
             int itemId = item.getItemId();
             if (itemId == android.R.id.home) {
                 navigateHome();
@@ -157,12 +158,12 @@ public final class BalanceReportActivity_ extends com.ralmetix.budget.base.ui.ac
 
     @Override
     public void fetchReport() {
-        ThreadUtils.runInBackground(new BalanceReportFetchTask(this));
+        BackgroundExecutor.execute(new BalanceReportFetchTask(this));
     }
 
     @Override
     public void loadReport() {
-        ThreadUtils.runInBackground(new BalanceReportTask(this));
+        BackgroundExecutor.execute(new BalanceReportTask(this));
     }
 
     /**

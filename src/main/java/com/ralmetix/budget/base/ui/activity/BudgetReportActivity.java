@@ -50,7 +50,7 @@ public class BudgetReportActivity extends com.ralmetix.budget.base.ui.activity.B
      */
     protected void afterViews() {
         // enable the action bar home button
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         showProgress();
 
         loadReport();

@@ -10,6 +10,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import java.util.List;
 
 import unnamed.BudgetReportItem;
@@ -19,9 +23,6 @@ import unnamed.BudgetReportStringsTask;
 import unnamed.BudgetReportTask2;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.OptionsMenuItem;
-import unnamed.SdkVersion;
-import unnamed.ThreadUtils;
 
 /**
  * Sends loadReport to the background and posts showReport and onLoadFailed to the main thread. The
@@ -91,7 +92,7 @@ public final class BudgetReportActivity_ extends com.ralmetix.budget.base.ui.act
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the first back press is routed to onBackPressed. The event still goes on to
         // super.
-        if (SdkVersion.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -102,10 +103,10 @@ public final class BudgetReportActivity_ extends com.ralmetix.budget.base.ui.act
     }
 
     @Override
-    public boolean a(OptionsMenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Only home is handled here, and only if super declines it. Other ids return false.
         boolean handled = true;
-        if (!super.a(item)) {
+        if (!super.onOptionsItemSelected(item)) {
             if (item.getItemId() == android.R.id.home) {
                 navigateHome();
             } else {
@@ -130,7 +131,7 @@ public final class BudgetReportActivity_ extends com.ralmetix.budget.base.ui.act
     @Override
     public void loadReport() {
         // The blocking request must stay off the main thread.
-        ThreadUtils.runInBackground(new BudgetReportTask2(this));
+        BackgroundExecutor.execute(new BudgetReportTask2(this));
     }
 
     /**

@@ -92,11 +92,11 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
      */
     protected void afterViews() {
         // enable the action bar home button
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CashFlowReportFilterFragmentBase filterFragment = CashFlowReportFilterFragmentBase.newInstance();
-        e().a().a(IdIds.filter, filterFragment).b();
+        getSupportFragmentManager().beginTransaction().add(IdIds.filter, filterFragment).commit();
         contentFragment = CashFlowReportFragment.builder();
-        e().a().a(IdIds.content, contentFragment).b();
+        getSupportFragmentManager().beginTransaction().add(IdIds.content, contentFragment).commit();
         hideFilter();
         contentFragment.showProgressBar();
 
@@ -201,7 +201,7 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
         } else {
             FileChooserDialog chooserDialog = FileChooserDialog.newInstance("report.csv", null);
             chooserDialog.setCallback(new CashFlowFileSaver(this));
-            chooserDialog.a(e(), "dialog");
+            chooserDialog.show(getSupportFragmentManager(), "dialog");
         }
 
     }

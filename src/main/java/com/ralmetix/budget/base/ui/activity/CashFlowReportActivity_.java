@@ -8,6 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import java.io.File;
 
 import unnamed.AltLayoutIds;
@@ -24,10 +29,6 @@ import unnamed.CashFlowTask;
 import unnamed.DateRange;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.OptionsMenu;
-import unnamed.OptionsMenuItem;
-import unnamed.SdkVersion;
-import unnamed.ThreadUtils;
 
 /**
  * Sends load, fetch and CSV writing to the background. Showing results, errors, the saved message
@@ -114,7 +115,7 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the first back press is routed to onBackPressed. The event still goes on to
         // super.
-        if (SdkVersion.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -125,17 +126,17 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
     }
 
     @Override
-    public boolean a(OptionsMenu menu) {
-        f().a(AltLayoutIds.activity_cash_flow_report, menu);
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(AltLayoutIds.activity_cash_flow_report, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(OptionsMenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // super gets the item first. Only declined items reach filter, CSV export or home. Any
         // other id returns false.
         boolean handled = true;
-        if (!super.a(item)) {
+        if (!super.onOptionsItemSelected(item)) {
             int itemId = item.getItemId();
             if (itemId == IdIds.menu_filter) {
                 toggleFilter();
@@ -177,19 +178,19 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
     @Override
     public void fetchReport(DateRange dateRange) {
         // The blocking request runs off the main thread, with the range captured at call time.
-        ThreadUtils.runInBackground(new CashFlowFilterTask(this, dateRange));
+        BackgroundExecutor.execute(new CashFlowFilterTask(this, dateRange));
     }
 
     @Override
     public void loadReport() {
-        ThreadUtils.runInBackground(new CashFlowReloadTask(this));
+        BackgroundExecutor.execute(new CashFlowReloadTask(this));
     }
 
     @Override
     public void writeCsv(File dstFile, CashFlowReport report) {
         // Building the CSV and writing the file happen off the main thread. Errors return through
         // the posted onLoadFailed.
-        ThreadUtils.runInBackground(new CashFlowFileTask(this, dstFile, report));
+        BackgroundExecutor.execute(new CashFlowFileTask(this, dstFile, report));
     }
 
     private void superShowSavedMessage() {

@@ -47,11 +47,11 @@ public class CategoryActivity extends BaseActivity {
     public static void startForResult(final Fragment fragment, long categoryId, final boolean expenseMode, int requestCode) {
         // Builds an intent for CategoryActivity_ that carries the category id and the mode.
         Intent intent = CategoryActivity_
-                .intentBuilder(fragment.i())
+                .intentBuilder(fragment.getActivity())
                 .categoryId(categoryId)
                 .expenseMode(expenseMode)
                 .intent();
-        fragment.a(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
     //endregion 
 
@@ -60,7 +60,7 @@ public class CategoryActivity extends BaseActivity {
     protected void afterViews() {
         setTitle(this.expenseMode ? StringIds.expenses_title : StringIds.incomes_title);
         // enable the action bar home button
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pagerAdapter = new CategoryPagerAdapter(this);
         pager.setAdapter(pagerAdapter);
         loadCategories();

@@ -10,7 +10,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.astuetz.PagerSlidingTabStrip;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
 
 import java.util.List;
 
@@ -21,14 +25,10 @@ import unnamed.CategoryStringsTask;
 import unnamed.CategoryTask;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.SdkVersion;
-import unnamed.ThreadUtils;
-import unnamed.lf;
-import unnamed.lj;
 
 /**
  * Wraps CategoryActivity. It reads intent extras, binds views, posts view updates to a Handler and
- * hands category loading to ThreadUtils.execute.
+ * hands category loading to BackgroundExecutor.execute.
  */
 public final class CategoryActivity_
     extends CategoryActivity
@@ -99,7 +99,7 @@ public final class CategoryActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only below SDK 5, and only for the first down event of a press (repeat count 0), is
         // onBackPressed called here; the event still goes on to super.onKeyDown.
-        if ((SdkVersion.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -140,28 +140,28 @@ public final class CategoryActivity_
     }
 
     @Override
-    public boolean a(lf menu) {
-        f().a(AltLayoutIds.activity_category, menu);
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(AltLayoutIds.activity_category, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(lj item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result_;
         // The superclass gets the first chance; the ids below are tested only when it returns
         // false, and an unmatched id returns false.
-        if (super.a(item)) {
+        if (super.onOptionsItemSelected(item)) {
             result_ = true;
         } else {
-            if (item.c() == IdIds.menu_add_sub) {
+            if (item.getItemId() == IdIds.menu_add_sub) {
                 deleteSelected();
                 result_ = true;
             } else {
-                if (item.c() == android.R.id.home) {
+                if (item.getItemId() == android.R.id.home) {
                     navigateHome();
                     result_ = true;
                 } else {
-                    if (item.c() == IdIds.menu_edit) {
+                    if (item.getItemId() == IdIds.menu_edit) {
                         editSelected();
                         result_ = true;
                     } else {
@@ -189,7 +189,7 @@ public final class CategoryActivity_
     public void loadCategories() {
         // Superclass code calling loadCategories, showCategories or onLoadFailed dispatches to
         // these overrides, so each such call becomes a queued task.
-        ThreadUtils.execute(new CategoryTask(this));
+        BackgroundExecutor.execute(new CategoryTask(this));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ChooseRatesActivity extends BaseActivity {
     }
 
     protected void redirectIfNeeded() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The adapter must be on the list before loadRates, since showRates reads it back with
         // list.getAdapter().
@@ -50,7 +50,7 @@ public class ChooseRatesActivity extends BaseActivity {
     }
 
     protected void showError(String msg) {
-        if (!isDestroyed) {
+        if (!destroyed) {
             showErrorDialog(msg, msg);
         }
     }
@@ -58,7 +58,7 @@ public class ChooseRatesActivity extends BaseActivity {
     protected void showRates(Collection<DbCurrencyRate> rates) {
         // Skipped once the activity is destroyed, since loading can finish after the screen is
         // gone.
-        if (!isDestroyed) {
+        if (!destroyed) {
             ChooseRatesAdapter adapter = (ChooseRatesAdapter) list.getAdapter();
             // Rows are appended without clearing, so a second call adds the same rates again.
             for (DbCurrencyRate rate : rates) {
@@ -85,7 +85,7 @@ public class ChooseRatesActivity extends BaseActivity {
     public void showEditDialog(ExchangeRate rate) {
         ChooseRatesFragment
                 .newInstance(rate, new ChooseRatesCallback(this))
-                .a(e(), "dialog");
+                .show(getSupportFragmentManager(), "dialog");
     }
 
     public void saveRate(ExchangeRate rate) {
@@ -98,7 +98,7 @@ public class ChooseRatesActivity extends BaseActivity {
     }
 
     protected void refreshList() {
-        if (!isDestroyed) {
+        if (!destroyed) {
             ChooseRatesAdapter adapter = getAdapter();
             // The adapter is only told to redraw; no rows are added or removed.
             adapter.notifyDataSetChanged();

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import java.util.Collection;
 
 import unnamed.ChooseRatesCollectionTask;
@@ -21,13 +25,10 @@ import unnamed.ChooseRatesTask;
 import unnamed.ExchangeRate;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.SdkVersion;
-import unnamed.ThreadUtils;
-import unnamed.lj;
 
 /**
  * Binds the list and its click listener, posts view updates to handler_ and hands rate loading and
- * saving to ThreadUtils.execute.
+ * saving to BackgroundExecutor.execute.
  */
 public final class ChooseRatesActivity_
     extends ChooseRatesActivity
@@ -107,7 +108,7 @@ public final class ChooseRatesActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersion.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -118,14 +119,14 @@ public final class ChooseRatesActivity_
     }
 
     @Override
-    public boolean a(lj item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result_;
         // The superclass gets the first chance; only the home id is handled here, and anything
         // else returns false.
-        if (super.a(item)) {
+        if (super.onOptionsItemSelected(item)) {
             result_ = true;
         } else {
-            if (item.c() == android.R.id.home) {
+            if (item.getItemId() == android.R.id.home) {
                 goHome();
                 result_ = true;
             } else {
@@ -154,12 +155,12 @@ public final class ChooseRatesActivity_
     public void saveRate(final ExchangeRate rate) {
         // Superclass saveRate calls refreshList, and loadRates calls showRates or showError; those
         // calls land on these overrides, so their view work is posted to handler_.
-        ThreadUtils.execute(new ChooseRatesRateTask(this, rate));
+        BackgroundExecutor.execute(new ChooseRatesRateTask(this, rate));
     }
 
     @Override
     public void loadRates() {
-        ThreadUtils.execute(new ChooseRatesReloadTask(this));
+        BackgroundExecutor.execute(new ChooseRatesReloadTask(this));
     }
 
     private void superRefreshList() {

@@ -98,7 +98,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
     }
 
     protected void loadAccount() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(title);
 
         // A new account starts in the main currency; an existing one is filled in by
@@ -131,7 +131,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
     ////----------------------////////
 
     protected void showAccount(String name, String currencyCode, boolean hidden) {
-        if (!isDestroyed) {
+        if (!destroyed) {
             this.nameView.setText(name);
             this.hiddenCheckBox.setChecked(hidden);
             this.account = CurrencyStore.getInstance().findCurrency(currencyCode);
@@ -183,7 +183,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
     }
 
     protected void showLastAccountError(String title) {
-        if (!isDestroyed) {
+        if (!destroyed) {
             new AlertDialog.Builder(this)
                     .setTitle(title)
                     .setMessage(StringIds.last_account_cannot_be_deleted)
@@ -192,14 +192,14 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
     }
 
     protected void finishOk() {
-        if (!isDestroyed) {
+        if (!destroyed) {
             setResult(Activity.RESULT_OK);
             finish();
         }
     }
 
     protected void showTransferError(String title) {
-        if (!isDestroyed) {
+        if (!destroyed) {
             new AlertDialog.Builder(this)
                     .setTitle(title)
                     .setMessage(StringIds.transfer_money_before_deleting)
@@ -217,7 +217,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
         // opens before then.
         if (account != null) {
             CurrencyPickerDialog.newInstance(new EditAccountAccountCallback(this), account.code)
-                    .a(e(), "dialog");
+                    .show(getSupportFragmentManager(), "dialog");
         }
     }
 
@@ -230,7 +230,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
     //// Pick balance section //////
     ////----------------///////
     public void pickAmount() {
-        AmountInputDialog.createDialog(this, amount).a(e(), "dialog");
+        AmountInputDialog.createDialog(this, amount).show(getSupportFragmentManager(), "dialog");
     }
 
     public void cancelEdit() {
@@ -305,7 +305,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
     protected void finishWithAccountId(long accountId) {
         // Returns the id under the plain key "accountId", unlike the prefixed keys used for intent
         // extras.
-        if (!isDestroyed) {
+        if (!destroyed) {
             Intent intent = new Intent();
             intent.putExtra("accountId", accountId);
             setResult(Activity.RESULT_OK, intent);
@@ -314,15 +314,15 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
     }
 
     protected void showDuplicateError(String name) {
-        if (!isDestroyed) {
+        if (!destroyed) {
             nameView.startAnimation(shakeAnimation);
             Toast.makeText(this, getString(StringIds.the_same_account_already_exist, name), Toast.LENGTH_LONG).show();
         }
     }
 
     protected void showError(String title, String subtitle) {
-        // The isDestroyed guards skip UI work that arrives after the activity is gone.
-        if (!isDestroyed) {
+        // The destroyed guards skip UI work that arrives after the activity is gone.
+        if (!destroyed) {
             showErrorDialog(title, subtitle);
         }
     }

@@ -13,6 +13,10 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import unnamed.AnimResIds;
 import unnamed.EditAccountAmountTask;
 import unnamed.EditAccountBackListener;
@@ -33,13 +37,10 @@ import unnamed.EditAccountTask;
 import unnamed.EditAccountTask2;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.SdkVersion;
-import unnamed.ThreadUtils;
-import unnamed.lj;
 
 /**
  * Reads title and accountId from the intent and binds views and click listeners. It posts view
- * updates to handler_ and hands account loading, saving and deletion to ThreadUtils.execute.
+ * updates to handler_ and hands account loading, saving and deletion to BackgroundExecutor.execute.
  */
 public final class EditAccountActivity_
     extends EditAccountActivity
@@ -171,7 +172,7 @@ public final class EditAccountActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only below SDK 5, and only for the first down event of a back press, is onBackPressed
         // called; the event still reaches super.onKeyDown.
-        if ((SdkVersion.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -218,14 +219,14 @@ public final class EditAccountActivity_
     }
 
     @Override
-    public boolean a(lj item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result_;
         // The superclass gets the first chance; the home id then calls redirectIfNeeded, and any
         // other id returns false.
-        if (super.a(item)) {
+        if (super.onOptionsItemSelected(item)) {
             result_ = true;
         } else {
-            if (item.c() == android.R.id.home) {
+            if (item.getItemId() == android.R.id.home) {
                 redirectIfNeeded();
                 result_ = true;
             } else {
@@ -275,24 +276,24 @@ public final class EditAccountActivity_
 
     @Override
     public void deleteAccount() {
-        // These only wrap the call in a task for ThreadUtils.execute; the arguments are passed
+        // These only wrap the call in a task for BackgroundExecutor.execute; the arguments are passed
         // along unchanged.
-        ThreadUtils.execute(new EditAccountTask(this));
+        BackgroundExecutor.execute(new EditAccountTask(this));
     }
 
     @Override
     public void loadAccountFromDb() {
-        ThreadUtils.execute(new EditAccountSaveTask(this));
+        BackgroundExecutor.execute(new EditAccountSaveTask(this));
     }
 
     @Override
     public void createAccount(final String name, final double initialBalance, final String currencyCode, final boolean hidden) {
-        ThreadUtils.execute(new EditAccountAmountTask(this, name, initialBalance, currencyCode, hidden));
+        BackgroundExecutor.execute(new EditAccountAmountTask(this, name, initialBalance, currencyCode, hidden));
     }
 
     @Override
     public void updateAccount(final String name, final long accountId, final String currencyCode, final boolean hidden) {
-        ThreadUtils.execute(new EditAccountIdTask(this, name, accountId, currencyCode, hidden));
+        BackgroundExecutor.execute(new EditAccountIdTask(this, name, accountId, currencyCode, hidden));
     }
 
     private void superFinishOk() {

@@ -52,13 +52,13 @@ public class EditCategoryActivity extends BaseActivity {
     }
 
     public static void startForFragment(Fragment fragment, String title, boolean isExpense, int requestCode) {
-        Intent intent = EditCategoryActivity_.intent(fragment.i()).title(title).isExpense(isExpense).build();
-        fragment.a(intent, requestCode);
+        Intent intent = EditCategoryActivity_.intent(fragment.getActivity()).title(title).isExpense(isExpense).build();
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static void startForFragmentWithId(Fragment fragment, long categoryId, String title, boolean isExpense, int requestCode) {
-        Intent intent = EditCategoryActivity_.intent(fragment.i()).categoryId(categoryId).title(title).isExpense(isExpense).build();
-        fragment.a(intent, requestCode);
+        Intent intent = EditCategoryActivity_.intent(fragment.getActivity()).categoryId(categoryId).title(title).isExpense(isExpense).build();
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static void startForActivity(Activity activity, long categoryId, String title, boolean isExpense, int requestCode) {
@@ -71,7 +71,7 @@ public class EditCategoryActivity extends BaseActivity {
      * drawn straight away.
      */
     protected void setupView() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(title);
         if (categoryId >= 0) {
             loadCategory();
@@ -121,7 +121,7 @@ public class EditCategoryActivity extends BaseActivity {
     }
 
     public void icon() {
-        ChooseIconFragment.newInstance(iconIndex, new EditCategoryResultHandler(this)).a(e(), "dialog");
+        ChooseIconFragment.newInstance(iconIndex, new EditCategoryResultHandler(this)).show(getSupportFragmentManager(), "dialog");
     }
 
     public void cancel() {

@@ -12,13 +12,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import unnamed.AnimResIds;
 import unnamed.EditCategoryIntentBuilder;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.aaq;
-import unnamed.aar;
-import unnamed.lj;
 
 /**
  * Subclass that wires views, intent extras and thread hand-offs around EditCategoryActivity. The
@@ -33,12 +34,12 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
     private Handler handler_ = new Handler();
 
     /**
-     * The parent's request runs inside the Runnable given to aaq.a. Its results come back through
+     * The parent's request runs inside the Runnable given to BackgroundExecutor.execute. Its results come back through
      * the overridden show and handle methods below, which post to handler_.
      */
     @Override
     public void loadCategory() {
-        aaq.a(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -89,7 +90,7 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
 
     @Override
     public void createCategory(final int icon, final String name) {
-        aaq.a(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -101,7 +102,7 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
 
     @Override
     public void updateCategory(final int icon, final String name) {
-        aaq.a(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -209,12 +210,12 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
     }
 
     /**
-     * On a first, non-repeated BACK press while aar.a() is below 5, onBackPressed runs here and
+     * On a first, non-repeated BACK press while SdkVersionHelper.getSdkInt() is below 5, onBackPressed runs here and
      * the event is still passed to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((aar.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -271,13 +272,13 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
     }
 
     /**
-     * Home is only handled here when super.a(item) returned false; any other id returns false.
+     * Home is only handled here when super.onOptionsItemSelected(item) returned false; any other id returns false.
      */
     @Override
-    public boolean a(lj item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled_ = true;
-        if (!super.a(item)) {
-            switch (item.c()) {
+        if (!super.onOptionsItemSelected(item)) {
+            switch (item.getItemId()) {
                 case android.R.id.home:
                     redirectIfNeeded();
                     break;

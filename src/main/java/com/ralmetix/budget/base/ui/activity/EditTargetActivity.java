@@ -62,8 +62,8 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
     }
 
     public static void startForFragment(Fragment fragment, int requestCode) {
-        Intent intent = EditTargetActivity_.intent(fragment.i()).build();
-        fragment.a(intent, requestCode);
+        Intent intent = EditTargetActivity_.intent(fragment.getActivity()).build();
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static void startForActivity(Activity activity, long targetId, int requestCode) {
@@ -76,7 +76,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
      * showTarget. The delete button only shows when targetId is 0 or more.
      */
     protected void setupView() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CurrencyStore currencyStore = CurrencyStore.getInstance();
         selectedCurrency = currencyStore.findCurrency(currencyStore.getMainCurrencyCode());
         AmountFormatter.setAmountText(sumView, amount, selectedCurrency.code);
@@ -116,7 +116,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
     }
 
     public void sum() {
-        AmountInputDialog.createDialog(this, amount).a(e(), "dialog");
+        AmountInputDialog.createDialog(this, amount).show(getSupportFragmentManager(), "dialog");
     }
 
     /**
@@ -135,7 +135,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
     }
 
     public void currency_group() {
-        CurrencyPickerDialog.newInstance(new EditTargetResultHandler(this), selectedCurrency.code).a(e(), "dialog");
+        CurrencyPickerDialog.newInstance(new EditTargetResultHandler(this), selectedCurrency.code).show(getSupportFragmentManager(), "dialog");
     }
 
     /**

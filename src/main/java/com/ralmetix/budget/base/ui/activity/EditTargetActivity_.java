@@ -12,15 +12,16 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import com.ralmetix.budget.base.data.model.DbTarget;
 
 import unnamed.AnimResIds;
 import unnamed.EditTargetIntentBuilder;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.aaq;
-import unnamed.aar;
-import unnamed.lj;
 
 /**
  * Subclass that binds views and extras for EditTargetActivity and moves each request and its
@@ -51,12 +52,12 @@ public final class EditTargetActivity_ extends EditTargetActivity {
     }
 
     /**
-     * The parent's load, update, create and delete each run inside a Runnable given to aaq.a. Only
+     * The parent's load, update, create and delete each run inside a Runnable given to BackgroundExecutor.execute. Only
      * their results are posted back through handler_.
      */
     @Override
     public void loadTarget(final long targetId) {
-        aaq.a(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -68,7 +69,7 @@ public final class EditTargetActivity_ extends EditTargetActivity {
 
     @Override
     public void updateTarget(final long targetId, final String name, final String description, final String currency, final double amount) {
-        aaq.a(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -104,7 +105,7 @@ public final class EditTargetActivity_ extends EditTargetActivity {
 
     @Override
     public void createTarget(final String name, final String description, final String currency, final double amount) {
-        aaq.a(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -116,7 +117,7 @@ public final class EditTargetActivity_ extends EditTargetActivity {
 
     @Override
     public void deleteTarget(final long targetId) {
-        aaq.a(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -244,12 +245,12 @@ public final class EditTargetActivity_ extends EditTargetActivity {
     }
 
     /**
-     * On a first, non-repeated BACK press while aar.a() is below 5, onBackPressed runs here and
+     * On a first, non-repeated BACK press while SdkVersionHelper.getSdkInt() is below 5, onBackPressed runs here and
      * super still receives the event.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((aar.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -287,13 +288,13 @@ public final class EditTargetActivity_ extends EditTargetActivity {
     }
 
     /**
-     * Home goes to redirectIfNeeded only when super.a(item) did not handle it.
+     * Home goes to redirectIfNeeded only when super.onOptionsItemSelected(item) did not handle it.
      */
     @Override
-    public boolean a(lj item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled_ = true;
-        if (!super.a(item)) {
-            switch (item.c()) {
+        if (!super.onOptionsItemSelected(item)) {
+            switch (item.getItemId()) {
                 case android.R.id.home:
                     redirectIfNeeded();
                     break;

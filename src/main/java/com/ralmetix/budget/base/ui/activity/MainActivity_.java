@@ -10,17 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import unnamed.AltLayoutIds;
-import unnamed.BackgroundExecutor;
-import unnamed.DbRecord;
 import unnamed.LayoutIds;
 import unnamed.MainActivityIntentBuilder;
 import unnamed.MainErrorRunnable;
 import unnamed.MainLoadRunnable;
 import unnamed.MainRefreshRunnable;
 import unnamed.MainSelectRunnable;
-import unnamed.Menu;
-import unnamed.SdkVersion;
 import unnamed.SelectableItem;
 import unnamed.ViewIds;
 
@@ -81,7 +82,7 @@ public final class MainActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersion.getSdkInt() < 5) && (keyCode == 4) &&
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) &&
                 (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -93,16 +94,16 @@ public final class MainActivity_
     }
 
     @Override
-    public boolean a(Menu paramMenu) {
-        f().a(AltLayoutIds.activity_main, paramMenu);
-        boolean onPrepareOptionsMenu = super.a(paramMenu);
+    public boolean onCreateOptionsMenu(Menu paramMenu) {
+        getSupportMenuInflater().inflate(AltLayoutIds.activity_main, paramMenu);
+        boolean onPrepareOptionsMenu = super.onCreateOptionsMenu(paramMenu);
         return onPrepareOptionsMenu;
     }
 
     @Override
-    public boolean a(DbRecord paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
         boolean onOptionsItemSelected = true;
-        if (!super.a(paramMenuItem)) {
+        if (!super.onOptionsItemSelected(paramMenuItem)) {
             switch (paramMenuItem.getItemId()) {
                 case ViewIds.menu_sync_refresh:
                     startSync();

@@ -43,15 +43,15 @@ public class NewBudgetItemActivity extends BaseActivity {
 
     public static void startFromFragment(final Fragment fragment, final int requestCode,
                                          final boolean isExpense, final long budgetItemId) {
-        Intent intent = NewBudgetItemActivity_.builder(fragment.i())
+        Intent intent = NewBudgetItemActivity_.builder(fragment.getActivity())
                 .setExpense(isExpense)
                 .setBudgetItemId(budgetItemId)
                 .build();
-        fragment.a(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     protected void redirectIfNeeded() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadData();
     }
 
@@ -180,7 +180,7 @@ public class NewBudgetItemActivity extends BaseActivity {
                 new NewBudgetItemResultHandler(this),
                 isExpense,
                 false);
-        dialog.a(e(), "dialog");
+        dialog.show(getSupportFragmentManager(), "dialog");
     }
 
     private void applyCategory(final ExportedTransaction category) {

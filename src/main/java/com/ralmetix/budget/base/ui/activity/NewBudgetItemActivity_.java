@@ -11,13 +11,15 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import com.ralmetix.budget.base.data.model.DbCategory;
 
 import java.util.List;
 
 import unnamed.AnimResIds;
-import unnamed.BackgroundExecutor;
-import unnamed.DbRecord;
 import unnamed.LayoutIds;
 import unnamed.NewBudgetItemAmountRunnable;
 import unnamed.NewBudgetItemCancelClickListener;
@@ -28,7 +30,6 @@ import unnamed.NewBudgetItemLoadRunnable;
 import unnamed.NewBudgetItemSaveClickListener;
 import unnamed.NewBudgetItemSimpleRunnable;
 import unnamed.NewBudgetItemStringRunnable;
-import unnamed.SdkVersion;
 import unnamed.ViewIds;
 
 public final class NewBudgetItemActivity_
@@ -107,7 +108,7 @@ public final class NewBudgetItemActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersion.getSdkInt() < 5) && (keyCode == 4) &&
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) &&
                 (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -143,9 +144,9 @@ public final class NewBudgetItemActivity_
     }
 
     @Override
-    public boolean a(DbRecord paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
         boolean onOptionsItemSelected = true;
-        if (!super.a(paramMenuItem)) {
+        if (!super.onOptionsItemSelected(paramMenuItem)) {
             switch (paramMenuItem.getItemId()) {
                 case android.R.id.home:
                     navigateUp();

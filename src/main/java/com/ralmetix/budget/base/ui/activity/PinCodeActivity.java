@@ -35,10 +35,10 @@ public class PinCodeActivity extends BaseActivity {
     }
 
     public static void startFromFragment(Fragment fragment, int requestCode) {
-        Intent intent = PinCodeActivity_.builder(fragment.i())
+        Intent intent = PinCodeActivity_.builder(fragment.getActivity())
                 .setEditMode(true)
                 .build();
-        fragment.a(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static void startForActivity(Activity activity, int requestCode) {
@@ -49,7 +49,7 @@ public class PinCodeActivity extends BaseActivity {
     }
 
     protected void redirectIfNeeded() {
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setResult(RESULT_CANCELED);
         pinViews[0] = new PinCodeIndicator((TextView) findViewById(ViewIds.pin0), null);
         pinViews[1] = new PinCodeIndicator((TextView) findViewById(ViewIds.pin1), null);

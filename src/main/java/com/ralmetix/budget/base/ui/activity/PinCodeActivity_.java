@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import unnamed.LayoutIds;
 import unnamed.PinCodeFirstClickListener;
 import unnamed.PinCodeIntentBuilder;
 import unnamed.PinCodeSecondClickListener;
 import unnamed.PinCodeThirdClickListener;
-import unnamed.DbRecord;
-import unnamed.SdkVersion;
 import unnamed.ViewIds;
 
 public final class PinCodeActivity_ extends PinCodeActivity {
@@ -70,7 +71,7 @@ public final class PinCodeActivity_ extends PinCodeActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersion.getSdkInt() < 5) && (keyCode == 4) &&
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) &&
                 (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -99,9 +100,9 @@ public final class PinCodeActivity_ extends PinCodeActivity {
     }
 
     @Override
-    public boolean a(DbRecord paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
         boolean onOptionsItemSelected = true;
-        if (!super.a(paramMenuItem)) {
+        if (!super.onOptionsItemSelected(paramMenuItem)) {
             switch (paramMenuItem.getItemId()) {
                 case android.R.id.home:
                     navigateUp();

@@ -37,11 +37,11 @@ public class TargetActivity extends BaseActivity {
 
     public static void startFromFragment(Fragment fragment, long targetId, String title,
                                          int requestCode) {
-        Intent intent = TargetActivity_.builder(fragment.i())
+        Intent intent = TargetActivity_.builder(fragment.getActivity())
                 .setTargetId(targetId)
                 .setTitle(title)
                 .build();
-        fragment.a(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @TargetApi(11)
@@ -55,7 +55,7 @@ public class TargetActivity extends BaseActivity {
 
     protected void initView() {
         setTitle(title);
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         reload();
     }
 

@@ -12,6 +12,11 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import com.ralmetix.budget.base.data.model.DbTarget;
 
 import java.util.Date;
@@ -28,14 +33,10 @@ import unnamed.TargetSimpleRunnable;
 import unnamed.TargetStringRunnable;
 import unnamed.TargetThirdClickListener;
 import unnamed.ViewIds;
-import unnamed.aaq;
-import unnamed.aar;
-import unnamed.lf;
-import unnamed.lj;
 
 /**
  * Shows a goal and its progress. Display calls (showError, showTarget, showClosedAndFinish) are
- * posted to the handler, and loadTarget and closeGoal are wrapped in runnables passed to aaq.a.
+ * posted to the handler, and loadTarget and closeGoal are wrapped in runnables passed to BackgroundExecutor.execute.
  * The runnables reach the superclass code through the static callSuper* methods below.
  */
 public final class TargetActivity_ extends TargetActivity {
@@ -133,12 +134,11 @@ public final class TargetActivity_ extends TargetActivity {
 		reload();
 	}
 
-
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		// Only when aar.a() is below ECLAIR does a first, non-repeated back press call
+		// Only when SdkVersionHelper.getSdkInt() is below ECLAIR does a first, non-repeated back press call
 		// onBackPressed. super.onKeyDown runs in every case.
-		if (aar.a() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -187,19 +187,19 @@ public final class TargetActivity_ extends TargetActivity {
 	}
 
 	@Override
-	public boolean a(lf menu) {
-		f().a(AltLayoutIds.activity_target, menu);
-		return super.a(menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getSupportMenuInflater().inflate(AltLayoutIds.activity_target, menu);
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
-	public boolean a(final lj item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 		// The superclass gets the item first. Home and menu_edit are handled only when it returns
 		// false; any other item still returns false.
-		boolean result = super.a(item);
+		boolean result = super.onOptionsItemSelected(item);
 		if (!result) {
 			result = true;
-			switch (item.c()) {
+			switch (item.getItemId()) {
 				case android.R.id.home:
 					redirectIfNeeded();
 					break;
@@ -233,13 +233,13 @@ public final class TargetActivity_ extends TargetActivity {
 
 	@Override
 	public void loadTarget(final long targetId) {
-		// The superclass loadTarget runs only when aaq.a runs this runnable, not inside this call.
-		aaq.a(new TargetIdRunnable(this, targetId));
+		// The superclass loadTarget runs only when BackgroundExecutor.execute runs this runnable, not inside this call.
+		BackgroundExecutor.execute(new TargetIdRunnable(this, targetId));
 	}
 
 	@Override
 	public void closeGoal(final long targetId) {
-		aaq.a(new TargetIdDeleteRunnable(this, targetId));
+		BackgroundExecutor.execute(new TargetIdDeleteRunnable(this, targetId));
 	}
 
 	@Override

@@ -36,8 +36,8 @@ public class TransactionsActivity extends BaseActivity {
 	View dataLayout;
 
 	public static void startTransactions(Fragment target, long date, int RequestCode) {
-		Intent intent = TransactionsActivity_.builder(target.i()).date(date).build();
-		target.a(intent, RequestCode);
+		Intent intent = TransactionsActivity_.builder(target.getActivity()).date(date).build();
+		target.startActivityForResult(intent, RequestCode);
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -51,7 +51,7 @@ public class TransactionsActivity extends BaseActivity {
 	 */
 	protected void initList() {
 		setTitle(DateFormat.getDateFormat(this).format(new Date(dateMillis)));
-		h().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		listView.setAdapter(new TransactionsAdapter(this));
 		reload();
 	}

@@ -13,6 +13,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import java.util.List;
 
 import unnamed.LayoutIds;
@@ -24,13 +28,10 @@ import unnamed.TransactionsItemClickListener;
 import unnamed.TransactionsListRunnable;
 import unnamed.TransactionsStringRunnable;
 import unnamed.ViewIds;
-import unnamed.aaq;
-import unnamed.aar;
-import unnamed.lj;
 
 /**
  * Day-transactions screen. Display calls are posted to the handler and loading is wrapped in a
- * runnable passed to aaq.a.
+ * runnable passed to BackgroundExecutor.execute.
  */
 public final class TransactionsActivity_ extends TransactionsActivity {
 
@@ -109,12 +110,11 @@ public final class TransactionsActivity_ extends TransactionsActivity {
 		reload();
 	}
 
-
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		// Only when aar.a() is below ECLAIR does a first back press call onBackPressed;
+		// Only when SdkVersionHelper.getSdkInt() is below ECLAIR does a first back press call onBackPressed;
 		// super.onKeyDown always runs.
-		if (aar.a() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -149,13 +149,13 @@ public final class TransactionsActivity_ extends TransactionsActivity {
 	}
 
 	@Override
-	public boolean a(final lj item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 		// The superclass gets the item first. Only home is handled here; any other item returns
 		// false.
-		boolean result = super.a(item);
+		boolean result = super.onOptionsItemSelected(item);
 		if (!result) {
 			result = true;
-			switch (item.c()) {
+			switch (item.getItemId()) {
 				case android.R.id.home:
 					redirectIfNeeded();
 					break;
@@ -182,7 +182,7 @@ public final class TransactionsActivity_ extends TransactionsActivity {
 	public void loadTransactions(final long date) {
 		// The superclass load calls showTransactions or showError through the overrides above, so
 		// its results are posted back to the handler.
-		aaq.a(new TransactionsIdRunnable(this, date));
+		BackgroundExecutor.execute(new TransactionsIdRunnable(this, date));
 	}
 
 	@Override

@@ -121,8 +121,8 @@ public class TransactionsFilterActivity extends BaseActivity {
 	 * Launches filter editor
 	 */
 	public static void startFilter(Fragment fragment, int presetIndex, int requestCode) {
-		Intent intent = TransactionsFilterActivity_.builder(fragment.i()).presetIndex(presetIndex).build();
-		fragment.a(intent, requestCode);
+		Intent intent = TransactionsFilterActivity_.builder(fragment.getActivity()).presetIndex(presetIndex).build();
+		fragment.startActivityForResult(intent, requestCode);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class TransactionsFilterActivity extends BaseActivity {
 	 * set before updateDateLabels, which dereferences them.
 	 */
 	protected void redirectIfNeeded() {
-		h().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		calendar.setTime(new Date());
 		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		fromDate = calendar.getTime();

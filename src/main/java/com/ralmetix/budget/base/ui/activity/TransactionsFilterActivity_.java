@@ -14,9 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.MenuItem;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import java.util.List;
 
-import unnamed.BackgroundExecutor;
 import unnamed.LayoutIds;
 import unnamed.SaveFilterClickListener;
 import unnamed.ResetFilterClickListener;
@@ -26,8 +29,6 @@ import unnamed.ActivityStringRunnable;
 import unnamed.ActivityListsRunnable;
 import unnamed.ActivityRunnable;
 import unnamed.TransactionsFilterIntentBuilder;
-import unnamed.DbRecord;
-import unnamed.SdkVersion;
 import unnamed.ViewIds;
 
 /**
@@ -144,7 +145,7 @@ public final class TransactionsFilterActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Below SDK version 5, a back key press with no repeat is routed to onBackPressed. The event
     // still goes on to super.onKeyDown.
-    if (SdkVersion.getSdkVersion() <5) {
+    if (SdkVersionHelper.getSdkInt() <5) {
       // 4 is KeyEvent.KEYCODE_BACK.
       if (keyCode == 4 && event.getRepeatCount() == 0) {
         onBackPressed();
@@ -180,7 +181,7 @@ public final class TransactionsFilterActivity_
   }
 
   @Override
-  public boolean onOptionsItemSelected(DbRecord item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     boolean result_ = true;
     // The superclass gets the first chance. Only unhandled items reach the switch, and anything
     // other than android.R.id.home returns false.

@@ -6,9 +6,10 @@ import android.os.Handler;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import java.util.List;
 
-import unnamed.BackgroundExecutor;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.ExportedAccount;

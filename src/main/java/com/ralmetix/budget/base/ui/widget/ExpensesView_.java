@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import com.ralmetix.budget.base.data.model.DbCategory;
 
 import java.util.List;
@@ -20,10 +22,9 @@ import unnamed.ExpensesRefreshRunnable;
 import unnamed.ExpensesStringRunnable;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
-import unnamed.ThreadUtils;
 
 /**
- * Routes the UI methods through a Handler and the request methods through ThreadUtils.run.
+ * Routes the UI methods through a Handler and the request methods through BackgroundExecutor.execute.
  * Runnables reach the base code via the callSuper entries.
  */
 public final class ExpensesView_ extends ExpensesView {
@@ -131,22 +132,22 @@ public final class ExpensesView_ extends ExpensesView {
     }
 
     /**
-     * The request-running methods are handed to ThreadUtils.run instead of running inline. Their
+     * The request-running methods are handed to BackgroundExecutor.execute instead of running inline. Their
      * outcomes reach the screen through the posted methods above.
      */
     @Override
     public void deleteCategory(final DbCategory item) {
-        ThreadUtils.run(new ExpensesCategoryAltRunnable(this, item));
+        BackgroundExecutor.execute(new ExpensesCategoryAltRunnable(this, item));
     }
 
     @Override
     public void performDelete(final DbCategory item) {
-        ThreadUtils.run(new ExpensesCategoryThirdRunnable(this, item));
+        BackgroundExecutor.execute(new ExpensesCategoryThirdRunnable(this, item));
     }
 
     @Override
     public void reload() {
-        ThreadUtils.run(new ExpensesRefreshRunnable(this));
+        BackgroundExecutor.execute(new ExpensesRefreshRunnable(this));
     }
 
     /**

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 import com.ralmetix.budget.base.data.model.DbCategory;
 
 import java.util.List;
@@ -21,11 +23,10 @@ import unnamed.IncomesListRunnable;
 import unnamed.IncomesRefreshRunnable;
 import unnamed.IncomesStringRunnable;
 import unnamed.LayoutIds;
-import unnamed.ThreadUtils;
 
 /**
  * Inflates the layout, binds views and listeners, and reroutes calls. reload, checkDelete and
- * deleteCategory go to ThreadUtils. showError, showCategories and confirmDeleteWithBudget are
+ * deleteCategory go to BackgroundExecutor. showError, showCategories and confirmDeleteWithBudget are
  * posted to handler_.
  */
 public final class IncomesView_
@@ -138,17 +139,17 @@ public final class IncomesView_
 
     @Override
     public void deleteCategory(final DbCategory category) {
-        ThreadUtils.execute(new IncomesCategoryAltRunnable(this, category));
+        BackgroundExecutor.execute(new IncomesCategoryAltRunnable(this, category));
     }
 
     @Override
     public void reload() {
-        ThreadUtils.execute(new IncomesRefreshRunnable(this));
+        BackgroundExecutor.execute(new IncomesRefreshRunnable(this));
     }
 
     @Override
     public void checkDelete(final DbCategory category) {
-        ThreadUtils.execute(new IncomesCategoryThirdRunnable(this, category));
+        BackgroundExecutor.execute(new IncomesCategoryThirdRunnable(this, category));
     }
 
     private void superReload() {
