@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.time.DateUtils;
 import android.util.Pair;
 
 import com.ralmetix.budget.base.data.model.DbAccount;
@@ -17,10 +18,10 @@ public class AccountSummaryBuilder {
      * everything recorded before that period.
      */
     public static AccountSummary summarize(long accountId, BudgetRepository budgetRepo) {
-        Pair<Date, Date> currentRange = DateRanges.getCurrentRange();
-        // No start bound, so this summary covers all of the account's history up to the bound that
-        // blu.b derives from the current range's start.
-        AccountSummary all = buildSummary(accountId, budgetRepo, null, blu.b(currentRange.first, -1));
+        Pair<Date, Date> currentRange = DateRanges.getCurrentPeriodRange();
+        // No start bound, so this summary covers all of the account's history up to the last
+        // millisecond before the current range's start.
+        AccountSummary all = buildSummary(accountId, budgetRepo, null, DateUtils.addMilliseconds(currentRange.first, -1));
         AccountSummary current = buildSummary(accountId, budgetRepo, currentRange.first, currentRange.second);
         // Only the total of the earlier summary is kept; its per-kind sums are dropped.
         current.openingBalance = all.getTotal();

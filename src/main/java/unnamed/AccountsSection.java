@@ -57,7 +57,7 @@ public class AccountsSection implements DashboardSection {
                 balancesById.clear();
                 // The total is reset before summing so repeated loads do not accumulate.
                 totalBalance = 0d;
-                String mainCurrencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
+                String mainCurrencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
 
                 // sum all balances in the main currency
                 for (DbAccount account : (List<DbAccount>) accounts) {
@@ -101,16 +101,16 @@ public class AccountsSection implements DashboardSection {
 
             double balance = ((Double) balancesById.get(account.getId())).doubleValue();
 
-            AmountFormatter.setAmount(sumTotalView, balance, account.getCurrencyCode());
+            MoneyFormatter.format(sumTotalView, balance, account.getCurrencyCode());
 
             rowView.setOnClickListener(new AccountClickListener(this, fragment, account));
             container.addView(rowView);
         }
         View totalRowView = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_account_total_row, null);
-        AmountFormatter.setAmount(
+        MoneyFormatter.format(
             (TextView) totalRowView.findViewById(IdIds.total),
             totalBalance,
-            CurrencyStore.getInstance().getMainCurrencyCode());
+            CurrencyRepository.getInstance().getMainCurrencyCode());
         container.addView(totalRowView);
     }
 

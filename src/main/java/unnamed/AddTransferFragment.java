@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.commons.lang3.ObjectUtils;
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -140,7 +142,7 @@ public class AddTransferFragment extends OperationEditorBase {
         // In edit mode the destination comes from the stored operation in loadFromOperation. A new
         // transfer takes the account with the categoryId, else the first account not deleted.
         if (this.operation != null) {
-            nameEdit.setText(StringUtils.nullToEmpty(operation.getComment()));
+            nameEdit.setText(StringUtils.defaultString(operation.getComment()));
         } else {
             this.destAccount = (DbAccount) accounts.getFirstByIds(categoryId);
             if (this.destAccount == null) {
@@ -246,7 +248,7 @@ public class AddTransferFragment extends OperationEditorBase {
             Toast.makeText(getActivity(), StringIds.amount_is_too_big, Toast.LENGTH_SHORT).show();
             value = 1_000_000_000;
         }
-        this.amount = MathUtils.convert(value, CurrencyRepository.getInstance().findCurrency(account.getCurrencyCode()).rate);
+        this.amount = MathUtils.round(value, CurrencyRepository.getInstance().findCurrency(account.getCurrencyCode()).digits);
         presenter.updateSource();
         refreshAmountLabel();
     }
@@ -331,7 +333,7 @@ public class AddTransferFragment extends OperationEditorBase {
             if (destAccount == null) {
                 destAccountText.startAnimation(shakeAnimation);
                 Toast.makeText(getActivity(), StringIds.invalid_account, Toast.LENGTH_SHORT).show();
-            } else if (IdUtils.isSame(account.getId(), destAccount.getId())) {
+            } else if (ObjectUtils.equals(account.getId(), destAccount.getId())) {
                 accountText.startAnimation(shakeAnimation);
                 destAccountText.startAnimation(shakeAnimation);
                 Toast.makeText(getActivity(), StringIds.accounts_must_be_different, Toast.LENGTH_SHORT).show();

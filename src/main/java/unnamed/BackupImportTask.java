@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.io.IOUtils;
 import android.util.Pair;
 
 import com.ralmetix.budget.base.data.model.DaoSession;
@@ -43,7 +44,7 @@ public abstract class BackupImportTask extends BaseTask {
             r = new BufferedReader(new FileReader(file));
             return parser.a(r).k();
         } finally {
-            IoUtils.closeQuietly(r);
+            IOUtils.closeQuietly(r);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ralmetix.budget.base.data.model.DaoMaster;
@@ -46,7 +48,7 @@ public class BackupImporter extends BackupReader {
                 entry = archiveReader.b();
             }
         } finally {
-            blo.a(archiveReader);
+            IOUtils.closeQuietly(archiveReader);
             if (database != null) {
                 database.close();
             }
@@ -70,9 +72,9 @@ public class BackupImporter extends BackupReader {
     private void importEntry(bjv entry, DaoSession session) throws IOException {
         String zipFileName = entry.getName();
         // Entries are dispatched by name; any other name is read past and ignored.
-        if (blt.a(zipFileName, "permanent_data")) {
+        if (StringUtils.equals(zipFileName, "permanent_data")) {
             importEntities(readSettingsJson(), session);
-        } else if (blt.a(zipFileName, "settings")) {
+        } else if (StringUtils.equals(zipFileName, "settings")) {
             sa mainCurrency = readSettingsJson().b("mainCurrencyCode");
             if (mainCurrency != null) {
                 this.mainCurrencyCode = mainCurrency.b();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import android.util.Pair;
 
 import com.ralmetix.budget.base.data.model.DaoSession;
@@ -52,15 +54,15 @@ public class BackupWriter extends BaseTask {
             writeDynamicData(daoSession);
         } finally {
             // Runs whichever step throws.
-            blo.a(writer);
+            IOUtils.closeQuietly(writer);
         }
     }
 
     private void prepareDirectory() {
-        // A bare file name has a null parent; only a path that passes blt.a is saved as the backup
+        // A bare file name has a null parent; only a non-empty parent path is saved as the backup
         // path.
         String path = file.getParent();
-        if (!blt.a((CharSequence) path)) {
+        if (!StringUtils.isEmpty((CharSequence) path)) {
             BudgetApp.getInstance().getPreferences().getBackupPath().set(path);
         }
     }

@@ -109,15 +109,15 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 		}
 
 		// Keeps from <= to. A start picked after the end is swapped with it rather than rejected.
-		if (fl.getFromDate().getTime() > fl.getToDate().getTime())
+		if (fl.getStartDate().getTime() > fl.getEndDate().getTime())
 			fl.swapDates();
 
 		String toDate = DateFormat.getDateFormat(i()).format(
-				fl.getToDate());
+				fl.getEndDate());
 		toDateView.setText(toDate);
 
 		String fromDate = DateFormat.getDateFormat(i()).format(
-				fl.getFromDate());
+				fl.getStartDate());
 		fromDateView.setText(fromDate);
 	}
 
@@ -132,7 +132,7 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 			return;
 
 		final CashFlowFilter fl = a.filter;
-		calendar.setTime(fl.getFromDate());
+		calendar.setTime(fl.getStartDate());
 		DatePickerDialog dlg = new DatePickerDialog(i(),
 				new DatePickerDialog.OnDateSetListener() {
 
@@ -142,7 +142,7 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 						// Hour and minute become 00:00 on the picked day. Seconds and milliseconds
 						// stay as taken from the filter date.
 						calendar.set(year, monthOfYear, dayOfMonth, 0, 0);
-						fl.setFromDate(calendar.getTime());
+						fl.setStartDate(calendar.getTime());
 						updateDateLabels();
 					}
 				}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
@@ -156,7 +156,7 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 			return;
 
 		final CashFlowFilter fl = a.filter;
-		calendar.setTime(fl.getToDate());
+		calendar.setTime(fl.getEndDate());
 		DatePickerDialog dlg = new DatePickerDialog(i(),
 				new DatePickerDialog.OnDateSetListener() {
 					@Override
@@ -165,7 +165,7 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 						// End of the picked day, 23:59:59, so that whole day is included.
 						// Milliseconds keep the value taken from the filter date.
 						calendar.set(year, monthOfYear, dayOfMonth, 23, 59, 59);
-						fl.setToDate(calendar.getTime());
+						fl.setEndDate(calendar.getTime());
 						updateDateLabels();
 					}
 				}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),

@@ -72,10 +72,10 @@ public class BalanceSection implements DashboardSection {
         view.setPieInfo(pieInfo);
 
         // Both amounts are shown in the main currency.
-        String mainCurrencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
+        String mainCurrencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
 
-        AmountFormatter.setAmount((TextView) rowView.findViewById(IdIds.income), balance.incoming, mainCurrencyCode);
-        AmountFormatter.setAmount((TextView) rowView.findViewById(IdIds.expense), balance.outgoing, mainCurrencyCode);
+        MoneyFormatter.format((TextView) rowView.findViewById(IdIds.income), balance.incoming, mainCurrencyCode);
+        MoneyFormatter.format((TextView) rowView.findViewById(IdIds.expense), balance.outgoing, mainCurrencyCode);
 
         container.addView(rowView);
     }

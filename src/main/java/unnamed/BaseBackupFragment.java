@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.io.FileUtils;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -161,7 +162,7 @@ public class BaseBackupFragment extends DialogBaseFragment {
         Toast.makeText(getActivity(), StringIds.backup_was_sent, Toast.LENGTH_SHORT).show();
         // Null when no share copy was ever prepared.
         if (savedFile != null) {
-            FileUtils.delete(savedFile);
+            FileUtils.deleteQuietly(savedFile);
         }
     }
 

@@ -80,7 +80,7 @@ public class BudgetItemList extends BaseTask {
      * again for every item.
      */
     private double sumCategoryOperations(DaoSession daoSession, long categoryId) {
-        Pair range = DateRanges.currentPeriod();
+        Pair range = DateRanges.getCurrentPeriodRange();
         List<DbOperation> operations = daoSession.getDbOperationDao().queryBuilder()
                 .a(DbOperationDao.Properties.CategoryId.a(categoryId),
                         new bhy[]{DbOperationDao.Properties.Date.d(range.first),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.commons.lang3.time.DateUtils;
+import org.apache.commons.io.FileUtils;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
@@ -91,7 +93,7 @@ public class BudgetRepository {
          long time = preferences.getLastBudgetItemsUpdated().get(item.getEndTime().getTime());
          Date lastDate = new Date(time);
          if(!DateRanges.isSameRange(lastDate, now)) {
-            Pair period = DateRanges.getPeriod(now);
+            Pair period = DateRanges.getPeriodRange(now);
             List itemsToCreate = dao.queryBuilder().a(DbBudgetItemDao.Properties.StartTime.e(lastDate), new bhy[]{DbBudgetItemDao.Properties.EndTime.d(lastDate)}).c();
             Iterator iterator = itemsToCreate.iterator();
 
@@ -147,7 +149,7 @@ public class BudgetRepository {
          return false;
       }
       Date now = new Date();
-      return blu.a(lastUpdate, now);
+      return DateUtils.isSameDay(lastUpdate, now);
    }
 
    /**
@@ -314,10 +316,10 @@ public class BudgetRepository {
 
    public SQLiteDatabase openRestoreDatabase() throws IOException {
       Context context = BudgetApp.getInstance().getContext();
-      // Any leftover restore file is passed to blm.d before the helper opens the name again.
+      // Any leftover restore file is deleted before the helper opens the name again.
       File file = context.getDatabasePath("restore-vizi-budget-db");
       if(file.exists()) {
-         blm.d(file);
+         FileUtils.forceDelete(file);
       }
 
       DbOpenHelper helper = new DbOpenHelper(context, "restore-vizi-budget-db", null);
@@ -334,28 +336,28 @@ public class BudgetRepository {
       Context context = BudgetApp.getInstance().getContext();
       File backupFile = context.getFileStreamPath("tempFile");
       if(backupFile.exists()) {
-         blm.d(backupFile);
+         FileUtils.forceDelete(backupFile);
       }
 
       File file = context.getDatabasePath("vizi-budget-db");
       if(file.exists()) {
-         blm.a(file, backupFile);
+         FileUtils.copyFile(file, backupFile);
       }
       File restoredFile = context.getDatabasePath("restore-vizi-budget-db");
 
       // If this call throws, the same call runs with tempFile as the source, when tempFile exists,
       // and the exception is rethrown.
       try {
-         blm.a(restoredFile, file);
+         FileUtils.copyFile(restoredFile, file);
       } catch (Exception e) {
          if(backupFile.exists()) {
-            blm.a(backupFile, file);
+            FileUtils.copyFile(backupFile, file);
          }
          throw e;
       }
 
-      blm.b(backupFile);
-      blm.b(restoredFile);
+      FileUtils.deleteQuietly(backupFile);
+      FileUtils.deleteQuietly(restoredFile);
       // Reopens the live database before telling listeners about both kinds of change.
       this.getDaoSession();
       this.notifyDataChanged();
@@ -376,7 +378,7 @@ public class BudgetRepository {
       closeDatabase();
       Context context = BudgetApp.getInstance().getContext();
       File file = context.getDatabasePath("vizi-budget-db");
-      blm.d(file);
+      FileUtils.forceDelete(file);
    }
 
 }

@@ -62,16 +62,16 @@ public class BudgetSection implements DashboardSection {
             LinearLayout codeList = (LinearLayout) row.findViewById(IdIds.budget_container);
             codeList.setOnClickListener(new BudgetClickListener(this, fragment));
 
-            String mainCurrencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
+            String mainCurrencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
 
             if (expenseBudget.income > 0d) {
 
                 View item = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_budget_item, null);
 
                 ((TextView) item.findViewById(IdIds.name)).setText(StringIds.expenses_title);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.amount), expenseBudget.income, mainCurrencyCode);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.current), expenseBudget.expense, mainCurrencyCode);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.rest), expenseBudget.income - expenseBudget.expense, mainCurrencyCode);
+                MoneyFormatter.format((TextView) item.findViewById(IdIds.amount), expenseBudget.income, mainCurrencyCode);
+                MoneyFormatter.format((TextView) item.findViewById(IdIds.current), expenseBudget.expense, mainCurrencyCode);
+                MoneyFormatter.format((TextView) item.findViewById(IdIds.rest), expenseBudget.income - expenseBudget.expense, mainCurrencyCode);
 
                 ImageView indicatorView;
                 indicatorView = (ImageView) item.findViewById(IdIds.indicator_image);
@@ -97,10 +97,10 @@ public class BudgetSection implements DashboardSection {
 
                 View item = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_budget_item, null);
                 ((TextView) item.findViewById(IdIds.name)).setText(StringIds.incomes_title);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.amount), actualBudget.income, mainCurrencyCode);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.current), actualBudget.expense, mainCurrencyCode);
+                MoneyFormatter.format((TextView) item.findViewById(IdIds.amount), actualBudget.income, mainCurrencyCode);
+                MoneyFormatter.format((TextView) item.findViewById(IdIds.current), actualBudget.expense, mainCurrencyCode);
                 // The rest is expense minus income here, the opposite sign of the planned row.
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.rest), actualBudget.expense - actualBudget.income, mainCurrencyCode);
+                MoneyFormatter.format((TextView) item.findViewById(IdIds.rest), actualBudget.expense - actualBudget.income, mainCurrencyCode);
 
                 ImageView indicatorView;
                 indicatorView = (ImageView) item.findViewById(IdIds.indicator_image);

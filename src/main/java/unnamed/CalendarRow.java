@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Either a month header (name, year, weekday names) or a week of seven day cells. Null cells are
  * days outside the month. Instances come only from the two factories.
@@ -17,11 +19,10 @@ public class CalendarRow {
     }
 
     /**
-     * Delegates to StringUtils.hasText, so the result depends on that helper's rule for null and
-     * empty names.
+     * False for a null, empty or blank name.
      */
     public boolean hasMonthName() {
-        return StringUtils.hasText(monthName);
+        return StringUtils.isNotBlank(monthName);
     }
 
     private String monthName;

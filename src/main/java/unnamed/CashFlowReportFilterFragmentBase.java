@@ -102,21 +102,21 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 			{
 				CheckBox checkBox = new CheckBox(getBaseActivity());
 				checkBox.setText(accountName);
-				checkBox.setChecked(filter.selectedAccounts.contains(accountName));
+				checkBox.setChecked(filter.accountNames.contains(accountName));
 				checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 				{
 					@Override
 					public void onCheckedChanged(CompoundButton button, boolean checked)
 					{
-						// The contains checks keep each account name in selectedAccounts at most
+						// The contains checks keep each account name in accountNames at most
 						// once. Accounts are matched by name, not by identity.
-						if (checked && !filter.selectedAccounts.contains(accountName))
+						if (checked && !filter.accountNames.contains(accountName))
 						{
-							filter.selectedAccounts.add(accountName);
+							filter.accountNames.add(accountName);
 						}
-						else if (!checked && filter.selectedAccounts.contains(accountName))
+						else if (!checked && filter.accountNames.contains(accountName))
 						{
-							filter.selectedAccounts.remove(accountName);
+							filter.accountNames.remove(accountName);
 						}
 					}
 				});
@@ -138,14 +138,14 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 		{
 			// If the chosen from date is later than the to date, the two are swapped rather than
 			// rejected.
-			if (filter.getFromDate().getTime() > filter.getToDate().getTime())
+			if (filter.getStartDate().getTime() > filter.getEndDate().getTime())
 			{
 				filter.swapDates();
 			}
 			DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(getBaseActivity());
-			String toDate = dateFormat.format(filter.getToDate());
+			String toDate = dateFormat.format(filter.getEndDate());
 			toDateText.setText(toDate);
-			String fromDate = dateFormat.format(filter.getFromDate());
+			String fromDate = dateFormat.format(filter.getStartDate());
 			fromDateText.setText(fromDate);
 		}
 	}
@@ -156,7 +156,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 		if (!getReportActivity().isLoading())
 		{
 			final CashFlowFilter filter = getReport();
-			calendar.setTime(filter.getFromDate());
+			calendar.setTime(filter.getStartDate());
 			DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener()
 			{
 				@Override
@@ -166,7 +166,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 					// as Calendar expects. Seconds and milliseconds keep whatever the shared
 					// calendar held.
 					calendar.set(year, monthOfYear, dayOfMonth, 0, 0);
-					filter.setFromDate(calendar.getTime());
+					filter.setStartDate(calendar.getTime());
 					updateDates();
 				}
 			};
@@ -181,7 +181,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 		if (!getReportActivity().isLoading())
 		{
 			final CashFlowFilter filter = getReport();
-			calendar.setTime(filter.getToDate());
+			calendar.setTime(filter.getEndDate());
 			DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener()
 			{
 				@Override
@@ -190,7 +190,7 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 					// The to date is set to 23:59:59, so the whole chosen day is included.
 					// Milliseconds are left as they were.
 					calendar.set(year, monthOfYear, dayOfMonth, 23, 59, 59);
-					filter.setToDate(calendar.getTime());
+					filter.setEndDate(calendar.getTime());
 					updateDates();
 				}
 			};

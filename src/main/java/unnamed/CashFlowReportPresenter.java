@@ -27,7 +27,7 @@ public class CashFlowReportPresenter {
    * An empty report only switches both views to their no-data labels; the graphs and table are not
    * touched.
    */
-  public void render(CashFlowReport flow, DateRange dateRange) {
+  public void render(CashFlowReport flow, CashFlowFilter dateRange) {
     if (flow.isEmpty()) {
       hideCharts();
     } else {
@@ -37,12 +37,12 @@ public class CashFlowReportPresenter {
     }
   }
   
-  private void renderTable(CashFlowReport flow, DateRange dateRange) {
+  private void renderTable(CashFlowReport flow, CashFlowFilter dateRange) {
     CashFlowReportTableView tableView = fragment.getTableView();
     
     // Shows both date and year, matching the summary title that renderGraphs sets.
-    String summaryTitle = DateUtils.formatDateRange(fragment.getContext(), dateRange.getStart().getTime(),
-                                                                           dateRange.getEnd().getTime(),
+    String summaryTitle = DateUtils.formatDateRange(fragment.getContext(), dateRange.getStartDate().getTime(),
+                                                                           dateRange.getEndDate().getTime(),
                                                                            DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
 
     ReportHtmlBuilder builder = new ReportHtmlBuilder(fragment.getContext(), flow, summaryTitle, dateRange.includeSubcategories);
@@ -61,7 +61,7 @@ public class CashFlowReportPresenter {
     }
   }
   
-  private void renderGraphs(CashFlowReport flow, DateRange dateRange) {
+  private void renderGraphs(CashFlowReport flow, CashFlowFilter dateRange) {
     CashFlowReportGraphView graphView = fragment.getGraphView();
     // The containers are emptied first, so each render replaces the earlier rows instead of
     // appending to them.
@@ -69,7 +69,7 @@ public class CashFlowReportPresenter {
     graphView.incomesContainer.removeAllViews();
     graphView.totalContainer.removeAllViews();
 
-    String summaryTitle = DateUtils.formatDateRange(fragment.getContext(), dateRange.getStart().getTime(), dateRange.getEnd().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
+    String summaryTitle = DateUtils.formatDateRange(fragment.getContext(), dateRange.getStartDate().getTime(), dateRange.getEndDate().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
     graphView.summaryTitle.setText(summaryTitle);
 
     addBalanceRow(flow);
@@ -122,12 +122,12 @@ public class CashFlowReportPresenter {
     chartView.setPieInfo(data);
     
     // Both amounts are formatted in the store's main currency code.
-    String currencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
+    String currencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
     TextView incomeView = (TextView) row.findViewById(IdIds.income);
-    AmountFormatter.formatInto(incomeView, income, currencyCode);
+    MoneyFormatter.format(incomeView, income, currencyCode);
 
     TextView expenseView = (TextView) row.findViewById(IdIds.expense);
-    AmountFormatter.formatInto(expenseView, expense, currencyCode);
+    MoneyFormatter.format(expenseView, expense, currencyCode);
     
     fragment.getGraphView().totalContainer.addView(row);
   }
@@ -139,7 +139,7 @@ public class CashFlowReportPresenter {
       fragment.getGraphView().expensesContainer.addView(row);
     } else {
       View row = View.inflate(fragment.getContext(), LayoutIds.view_expenses_pie, null);
-      String currencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
+      String currencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
   
       PieChartData data = new PieChartData();
   
@@ -159,7 +159,7 @@ public class CashFlowReportPresenter {
         labelView.setText(title);
         
         TextView valueView = (TextView) row.findViewById(PieChartIds.valueIds[index]);
-        AmountFormatter.formatInto(valueView, value, currencyCode);
+        MoneyFormatter.format(valueView, value, currencyCode);
         
         // Only rows whose index was filled are made visible here.
         row.findViewById(PieChartIds.rowIds[index]).setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class CashFlowReportPresenter {
         labelView.setText(title);
         
         TextView valueView = (TextView) row.findViewById(PieChartIds.valueIds[index]);
-        AmountFormatter.formatInto(valueView, value, currencyCode);
+        MoneyFormatter.format(valueView, value, currencyCode);
         
         row.findViewById(PieChartIds.rowIds[index]).setVisibility(View.VISIBLE);
       }
@@ -202,7 +202,7 @@ public class CashFlowReportPresenter {
       fragment.getGraphView().incomesContainer.addView(row);
     } else {
       View row = View.inflate(fragment.getContext(), LayoutIds.view_income_pie, null);
-      String currencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
+      String currencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
 
       PieChartData data = new PieChartData();
 
@@ -222,7 +222,7 @@ public class CashFlowReportPresenter {
         labelView.setText(title);
 
         TextView valueView = (TextView) row.findViewById(PieChartIds.valueIds[index]);
-        AmountFormatter.formatInto(valueView, value, currencyCode);
+        MoneyFormatter.format(valueView, value, currencyCode);
 
         row.findViewById(PieChartIds.rowIds[index]).setVisibility(View.VISIBLE);
 
@@ -244,7 +244,7 @@ public class CashFlowReportPresenter {
         labelView.setText(title);
         
         TextView valueView = (TextView) row.findViewById(PieChartIds.valueIds[index]);
-        AmountFormatter.formatInto(valueView, value, currencyCode);
+        MoneyFormatter.format(valueView, value, currencyCode);
         
         row.findViewById(PieChartIds.rowIds[index]).setVisibility(View.VISIBLE);
       }

@@ -48,7 +48,7 @@ public class CategoryAmounts extends BaseTask {
     @Override
     protected void execute(BudgetRepository repository) {
         DaoSession daoSession = repository.getDaoSession();
-        Pair range = DateRanges.currentPeriod();
+        Pair range = DateRanges.getCurrentPeriodRange();
         String mainCurrency = CurrencyRepository.getInstance().getMainCurrencyCode();
         bhx queryBuilder =
                 daoSession.getDbOperationDao().queryBuilder();

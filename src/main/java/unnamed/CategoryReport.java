@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.time.DateUtils;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -69,8 +70,8 @@ public class CategoryReport extends CategoryBudgetItemsTask {
         if (!items.isEmpty()) {
             budgetItem = (DbBudgetItem) items.get(0);
         }
-        Pair currentRange = DateRanges.currentPeriod();
-        Pair previousRange = DateRanges.rangeOf(DateUtils2.shift((Date) currentRange.first, -1));
+        Pair currentRange = DateRanges.getCurrentPeriodRange();
+        Pair previousRange = DateRanges.getPeriodRange(DateUtils.addMilliseconds((Date) currentRange.first, -1));
         // Only the current period fills subcategoryTotals; the previous period contributes to
         // previousTotal alone.
         currentTotal = sumOperations(daoSession, currentRange, true);

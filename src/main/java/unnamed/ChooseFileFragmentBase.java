@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Dialog;
 import android.os.Environment;
 import android.view.Window;
@@ -44,7 +45,7 @@ public class ChooseFileFragmentBase extends BaseDialogFragment {
 		// field.
 		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		fileNameEdit.setText(StringUtils.nullToEmpty(title));
+		fileNameEdit.setText(StringUtils.defaultString(title));
 		
 		FileInfoAdapter adapter = new FileInfoAdapter(getContext());
 		listView.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.io.IOUtils;
 import android.content.Context;
 import android.text.format.DateFormat;
 
@@ -75,7 +76,7 @@ public class CsvExporter extends BaseTask {
             writeHeader();
             writeOperations(operations);
         } finally {
-            IoUtils.closeQuietly(writer);
+            IOUtils.closeQuietly(writer);
         }
     }
 

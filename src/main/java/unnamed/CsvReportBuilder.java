@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.io.IOUtils;
 import android.content.Context;
 
 import java.io.StringWriter;
@@ -47,7 +48,7 @@ public class CsvReportBuilder {
 			flushRow();
 			writeIncomes();
 		} finally {
-			IoUtils.close(csvWriter);
+			IOUtils.closeQuietly(csvWriter);
 			text = stringWriter.toString();
 		}
 	}

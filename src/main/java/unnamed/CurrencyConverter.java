@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.util.Pair;
 
 import java.util.Currency;
@@ -11,19 +12,19 @@ public class CurrencyConverter {
         String currencyCode = null;
         Locale firstLocale = Locale.getDefault();
         currencyCode = currencyCodeOf(firstLocale);
-        // When blt.b rejects the default locale's code, try other available locales with the same
+        // When the default locale gives no code, try other available locales with the same
         // language, then fall back to USD.
-        if (!blt.b(currencyCode)) {
+        if (!StringUtils.isNotEmpty(currencyCode)) {
             final Locale[] locales = Locale.getAvailableLocales();
             for (Locale locale : locales) {
-                if (blt.a(locale.getLanguage(), firstLocale.getLanguage())) {
+                if (StringUtils.equals(locale.getLanguage(), firstLocale.getLanguage())) {
                     currencyCode = currencyCodeOf(locale);
-                    if (blt.b(currencyCode)) {
+                    if (StringUtils.isNotEmpty(currencyCode)) {
                         break;
                     }
                 }
             }
-            if (!blt.b(currencyCode)) {
+            if (!StringUtils.isNotEmpty(currencyCode)) {
                 currencyCode = Currency.getInstance("USD").getCurrencyCode();
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.time.DateUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -178,9 +179,9 @@ public class CurrencyRepository {
 
         if (!rates.isEmpty()) {
             DbCurrencyRate rate = (DbCurrencyRate) rates.get(0);
-            // With checkDate false the stored date is ignored. With it true, a direct row failing
-            // blu.a returns null without trying the reverse direction.
-            if (!checkDate || blu.a(new Date(), rate.getDate())) {
+            // With checkDate false the stored date is ignored. With it true, a direct row not from
+            // today returns null without trying the reverse direction.
+            if (!checkDate || DateUtils.isSameDay(new Date(), rate.getDate())) {
                 return new Pair(1d, rate.getRate());
             } else {
                 return null;
@@ -195,7 +196,7 @@ public class CurrencyRepository {
 
         if (!rates.isEmpty()) {
             DbCurrencyRate rate = (DbCurrencyRate) rates.get(0);
-            if (!checkDate || blu.a(new Date(), rate.getDate())) {
+            if (!checkDate || DateUtils.isSameDay(new Date(), rate.getDate())) {
                 return new Pair(rate.getRate(), 1d);
             } else {
                 return null;

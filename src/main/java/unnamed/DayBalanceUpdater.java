@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbOperation;
 import com.ralmetix.budget.base.data.model.DbOperationDao$Properties;
@@ -66,7 +67,7 @@ public class DayBalanceUpdater extends BaseTask {
 
     private double convertedAmount(DbOperation operation, String mainCurrency) {
         String accountCurrency = operation.getSourceCurrencyCode();
-        return StringUtils.areDifferent(accountCurrency, mainCurrency) ?
+        return !StringUtils.equals(accountCurrency, mainCurrency) ?
                 CurrencyConverter.convertByCodes(operation.getAmount(), accountCurrency, mainCurrency) :
                 operation.getAmount();
     }

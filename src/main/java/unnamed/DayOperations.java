@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbOperation;
 import com.ralmetix.budget.base.data.model.DbOperationDao;
@@ -68,7 +69,7 @@ public class DayOperations extends BaseTask {
     private double convertAmount(DbOperation operation) {
         // Uses the operation's own source currency code.
         String sourceCurrency = operation.getSourceCurrencyCode();
-        if (StringHelper.equal(currencyCode, sourceCurrency)) {
+        if (StringUtils.equals(currencyCode, sourceCurrency)) {
             return operation.getAmount();
         }
         return CurrencyConverter.convertByCodes(

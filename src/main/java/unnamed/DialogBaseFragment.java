@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class DialogBaseFragment extends gy {
      */
     protected void showErrorDialog(String text, String errorTrackingTag) {
         AlertDialog dlg = new AlertDialog.Builder(i()).setTitle("Error")
-                .setMessage(StringUtils.normalize(text)).show();
+                .setMessage(StringUtils.defaultString(text)).show();
 
         // A null tag still shows the dialog but records no analytics event.
         if (errorTrackingTag != null) {

@@ -104,9 +104,9 @@ public class ExpensesSection implements DashboardSection {
                 .setColor(fragment.getResources().getColor(PieChartIds.colors[i]))
                 .setValue(((Double) pie.second).doubleValue()).endSlice();
             ((TextView) list.findViewById(PieChartIds.labelIds[i])).setText((CharSequence)pie.first);
-            AmountFormatter.setAmount(
+            MoneyFormatter.format(
                 (TextView) list.findViewById(PieChartIds.amountIds[i]), ((Double) pie.second).doubleValue(),
-                CurrencyStore.getInstance().getMainCurrencyCode());
+                CurrencyRepository.getInstance().getMainCurrencyCode());
             // Only rows with data are made visible.
             list.findViewById(PieChartIds.rowIds[i]).setVisibility(View.VISIBLE);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.io.IOUtils;
 import android.content.Context;
 
 import java.io.FileInputStream;
@@ -27,11 +28,11 @@ public class FilterStorage {
         FileOutputStream fos = null;
         try {
             fos = context.openFileOutput("filters.json", Context.MODE_PRIVATE);
-            blo.a(json, fos);
+            IOUtils.write(json, fos);
         } catch (IOException ioe) {
             ioe.printStackTrace();
         } finally {
-            blo.a(fos);
+            IOUtils.closeQuietly(fos);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import com.ralmetix.budget.base.data.model.DbAccount;
 import com.ralmetix.budget.base.data.model.DbBudgetItem;
 import com.ralmetix.budget.base.data.model.DbCategory;
@@ -80,7 +81,7 @@ public class ModelSyncMapper {
         // A missing comment becomes an empty string, not null.
         operation.setComment(values.a("comment") ? values.b("comment").b() : "");
         String type = values.b("type").b();
-        if (blt.a(type, "EXPENSE")) {
+        if (StringUtils.equals(type, "EXPENSE")) {
             operation.setType(0);
             // The expense category comes from "expenseId" and the income category from "incomeId",
             // and both pass through the category map.
@@ -90,13 +91,13 @@ public class ModelSyncMapper {
             if (values.a("subcategoryId")) {
                 operation.setSubcategoryId(mapSubcategoryId(values.b("subcategoryId").d()));
             }
-        } else if (blt.a(type, "INCOME")) {
+        } else if (StringUtils.equals(type, "INCOME")) {
             operation.setType(1);
             operation.setCategoryId(mapCategoryId(values.b("incomeId").d()));
             if (values.a("subcategoryId")) {
                 operation.setSubcategoryId(mapSubcategoryId(values.b("subcategoryId").d()));
             }
-        } else if (blt.a(type, "TRANSFER")) {
+        } else if (StringUtils.equals(type, "TRANSFER")) {
             operation.setType(2);
             operation.setDestAccountId(mapAccountId(values.b("destAccountId").d()));
             operation.setDestAmount(values.b("destSum").c());
@@ -151,7 +152,7 @@ public class ModelSyncMapper {
         values.a("accountId", operation.getSourceAccountId());
         values.a("dateTime", operation.getDate().getTime());
         values.a("sum", operation.getAmount());
-        values.a("comment", blt.a(operation.getComment()));
+        values.a("comment", StringUtils.defaultString(operation.getComment()));
         // Types other than 0, 1 and 2 write no "type" key and no category or destination fields.
         switch (operation.getType()) {
             case 0:
@@ -247,9 +248,9 @@ public class ModelSyncMapper {
         }
         values.a("name", target.getName());
         String description = target.getDescription();
-        // Written only when blt.d(description) returns true. Otherwise the key is absent and reads
+        // Written only when the description is not blank. Otherwise the key is absent and reads
         // back as null.
-        if (blt.d(description)) {
+        if (StringUtils.isNotBlank(description)) {
             values.a("description", description);
         }
         values.a("accountId", target.getAccountId());

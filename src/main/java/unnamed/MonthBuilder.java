@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.time.DateUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -87,7 +88,7 @@ public class MonthBuilder {
         // Saturday and Sunday count as weekend whatever the locale's first day of week.
         boolean weekend = dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY;
         DayCell day = new DayCell(calendar.getTime(), calendar.get(Calendar.DAY_OF_MONTH), weekend);
-        day.setSelected(CalendarUtils.isSelected(calendar, current));
+        day.setSelected(DateUtils.isSameDay(calendar, current));
         return day;
     }
 

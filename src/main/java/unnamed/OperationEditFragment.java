@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -132,7 +133,7 @@ public class OperationEditFragment extends OperationEditorBase {
                 subcategoryId = -1;
                 subcategoryView.setVisibility(View.GONE);
             }
-            commentView.setText(StringUtils.orEmpty(operation.getComment()));
+            commentView.setText(StringUtils.defaultString(operation.getComment()));
         } else {
             DbCategory category = categories.getById(targetAccountId);
 

@@ -223,10 +223,10 @@ public abstract class OperationEditorBase extends DialogBaseFragment implements
         String accRef =
                 account != null ? account.getCurrencyCode() : CurrencyRepository
                         .getInstance().getMainCurrencyCode();
-        Currency c =
+        CurrencyEntry c =
                 CurrencyRepository.getInstance().findCurrency(accRef);
 
-        amount = MathUtils.roundTo(value, c.precision);
+        amount = MathUtils.round(value, c.digits);
         refreshAmountLabel();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.time.DateUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -87,7 +88,7 @@ public class OperationPager {
     }
 
     /**
-     * Relies on the order of the result. A new group starts whenever blu.a fails against the
+     * Relies on the order of the result. A new group starts whenever the day differs from the
      * previous group's date, so out-of-order rows can give the same date several groups.
      */
     private void groupByDate(List result) {
@@ -101,14 +102,14 @@ public class OperationPager {
 
     private OperationGroup addToGroup(OperationItem item, OperationGroup currentGroup, Date today) {
         Date currentDate = currentGroup == null ? null : currentGroup.getDate();
-        if (currentDate == null || !blu.a(currentDate, item.date)) {
+        if (currentDate == null || !DateUtils.isSameDay(currentDate, item.date)) {
             // Copied so the group does not share the item's Date object.
             Date groupDate = new Date(item.date.getTime());
             Context context = BudgetApp.getInstance().getContext();
             String groupLabel;
-            // The group that blu.a matches with now is labelled with the today string instead of a
+            // The group on the same day as now is labelled with the today string instead of a
             // formatted date.
-            if (blu.a(groupDate, today)) {
+            if (DateUtils.isSameDay(groupDate, today)) {
                 groupLabel = context.getString(StringIds.today_label);
             } else {
                 java.text.DateFormat dateFormat = DateFormat.getDateFormat(context);

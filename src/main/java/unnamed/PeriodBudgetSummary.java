@@ -26,7 +26,7 @@ public class PeriodBudgetSummary extends BudgetTotalsTask {
 
     @Override
     protected void execute(BudgetRepository repository) {
-        Pair range = DateRanges.currentPeriod();
+        Pair range = DateRanges.getCurrentPeriodRange();
         // Both budget queries use this one instant, so expense and income budgets are matched
         // against the same moment.
         Date today = new Date();

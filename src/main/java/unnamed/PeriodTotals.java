@@ -19,7 +19,7 @@ public class PeriodTotals extends BudgetTotalsTask {
     @Override
     protected void execute(BudgetRepository repository) {
         // The range is fetched once so expenses and incomes cover exactly the same dates.
-        Pair range = DateRanges.currentPeriod();
+        Pair range = DateRanges.getCurrentPeriodRange();
         DaoSession daoSession = repository.getDaoSession();
         expenses = sumExpenses(daoSession, range);
         incomes = sumIncomes(daoSession, range);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.io.FileUtils;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -37,8 +38,8 @@ public class PermanentDataMigration extends BackupImporter {
             }
         }
         budgetRepo.restoreFromBackup();
-        blm.b(context.getFileStreamPath("permanent_data"));
-        blm.b(new File(contentRoot));
+        FileUtils.deleteQuietly(context.getFileStreamPath("permanent_data"));
+        FileUtils.deleteQuietly(new File(contentRoot));
         budgetRepo.refresh();
     }
 

@@ -88,7 +88,7 @@ public class PieIncomeCard implements HomeCard {
             TextView labelView = (TextView) view.findViewById(EntityRegistry.pieLabelIds[i]);
             labelView.setText(item.first);
             TextView valueView = (TextView) view.findViewById(EntityRegistry.pieValueIds[i]);
-            AmountFormatter.format(valueView, item.second, CurrencyRepository.getInstance().getMainCurrencyCode());
+            MoneyFormatter.format(valueView, item.second, CurrencyRepository.getInstance().getMainCurrencyCode());
             View expenseItem = view.findViewById(EntityRegistry.pieItemIds[i]);
             expenseItem.setVisibility(View.VISIBLE);
         }

@@ -33,7 +33,7 @@ public class SetBudgetAmountAction extends BudgetItemFinder {
             // The category must exist, because its type is copied into the new item; a missing row
             // throws a NullPointerException.
             DbCategory category = daoSession.getDbCategoryDao().load(categoryId);
-            Pair<Date,Date> range = DateRanges.getRangeFor(new Date());
+            Pair<Date,Date> range = DateRanges.getPeriodRange(new Date());
             DbBudgetItem newBudgetItem = new DbBudgetItem();
             newBudgetItem.setCategoryId(categoryId);
             newBudgetItem.setAmount(amount);

@@ -31,7 +31,7 @@ public class TotalCard implements HomeCard {
         // If load never succeeded, total is still 0.0 and that is what gets formatted.
         ensureView(fragment);
         final String currencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
-        AmountFormatter.format(totalView, total, currencyCode);
+        MoneyFormatter.format(totalView, total, currencyCode);
     }
 
     private void ensureView(HomeFragment fragment) {

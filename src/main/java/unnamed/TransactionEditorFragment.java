@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -129,7 +130,7 @@ public class TransactionEditorFragment extends OperationEditorBase {
                 subcategoryView.setVisibility(View.GONE);
             }
 
-            commentEdit.setText(StringUtils.emptyIfNull(operation.getComment()));
+            commentEdit.setText(StringUtils.defaultString(operation.getComment()));
         } else {
             // New operation: try the preferred id, then the last used income category, then the
             // first one not deleted.

@@ -45,10 +45,10 @@ public class TransactionsExpandableAdapter extends ExpandableAdapterBase {
         // row.
         final String currencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
         final TextView incomeText = (TextView) view.findViewById(ViewIds.income_value);
-        MoneyFormatter.bindAmount(incomeText, item.getIncomeTotal(), currencyCode);
+        MoneyFormatter.format(incomeText, item.getIncomeTotal(), currencyCode);
 
         final TextView expenseText = (TextView) view.findViewById(ViewIds.expense_value);
-        MoneyFormatter.bindAmount(expenseText, item.getExpenseTotal(), currencyCode);
+        MoneyFormatter.format(expenseText, item.getExpenseTotal(), currencyCode);
 
         final View loadMoreButton = view.findViewById(ViewIds.load_more_btn);
         // Only the row the fragment reports as last shows the button; GONE hides it on the others

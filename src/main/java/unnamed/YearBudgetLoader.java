@@ -57,7 +57,7 @@ public class YearBudgetLoader extends BudgetTotalsTask {
         if (operationsCount != 0) {
             for (int month : possibleMonths) {
                 calendar.set(year, month, 10);
-                dates = DateRanges.monthRange(calendar.getTime());
+                dates = DateRanges.getPeriodRange(calendar.getTime());
                 operationsCount = daoSession.getDbOperationDao().queryBuilder()
                         .a(DbOperationDao$Properties.Date.d(dates.first),
                                 new WhereCondition[]{DbOperationDao$Properties.Date.e(dates.second)})
@@ -88,8 +88,8 @@ public class YearBudgetLoader extends BudgetTotalsTask {
             }
         }
 
-        double activeExpense = sumExpenses(daoSession, DateRanges.monthRange(monthDate));
-        double activeIncome = sumIncomes(daoSession, DateRanges.monthRange(monthDate));
+        double activeExpense = sumExpenses(daoSession, DateRanges.getPeriodRange(monthDate));
+        double activeIncome = sumIncomes(daoSession, DateRanges.getPeriodRange(monthDate));
         return new RoundedAmount(month, exists, activeExpense, expense, activeIncome, income);
     }
 

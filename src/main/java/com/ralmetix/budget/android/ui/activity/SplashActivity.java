@@ -19,11 +19,11 @@ import unnamed.BackupImporter;
 import unnamed.BudgetRepository;
 import unnamed.DefaultDataSeeder;
 import unnamed.EventBuilder;
-import unnamed.FileUtils;
+import org.apache.commons.io.FileUtils;
 import unnamed.ImportFinishTimerTask;
 import unnamed.PermanentDataMigration;
 import unnamed.StringIds;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class SplashActivity extends Activity {
 
@@ -92,7 +92,7 @@ public class SplashActivity extends Activity {
         } else {
             checkDatabase();
         }
-        FileUtils.delete(fileToImport);
+        FileUtils.deleteQuietly(fileToImport);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class SplashActivity extends Activity {
         if (!destroyed) {
             new AlertDialog.Builder(this)
                     .setTitle("Error")
-                    .setMessage(StringUtils.nullToEmpty(subtitle))
+                    .setMessage(StringUtils.defaultString(subtitle))
                     .show();
             if (title != null) {
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance(this);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.achartengine.GraphicalView;
 
-import unnamed.AmountFormatter;
+import unnamed.MoneyFormatter;
 import unnamed.AnnualBudgetReportActivityBuilder;
 import unnamed.ChartDataset;
 import unnamed.ChartFactory;
@@ -232,7 +232,7 @@ public class AnnualBudgetReportActivity
         multipleRenderer.setShowXLabels(true);
 
         // One value sets the margins and the point size of every series.
-        int lineWidth = AmountFormatter.getLineWidth(this);
+        int lineWidth = MoneyFormatter.getChartMargin(this);
         multipleRenderer.setMarginLeft(lineWidth);
         multipleRenderer.setMarginTop(lineWidth);
         multipleRenderer.setMarginRight(lineWidth);

@@ -17,7 +17,7 @@ import unnamed.AccountsResponse;
 import unnamed.BalanceHistoryLoader;
 import unnamed.BalanceReportFilterBase;
 import unnamed.BalanceReportFragment;
-import unnamed.DateRange;
+import unnamed.CashFlowFilter;
 import unnamed.DateRanges;
 import unnamed.IdIds;
 import unnamed.RequestExecutor;
@@ -29,7 +29,7 @@ import unnamed.RequestExecutor;
 public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.BaseActivity {
 
     //region fields
-    public DateRange filter = new DateRange();
+    public CashFlowFilter filter = new CashFlowFilter();
 
     Animation slideInAnimation;
 
@@ -98,9 +98,9 @@ public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.
      */
     protected void loadReport() {
         loading = true;
-        Pair<Date, Date> range = DateRanges.defaultRange();
-        this.filter.setStart(range.first);
-        this.filter.setEnd(range.second);
+        Pair<Date, Date> range = DateRanges.getCurrentPeriodRange();
+        this.filter.setStartDate(range.first);
+        this.filter.setEndDate(range.second);
         AccountsResponse accountsResponse = new AccountsResponse();
         RequestExecutor.execute(accountsResponse);
         if (!accountsResponse.isValid()) {

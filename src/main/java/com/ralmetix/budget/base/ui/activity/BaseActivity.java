@@ -11,7 +11,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppComponent2;
 import unnamed.EventBuilder;
 import unnamed.LockTimer;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Holds the destroyed flag that late results check, the analytics session and the lock-timeout
@@ -95,7 +95,7 @@ public abstract class BaseActivity
         // event name.
         new AlertDialog.Builder(this)
                 .setTitle("Error")
-                .setMessage(StringUtils.orEmpty(subtitle))
+                .setMessage(StringUtils.defaultString(subtitle))
                 .show();
         // A null title shows the dialog but tracks nothing.
         if (title != null) {

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.BudgetReportItem;
 import unnamed.BudgetReportItemAdapter;
 import unnamed.BudgetReportTask;
-import unnamed.CurrencyStore;
+import unnamed.CurrencyRepository;
 import unnamed.RequestExecutor;
 import unnamed.StringIds;
 
@@ -128,7 +128,7 @@ public class BudgetReportActivity extends com.ralmetix.budget.base.ui.activity.B
     }
 
     private String getPeriodLabel() {
-        return CurrencyStore.getInstance().getMainCurrencyCode();
+        return CurrencyRepository.getInstance().getMainCurrencyCode();
     }
 
     //endregion 

@@ -22,10 +22,10 @@ import unnamed.CashFlowReport;
 import unnamed.CashFlowReportFilterFragmentBase;
 import unnamed.CashFlowReportFragment;
 import unnamed.CsvReportBuilder;
-import unnamed.DateRange;
+import unnamed.CashFlowFilter;
 import unnamed.DateRanges;
 import unnamed.FileChooserDialog;
-import unnamed.FileUtils;
+import org.apache.commons.io.FileUtils;
 import unnamed.IdIds;
 import unnamed.RequestExecutor;
 import unnamed.StringIds;
@@ -38,7 +38,7 @@ import unnamed.TransferSummaryLoader;
 public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity.BaseActivity {
 
     //region fields
-    public final DateRange filter = new DateRange();
+    public final CashFlowFilter filter = new CashFlowFilter();
 
     Animation slideInAnimation;
 
@@ -109,9 +109,9 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
      */
     protected void loadReport() {
         loading = true;
-        Pair<Date, Date> range = DateRanges.defaultRange();
-        this.filter.setStart(range.first);
-        this.filter.setEnd(range.second);
+        Pair<Date, Date> range = DateRanges.getCurrentPeriodRange();
+        this.filter.setStartDate(range.first);
+        this.filter.setEndDate(range.second);
         AccountsResponse accountsResponse = new AccountsResponse();
         RequestExecutor.execute(accountsResponse);
         if (!accountsResponse.isValid()) {
@@ -171,7 +171,7 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
      * Accepts any range, but showReport always hands this.filter to the fragment along with the
      * result.
      */
-    public void fetchReport(DateRange dateRange) {
+    public void fetchReport(CashFlowFilter dateRange) {
         TransferSummaryLoader transferSummaryLoader = new TransferSummaryLoader(dateRange);
         RequestExecutor.execute(transferSummaryLoader);
         if (transferSummaryLoader.isValid()) {
@@ -209,13 +209,13 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
     public void writeCsv(File dstFile, CashFlowReport report) {
         // The interval comes from the filter's start and end, shown with date and year, not from
         // the report itself.
-        String interval = DateUtils.formatDateRange(this, this.filter.getStart().getTime(), this.filter.getEnd().getTime(),
+        String interval = DateUtils.formatDateRange(this, this.filter.getStartDate().getTime(), this.filter.getEndDate().getTime(),
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
         CsvReportBuilder builder = new CsvReportBuilder(this, report, interval);
         builder.build();
         String text = builder.getText();
         try {
-            FileUtils.writeText(dstFile, text);
+            FileUtils.writeStringToFile(dstFile, text, "UTF-8");
             // The saved message appears only after the write succeeds.
             showSavedMessage();
         } catch (IOException e) {

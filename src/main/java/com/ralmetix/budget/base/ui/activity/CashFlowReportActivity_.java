@@ -21,7 +21,7 @@ import unnamed.CashFlowReloadTask;
 import unnamed.CashFlowReport;
 import unnamed.CashFlowStringsTask;
 import unnamed.CashFlowTask;
-import unnamed.DateRange;
+import unnamed.CashFlowFilter;
 import unnamed.IdIds;
 import unnamed.LayoutIds;
 import unnamed.OptionsMenu;
@@ -50,7 +50,7 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
         activity_.superShowReport(report);
     }
 
-    public static void callFetchReport(CashFlowReportActivity_ activity_, DateRange dateRange) {
+    public static void callFetchReport(CashFlowReportActivity_ activity_, CashFlowFilter dateRange) {
         activity_.superFetchReport(dateRange);
     }
 
@@ -175,7 +175,7 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
     }
 
     @Override
-    public void fetchReport(DateRange dateRange) {
+    public void fetchReport(CashFlowFilter dateRange) {
         // The blocking request runs off the main thread, with the range captured at call time.
         ThreadUtils.runInBackground(new CashFlowFilterTask(this, dateRange));
     }
@@ -200,7 +200,7 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
         super.showReport(report);
     }
 
-    private void superFetchReport(DateRange dateRange) {
+    private void superFetchReport(CashFlowFilter dateRange) {
         super.fetchReport(dateRange);
     }
 

@@ -13,7 +13,7 @@ import unnamed.ChooseRatesAdapter;
 import unnamed.ChooseRatesCallback;
 import unnamed.ChooseRatesFragment;
 import unnamed.ExchangeRate;
-import unnamed.CurrencyStore;
+import unnamed.CurrencyRepository;
 import unnamed.StringIds;
 
 /**
@@ -40,7 +40,7 @@ public class ChooseRatesActivity extends BaseActivity {
     }
 
     protected void loadRates() {
-        CurrencyStore store = CurrencyStore.getInstance();
+        CurrencyRepository store = CurrencyRepository.getInstance();
         try {
             Collection<DbCurrencyRate> rates = store.getStoredRates();
             showRates(rates);

@@ -19,11 +19,11 @@ import unnamed.AccountCreateAction;
 import unnamed.AccountDeleteTask;
 import unnamed.AccountLoader;
 import unnamed.AccountUpdateTask;
-import unnamed.AmountFormatter;
+import unnamed.MoneyFormatter;
 import unnamed.AmountInputDialog;
 import unnamed.CurrencyPickerDialog;
-import unnamed.CurrencyStore;
-import unnamed.Currency2;
+import unnamed.CurrencyRepository;
+import unnamed.CurrencyEntry;
 import unnamed.EditAccountAccountCallback;
 import unnamed.EditAccountCancelListener;
 import unnamed.RequestExecutor;
@@ -59,14 +59,14 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
      * Null for an existing account until showAccount runs, because its currency comes from the
      * loaded record.
      */
-    private Currency2 account;
+    private CurrencyEntry account;
     private double amount;
 
     ////------------------////////
     //// Static section //////
     ////----------------////////
 
-    public static void applyAccount(EditAccountActivity activity, Currency2 account) {
+    public static void applyAccount(EditAccountActivity activity, CurrencyEntry account) {
         activity.setAccount(account);
     }
 
@@ -106,7 +106,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
         if (accountId >= 0) {
             loadAccountFromDb();
         } else {
-            CurrencyStore store = CurrencyStore.getInstance();
+            CurrencyRepository store = CurrencyRepository.getInstance();
             account = store.findCurrency(store.getMainCurrencyCode());
             updateViews();
         }
@@ -134,7 +134,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
         if (!isDestroyed) {
             this.nameView.setText(name);
             this.hiddenCheckBox.setChecked(hidden);
-            this.account = CurrencyStore.getInstance().findCurrency(currencyCode);
+            this.account = CurrencyRepository.getInstance().findCurrency(currencyCode);
             updateViews();
         }
     }
@@ -150,7 +150,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
         } else {
             this.amountGroup.setVisibility(View.VISIBLE);
             this.deleteButton.setVisibility(View.GONE);
-            AmountFormatter.format(this.amountView, amount, account.code);
+            MoneyFormatter.format(this.amountView, amount, account.code);
         }
     }
 
@@ -221,7 +221,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
         }
     }
 
-    private void setAccount(Currency2 account) {
+    private void setAccount(CurrencyEntry account) {
         this.account = account;
         updateViews();
     }

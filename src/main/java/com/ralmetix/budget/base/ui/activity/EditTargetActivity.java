@@ -1,5 +1,6 @@
 package com.ralmetix.budget.base.ui.activity;
 
+import org.apache.commons.lang3.StringUtils;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,17 +17,16 @@ import android.widget.Toast;
 
 import com.ralmetix.budget.base.data.model.DbTarget;
 
-import unnamed.AmountFormatter;
+import unnamed.MoneyFormatter;
 import unnamed.AmountInputDialog;
-import unnamed.AmountMath;
+import unnamed.MathUtils;
 import unnamed.CreateGoalAction;
-import unnamed.Currency2;
+import unnamed.CurrencyEntry;
 import unnamed.CurrencyPickerDialog;
-import unnamed.CurrencyStore;
+import unnamed.CurrencyRepository;
 import unnamed.EditTargetDialogClickListener;
 import unnamed.EditTargetResultHandler;
 import unnamed.RequestExecutor;
-import unnamed.StringHelper;
 import unnamed.StringIds;
 import unnamed.TargetDeleteTask;
 import unnamed.TargetProgress;
@@ -47,12 +47,12 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
     EditText commentInput;
     TextView sumView;
     TextView currencyView;
-    private Currency2 selectedCurrency;
+    private CurrencyEntry selectedCurrency;
     private double amount;
     public long targetId = -1;
 
     // Lets the currency picker callback apply the chosen currency
-    public static void applyCurrency(EditTargetActivity activity, Currency2 currency) {
+    public static void applyCurrency(EditTargetActivity activity, CurrencyEntry currency) {
         activity.setCurrency(currency);
     }
 
@@ -77,9 +77,9 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
      */
     protected void setupView() {
         h().a(true);
-        CurrencyStore currencyStore = CurrencyStore.getInstance();
+        CurrencyRepository currencyStore = CurrencyRepository.getInstance();
         selectedCurrency = currencyStore.findCurrency(currencyStore.getMainCurrencyCode());
-        AmountFormatter.setAmountText(sumView, amount, selectedCurrency.code);
+        MoneyFormatter.format(sumView, amount, selectedCurrency.code);
         currencyView.setText(selectedCurrency.name);
         deleteButton.setVisibility(targetId >= 0 ? View.VISIBLE : View.GONE);
         if (targetId >= 0) {
@@ -107,10 +107,10 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
             return;
         }
         nameInput.setText(target.getName());
-        commentInput.setText(StringHelper.orEmpty(target.getDescription()));
-        selectedCurrency = CurrencyStore.getInstance().findCurrency(target.getAccount().getCurrencyCode());
+        commentInput.setText(StringUtils.defaultString(target.getDescription()));
+        selectedCurrency = CurrencyRepository.getInstance().findCurrency(target.getAccount().getCurrencyCode());
         amount = target.getAmount();
-        AmountFormatter.setAmountText(sumView, amount, selectedCurrency.code);
+        MoneyFormatter.format(sumView, amount, selectedCurrency.code);
         currencyView.setText(selectedCurrency.name);
         showData();
     }
@@ -130,8 +130,8 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
             Toast.makeText(this, StringIds.amount_is_too_big, Toast.LENGTH_SHORT).show();
             value = 1E09;
         }
-        amount = AmountMath.round(value, selectedCurrency.digits);
-        AmountFormatter.setAmountText(sumView, amount, selectedCurrency.code);
+        amount = MathUtils.round(value, selectedCurrency.digits);
+        MoneyFormatter.format(sumView, amount, selectedCurrency.code);
     }
 
     public void currency_group() {
@@ -141,9 +141,9 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
     /**
      * The amount keeps its value and is only reformatted for the new currency code.
      */
-    private void setCurrency(Currency2 currency) {
+    private void setCurrency(CurrencyEntry currency) {
         selectedCurrency = currency;
-        AmountFormatter.setAmountText(sumView, amount, currency.code);
+        MoneyFormatter.format(sumView, amount, currency.code);
         currencyView.setText(currency.name);
     }
 

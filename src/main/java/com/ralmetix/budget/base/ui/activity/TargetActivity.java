@@ -16,7 +16,7 @@ import java.util.Date;
 import unnamed.BudgetRepository;
 import unnamed.MoneyFormatter;
 import unnamed.StringIds;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.TargetDeleteTask;
 import unnamed.TargetProgress;
 

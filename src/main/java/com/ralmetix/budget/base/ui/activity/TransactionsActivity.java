@@ -84,7 +84,7 @@ public class TransactionsActivity extends BaseActivity {
 				adapter.add(operationItem);
 			}
 			adapter.notifyDataSetChanged();
-			MoneyFormatter.formatTotal(totalView, balance, currencyCode);
+			MoneyFormatter.format(totalView, balance, currencyCode);
 			hideProgress();
 		}
 	}

@@ -39,7 +39,7 @@ import unnamed.IncomeCategorySpinnerListener;
 import unnamed.OperationFilter;
 import unnamed.PeriodSpinnerListener;
 import unnamed.StartDateSetListener;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.TypeSpinnerListener;
 
 /**
@@ -246,7 +246,7 @@ public class TransactionsFilterActivity extends BaseActivity {
 	}
 
 	private void restoreFilter(OperationFilter operationFilter) {
-		searchEdit.setText(StringUtils.nullToEmpty(operationFilter.name));
+		searchEdit.setText(StringUtils.defaultString(operationFilter.name));
 		// The positions 0–4 must match the mapping in saveFilter. Dates are restored only for
 		// CUSTOM.
 		switch (operationFilter.period) {

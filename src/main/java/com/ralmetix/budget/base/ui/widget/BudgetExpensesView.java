@@ -19,7 +19,7 @@ import unnamed.BudgetTabsFragment;
 import unnamed.BudgetExpensesDialogListener;
 import unnamed.EventBuilder;
 import unnamed.ExportedAccount;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Expense budget list. BudgetExpensesView_ adds inflation and hands reload, fetch, show and delete
@@ -133,7 +133,7 @@ public class BudgetExpensesView
         if (context != null) {
             (new AlertDialog.Builder(context))
                 .setTitle("Error")
-                .setMessage(StringUtils.format(message))
+                .setMessage(StringUtils.defaultString(message))
                 .show();
             // Without a stack trace only the dialog appears. Sending the event also needs a
             // non-null tracker.

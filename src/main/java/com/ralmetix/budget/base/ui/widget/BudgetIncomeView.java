@@ -19,7 +19,7 @@ import unnamed.BudgetTabsFragment;
 import unnamed.BudgetIncomeDialogListener;
 import unnamed.EventBuilder;
 import unnamed.ExportedAccount;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Income budget list. BudgetIncomeView_ adds inflation and hands reload, fetch, show and delete to
@@ -133,7 +133,7 @@ public class BudgetIncomeView
         if (context != null) {
             (new AlertDialog.Builder(context))
                 .setTitle("Error")
-                .setMessage(StringUtils.format(message))
+                .setMessage(StringUtils.defaultString(message))
                 .show();
             // Without a stack trace only the dialog appears. Sending the event also needs a
             // non-null tracker.

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.AmountFormatter;
+import unnamed.MoneyFormatter;
 import unnamed.CategoryAmount;
 import unnamed.CategoryIcons;
-import unnamed.CurrencyStore;
+import unnamed.CurrencyRepository;
 
 public class CategoryItemView extends LinearLayout {
     TextView amount;
@@ -38,7 +38,7 @@ public class CategoryItemView extends LinearLayout {
         } else {
             // Reset to VISIBLE, since a view last bound to a zero amount still has GONE.
             amount.setVisibility(View.VISIBLE);
-            AmountFormatter.format(amount, item.amount, CurrencyStore.getInstance().getMainCurrencyCode());
+            MoneyFormatter.format(amount, item.amount, CurrencyRepository.getInstance().getMainCurrencyCode());
         }
    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralmetix.budget.base.data.model.DbTarget;
 
-import unnamed.AmountFormatter;
+import unnamed.MoneyFormatter;
 
 public class TargetsItemView extends LinearLayout {
     TextView nameView;
@@ -43,8 +43,8 @@ public class TargetsItemView extends LinearLayout {
 
         String currencyCode = target.getAccount().getCurrencyCode();
 
-        String currentAmountTitle = AmountFormatter.format(currentAmount, currencyCode);
-        String targetAmountTitle = AmountFormatter.format(targetAmount, currencyCode);
+        String currentAmountTitle = MoneyFormatter.format(currentAmount, currencyCode);
+        String targetAmountTitle = MoneyFormatter.format(targetAmount, currencyCode);
 
         String progressTitle = String.format("%s/%s", currentAmountTitle, targetAmountTitle);
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-import unnamed.AmountFormatter;
-import unnamed.CalendarUtils;
+import unnamed.MoneyFormatter;
+import org.apache.commons.lang3.time.DateUtils;
 import unnamed.CategoryIcons;
 import unnamed.GroupingMode;
 import unnamed.OperationItem;
@@ -96,7 +96,7 @@ public class TransactionsItemView extends LinearLayout {
             dateView.setVisibility(GONE);
         } else {
             // Today's operations show the label. Other dates use the device's date format setting.
-            String dateText = CalendarUtils.isToday(item.date, new Date())
+            String dateText = DateUtils.isSameDay(item.date, new Date())
                     ? getContext().getString(StringIds.today_label)
                     : DateFormat.getDateFormat(getContext()).format(item.date);
             dateView.setVisibility(VISIBLE);
@@ -133,12 +133,12 @@ public class TransactionsItemView extends LinearLayout {
         destAccountView.setText(item.destAccountName);
 
         iconView.setImageResource(CategoryIcons.fallbackIconRes);
-        AmountFormatter.formatInto(amountView, item.amount, item.sourceCurrency);
+        MoneyFormatter.format(amountView, item.amount, item.sourceCurrency);
         if (TextUtils.equals(item.sourceCurrency, item.destCurrency)) {
             destAmountView.setVisibility(GONE);
         } else {
             destAmountView.setVisibility(VISIBLE);
-            AmountFormatter.formatInto(destAmountView, item.destAmount, item.destCurrency);
+            MoneyFormatter.format(destAmountView, item.destAmount, item.destCurrency);
         }
 
         if (TextUtils.isEmpty(item.comment)) {
@@ -170,7 +170,7 @@ public class TransactionsItemView extends LinearLayout {
         int iconRes = CategoryIcons.getInstance().iconForIndex(item.iconIndex);
         iconView.setImageResource(iconRes);
         // Income amounts are shown as stored.
-        AmountFormatter.formatInto(amountView, item.amount, item.sourceCurrency);
+        MoneyFormatter.format(amountView, item.amount, item.sourceCurrency);
 
         if (TextUtils.isEmpty(item.comment)) {
             commentView.setVisibility(GONE);
@@ -197,7 +197,7 @@ public class TransactionsItemView extends LinearLayout {
         int iconRes = CategoryIcons.getInstance().iconForIndex(item.iconIndex);
         iconView.setImageResource(iconRes);
         // Expense amounts are shown negated: a stored 25.0 is formatted as -25.0.
-        AmountFormatter.formatInto(amountView, -1.0 * item.amount, item.sourceCurrency);
+        MoneyFormatter.format(amountView, -1.0 * item.amount, item.sourceCurrency);
 
         if (TextUtils.isEmpty(item.comment)) {
             commentView.setVisibility(GONE);
