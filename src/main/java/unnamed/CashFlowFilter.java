@@ -13,6 +13,8 @@ import java.util.List;
 public class CashFlowFilter {
 
     public final List<String> accountNames = new ArrayList<String>();
+    /** Gives the cash flow table one column per account. */
+    public boolean groupByAccount;
     private Date startDate;
     private Date endDate;
 

@@ -45,7 +45,7 @@ public class CashFlowReportPresenter {
                                                                            dateRange.getEndDate().getTime(),
                                                                            DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
 
-    ReportHtmlBuilder builder = new ReportHtmlBuilder(fragment.getContext(), flow, summaryTitle, dateRange.includeSubcategories);
+    ReportHtmlBuilder builder = new ReportHtmlBuilder(fragment.getContext(), flow, summaryTitle, dateRange.groupByAccount);
     builder.build();
 
     String data = builder.getHtml();
