@@ -154,8 +154,8 @@ public class AccountsFragmentBase extends DialogBaseFragment implements TaskList
 
     private void addBalanceRow(String currencyCode, AmountPair balances) {
         PieChartData data = new PieChartData();
-        data.beginSlice().setValue(balances.incoming).setColor(getResources().getColor(R.color.green)).setLabel(getString(R.string.income_label)).add();
-        data.beginSlice().setValue(balances.outgoing).setColor(getResources().getColor(R.color.red)).setLabel(getString(R.string.expense_label)).add();
+        data.beginSlice().setValue(balances.incoming).setColor(getResources().getColor(R.color.green)).setLabel(getString(R.string.income_label)).commit();
+        data.beginSlice().setValue(balances.outgoing).setColor(getResources().getColor(R.color.red)).setLabel(getString(R.string.expense_label)).commit();
         // Percentages are computed only after both slices are added.
         data.computePercentages();
 

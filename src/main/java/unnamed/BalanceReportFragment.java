@@ -9,7 +9,13 @@ import android.widget.ProgressBar;
 
 import java.util.List;
 
+import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.TimeSeries;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * Shows the balance over time as a chart. The loading flag remembers the progress state so it can
@@ -61,8 +67,8 @@ public class BalanceReportFragment extends DialogBaseFragment {
         graphContainer.removeAllViews();
 
         if (!operations.isEmpty()) {
-            final bjh renderer = buildRenderer();
-            final GraphicalView graphicalView = bic.a(getActivity(), buildSeries(operations), renderer, getDateFormat());
+            final XYMultipleSeriesRenderer renderer = buildRenderer();
+            final GraphicalView graphicalView = ChartFactory.getTimeChartView(getActivity(), buildSeries(operations), renderer, getDateFormat());
 
             graphContainer.addView(graphicalView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         }
@@ -71,15 +77,15 @@ public class BalanceReportFragment extends DialogBaseFragment {
     /**
      * Adds one point per sum: the time of its calendar and its total.
      */
-    private bjb buildSeries(List<RoundedSum> data) {
-        bjb dataset = new bjb();
+    private XYMultipleSeriesDataset buildSeries(List<RoundedSum> data) {
+        XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 
-        bja series = new bja(getString(StringIds.balance_label));
+        TimeSeries series = new TimeSeries(getString(StringIds.balance_label));
         for (RoundedSum sum : data) {
-            series.a(sum.calendar.getTime(), sum.total());
+            series.add(sum.calendar.getTime(), sum.total());
         }
 
-        dataset.a(series);
+        dataset.addSeries(series);
 
         return dataset;
     }
@@ -88,41 +94,41 @@ public class BalanceReportFragment extends DialogBaseFragment {
         return Settings.System.getString(getActivity().getContentResolver(), Settings.System.DATE_FORMAT);
     }
 
-    private bjh buildRenderer() {
-        bjh renderer = new bjh();
+    private XYMultipleSeriesRenderer buildRenderer() {
+        XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 
-        renderer.a(true);
-        renderer.b(Color.WHITE);
-        renderer.s(Color.WHITE);
-        renderer.g(5f);
-        renderer.c(Color.BLACK);
-        renderer.x(Color.BLACK);
-        renderer.a(0, Color.BLACK);
-        renderer.d(true);
-        renderer.f(true);
-        renderer.g(true);
+        renderer.setAntialiasing(true);
+        renderer.setBackgroundColor(Color.WHITE);
+        renderer.setMarginsColor(Color.WHITE);
+        renderer.setPointSize(5f);
+        renderer.setAxesColor(Color.BLACK);
+        renderer.setLabelsColor(Color.BLACK);
+        renderer.setYLabelsColor(0, Color.BLACK);
+        renderer.setShowGrid(true);
+        renderer.setShowLegend(true);
+        renderer.setShowLabels(true);
 
-        bjj balanceRenderer = new bjj();
-        balanceRenderer.a(2f);
-        balanceRenderer.a(getResources().getColor(ColorIds.balance_report_line));
-        balanceRenderer.b(true);
-        balanceRenderer.a(biq.CIRCLE);
-        balanceRenderer.a(true);
+        XYSeriesRenderer balanceRenderer = new XYSeriesRenderer();
+        balanceRenderer.setLineWidth(2f);
+        balanceRenderer.setColor(getResources().getColor(ColorIds.balance_report_line));
+        balanceRenderer.setDisplayChartValues(true);
+        balanceRenderer.setPointStyle(PointStyle.CIRCLE);
+        balanceRenderer.setFillPoints(true);
 
-        bjk fillRenderer = new bjk(bjl.BOUNDS_ALL);
-        fillRenderer.a(getResources().getColor(ColorIds.balance_report_content));
-        balanceRenderer.a(fillRenderer);
-        renderer.a(balanceRenderer);
+        XYSeriesRenderer.FillOutsideLine fillRenderer = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        fillRenderer.setColor(getResources().getColor(ColorIds.balance_report_content));
+        balanceRenderer.addFillOutsideLine(fillRenderer);
+        renderer.addSeriesRenderer(balanceRenderer);
 
         // The same margin value is passed to the main renderer four times and once to the line
         // renderer.
         int chartMargin = MoneyFormatter.getChartMargin(getActivity());
-        renderer.e((float) chartMargin);
-        renderer.a((float) chartMargin);
-        renderer.b((float) chartMargin);
-        renderer.c((float) chartMargin);
+        renderer.setAxisTitleTextSize((float) chartMargin);
+        renderer.setChartTitleTextSize((float) chartMargin);
+        renderer.setLabelsTextSize((float) chartMargin);
+        renderer.setLegendTextSize((float) chartMargin);
 
-        balanceRenderer.b(chartMargin);
+        balanceRenderer.setChartValuesTextSize(chartMargin);
 
         return renderer;
     }

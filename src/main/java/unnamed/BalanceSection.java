@@ -57,11 +57,11 @@ public class BalanceSection implements DashboardSection {
         pieInfo.beginSlice()
             .setValue(balance.incoming)
             .setColor(fragment.getResources().getColor(ColorIds.green))
-            .setLabel(fragment.getString(StringIds.income_label)).endSlice();
+            .setLabel(fragment.getString(StringIds.income_label)).commit();
         pieInfo.beginSlice()
             .setValue(balance.outgoing)
             .setColor(fragment.getResources().getColor(ColorIds.red))
-            .setLabel(fragment.getString(StringIds.expense_label)).endSlice();
+            .setLabel(fragment.getString(StringIds.expense_label)).commit();
         // Percentages are computed after both slices are added, so each share covers the full
         // pair.
         pieInfo.computePercentages();

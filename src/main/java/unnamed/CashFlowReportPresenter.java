@@ -106,14 +106,14 @@ public class CashFlowReportPresenter {
         .setValue(income)
         .setColor(fragment.getResources().getColor(ColorIds.green))
         .setLabel(fragment.getString(StringIds.income_label))
-        .add();
+        .commit();
 
     double expense = flow.getExpenseTotal();
     data.beginSlice()
         .setValue(expense)
         .setColor(fragment.getResources().getColor(ColorIds.red))
         .setLabel(fragment.getString(StringIds.expense_label))
-        .add();
+        .commit();
 
     data.computePercentages();
 
@@ -153,7 +153,7 @@ public class CashFlowReportPresenter {
           .setLabel(title)
           .setColor(fragment.getResources().getColor(PieChartIds.incomeColors[index]))
           .setValue(value)
-          .add();
+          .commit();
   
         TextView labelView = (TextView) row.findViewById(PieChartIds.labelIds[index]);
         labelView.setText(title);
@@ -176,7 +176,7 @@ public class CashFlowReportPresenter {
             .setLabel(title)
             .setColor(fragment.getResources().getColor(PieChartIds.incomeColors[index]))
             .setValue(value)
-            .add();
+            .commit();
   
         TextView labelView = (TextView) row.findViewById(PieChartIds.labelIds[index]);
         labelView.setText(title);
@@ -216,7 +216,7 @@ public class CashFlowReportPresenter {
             .setLabel(title)
             .setColor(fragment.getResources().getColor(PieChartIds.expenseColors[index]))
             .setValue(value)
-            .add();
+            .commit();
 
         TextView labelView = (TextView) row.findViewById(PieChartIds.labelIds[index]);
         labelView.setText(title);
@@ -238,7 +238,7 @@ public class CashFlowReportPresenter {
             .setLabel(title)
             .setColor(fragment.getResources().getColor(PieChartIds.expenseColors[index]))
             .setValue(value)
-            .add();
+            .commit();
   
         TextView labelView = (TextView) row.findViewById(PieChartIds.labelIds[index]);
         labelView.setText(title);

@@ -231,7 +231,7 @@ public class CategoryFragmentBase extends DialogBaseFragment {
             View.inflate(getActivity(), LayoutIds.view_no_subcategories, subcategoriesContainer);
             pieChart.setVisibility(View.GONE);
         } else {
-            FullPieInfo info = new FullPieInfo();
+            PieChartData info = new PieChartData();
             // Counts the slices added so far; it selects the next color and decides whether the
             // pie is shown.
             int amount = 0;
@@ -252,7 +252,7 @@ public class CategoryFragmentBase extends DialogBaseFragment {
                 if (sum > 0.0) {
                     int color = pickColor(amount);
                     info.beginSlice()
-                            .setName(subcategory.getName())
+                            .setLabel(subcategory.getName())
                             .setColor(color)
                             .setValue(sum.doubleValue())
                             .commit();

@@ -102,7 +102,7 @@ public class ExpensesSection implements DashboardSection {
             Pair pie = (Pair) expenseList.get(i);
             pieInfo.beginSlice().setLabel((String)pie.first)
                 .setColor(fragment.getResources().getColor(PieChartIds.colors[i]))
-                .setValue(((Double) pie.second).doubleValue()).endSlice();
+                .setValue(((Double) pie.second).doubleValue()).commit();
             ((TextView) list.findViewById(PieChartIds.labelIds[i])).setText((CharSequence)pie.first);
             AmountFormatter.setAmount(
                 (TextView) list.findViewById(PieChartIds.amountIds[i]), ((Double) pie.second).doubleValue(),

@@ -12,22 +12,22 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 import unnamed.AmountFormatter;
 import unnamed.AnnualBudgetReportActivityBuilder;
-import unnamed.ChartDataset;
-import unnamed.ChartFactory;
-import unnamed.ChartRenderer;
-import unnamed.ChartSeries;
 import unnamed.ColorIds;
 import unnamed.LayoutIds;
 import unnamed.NextYearClickListener;
-import unnamed.PointStyle;
 import unnamed.PreviousYearClickListener;
 import unnamed.RequestExecutor;
 import unnamed.RoundedAmount;
-import unnamed.SeriesRenderer;
 import unnamed.StringIds;
 import unnamed.YearBudgetLoader;
 
@@ -157,8 +157,8 @@ public class AnnualBudgetReportActivity
             } else {
                 types = new String[] { "Bar", "Bar", "Line" };
             }
-            ChartRenderer multipleRenderer = buildChartRenderer( plannedBudgetRendering);
-            GraphicalView view = ChartFactory.a(this, buildChartDataset(roundedAmounts, plannedBudgetRendering), multipleRenderer, types);
+            XYMultipleSeriesRenderer multipleRenderer = buildChartRenderer( plannedBudgetRendering);
+            GraphicalView view = ChartFactory.getCombinedXYChartView(this, buildChartDataset(roundedAmounts, plannedBudgetRendering), multipleRenderer, types);
             graphContainer.addView(view);
         } else {
             graphContainer.addView(View.inflate(this, LayoutIds.view_no_data, null));
@@ -166,14 +166,14 @@ public class AnnualBudgetReportActivity
         showContent();
     }
 
-    private ChartDataset buildChartDataset(List roundedAmounts, boolean planning) {
-        ChartDataset dataset = new ChartDataset();
-        ChartSeries planningExpenseSeries = new ChartSeries(getString(StringIds.planned_expenses_label), 0);
-        ChartSeries planningIncomeSeries = new ChartSeries(getString(StringIds.planned_income_label), 0);
-        ChartSeries planningBudgetSeries = new ChartSeries(getString(StringIds.planned_inscrease_label), 0);
-        ChartSeries actualExpenseSeries = new ChartSeries(getString(StringIds.actual_expenses_label), 0);
-        ChartSeries actualIncomeSeries = new ChartSeries(getString(StringIds.actual_income_label), 0);
-        ChartSeries actualBudgetSeries = new ChartSeries(getString(StringIds.actual_increase_label), 0);
+    private XYMultipleSeriesDataset buildChartDataset(List roundedAmounts, boolean planning) {
+        XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
+        XYSeries planningExpenseSeries = new XYSeries(getString(StringIds.planned_expenses_label), 0);
+        XYSeries planningIncomeSeries = new XYSeries(getString(StringIds.planned_income_label), 0);
+        XYSeries planningBudgetSeries = new XYSeries(getString(StringIds.planned_inscrease_label), 0);
+        XYSeries actualExpenseSeries = new XYSeries(getString(StringIds.actual_expenses_label), 0);
+        XYSeries actualIncomeSeries = new XYSeries(getString(StringIds.actual_income_label), 0);
+        XYSeries actualBudgetSeries = new XYSeries(getString(StringIds.actual_increase_label), 0);
         for (Object object: roundedAmounts) {
             RoundedAmount roundedAmount = (RoundedAmount) object;
             // Code 0 lands on x 5, the label of months[0]. Bars sit around the point: code 2 gives
@@ -200,14 +200,14 @@ public class AnnualBudgetReportActivity
         return dataset;
     }
 
-    private ChartRenderer buildChartRenderer(boolean planning) {
-        ChartRenderer multipleRenderer = new ChartRenderer();
+    private XYMultipleSeriesRenderer buildChartRenderer(boolean planning) {
+        XYMultipleSeriesRenderer multipleRenderer = new XYMultipleSeriesRenderer();
         multipleRenderer.setAntialiasing(true);
         multipleRenderer.setBackgroundColor(-1);
         multipleRenderer.setMarginsColor(-1);
         multipleRenderer.setAxesColor(-16777216);
         multipleRenderer.setPointSize(5f);
-        multipleRenderer.setXLabelsCount(0);
+        multipleRenderer.setXLabels(0);
         multipleRenderer.setLabelsColor(-16777216);
         multipleRenderer.setYLabelsColor(0, -16777216);
         // Short names come from the default locale. Only the first twelve are used, with month i
@@ -229,57 +229,57 @@ public class AnnualBudgetReportActivity
         multipleRenderer.setBarWidth(0.5f);
         multipleRenderer.setShowGrid(true);
         multipleRenderer.setShowLegend(true);
-        multipleRenderer.setShowXLabels(true);
+        multipleRenderer.setShowLabels(true);
 
-        // One value sets the margins and the point size of every series.
+        // One value sets the text sizes of the chart and of every series' values.
         int lineWidth = AmountFormatter.getLineWidth(this);
-        multipleRenderer.setMarginLeft(lineWidth);
-        multipleRenderer.setMarginTop(lineWidth);
-        multipleRenderer.setMarginRight(lineWidth);
-        multipleRenderer.setMarginBottom(lineWidth);
+        multipleRenderer.setAxisTitleTextSize(lineWidth);
+        multipleRenderer.setChartTitleTextSize(lineWidth);
+        multipleRenderer.setLabelsTextSize(lineWidth);
+        multipleRenderer.setLegendTextSize(lineWidth);
 
         // Renderers must be added in the same order as the series in buildChartDataset, or colours
         // and styles go to the wrong series.
         if (planning) {
-            SeriesRenderer renderer7 = new SeriesRenderer();
+            XYSeriesRenderer renderer7 = new XYSeriesRenderer();
             renderer7.setColor(getResources().getColor(ColorIds.annual_report_planning_expense_line));
-            renderer7.setShowPoints(true);
-            renderer7.setPointSize(lineWidth);
+            renderer7.setDisplayChartValues(true);
+            renderer7.setChartValuesTextSize(lineWidth);
             multipleRenderer.addSeriesRenderer(renderer7);
 
-            SeriesRenderer renderer8 = new SeriesRenderer();
+            XYSeriesRenderer renderer8 = new XYSeriesRenderer();
             renderer8.setColor(getResources().getColor(ColorIds.annual_report_planning_income_line));
-            renderer8.setShowPoints(true);
-            renderer8.setPointSize(lineWidth);
+            renderer8.setDisplayChartValues(true);
+            renderer8.setChartValuesTextSize(lineWidth);
             multipleRenderer.addSeriesRenderer(renderer8);
 
-            SeriesRenderer renderer9 = new SeriesRenderer();
+            XYSeriesRenderer renderer9 = new XYSeriesRenderer();
             renderer9.setLineWidth(2.0f);
             renderer9.setColor(getResources().getColor(ColorIds.annual_report_planning_increase_line));
-            renderer9.setShowPoints(true);
-            renderer9.setPointSize(lineWidth);
+            renderer9.setDisplayChartValues(true);
+            renderer9.setChartValuesTextSize(lineWidth);
             renderer9.setPointStyle(PointStyle.CIRCLE);
             renderer9.setFillPoints(true);
             multipleRenderer.addSeriesRenderer(renderer9);
         }
 
-        SeriesRenderer renderer4 = new SeriesRenderer();
+        XYSeriesRenderer renderer4 = new XYSeriesRenderer();
         renderer4.setColor(getResources().getColor(ColorIds.annual_report_actual_expense_line));
-        renderer4.setShowPoints(true);
-        renderer4.setPointSize(lineWidth);
+        renderer4.setDisplayChartValues(true);
+        renderer4.setChartValuesTextSize(lineWidth);
         multipleRenderer.addSeriesRenderer(renderer4);
 
-        SeriesRenderer renderer5 = new SeriesRenderer();
+        XYSeriesRenderer renderer5 = new XYSeriesRenderer();
         renderer5.setColor(getResources().getColor(ColorIds.annual_report_actual_income_line));
-        renderer5.setShowPoints(true);
-        renderer5.setPointSize(lineWidth);
+        renderer5.setDisplayChartValues(true);
+        renderer5.setChartValuesTextSize(lineWidth);
         multipleRenderer.addSeriesRenderer(renderer5);
 
-        SeriesRenderer renderer6 = new SeriesRenderer();
+        XYSeriesRenderer renderer6 = new XYSeriesRenderer();
         renderer6.setLineWidth(2.0f);
         renderer6.setColor(getResources().getColor(ColorIds.annual_report_actual_increase_line));
-        renderer6.setShowPoints(true);
-        renderer6.setPointSize(lineWidth);
+        renderer6.setDisplayChartValues(true);
+        renderer6.setChartValuesTextSize(lineWidth);
         renderer6.setPointStyle(PointStyle.CIRCLE);
         renderer6.setFillPoints(true);
         multipleRenderer.addSeriesRenderer(renderer6);
