@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import java.math.RoundingMode;
@@ -44,8 +45,9 @@ public class MoneyFormatter {
         return "vizi_budget_" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + ".zip";
     }
 
-    /** Ten density-independent pixels, in pixels. */
+    /** The report charts' text size: 12 scaled pixels, in pixels. */
     public static int getChartMargin(Context context) {
-        return Math.round(10 * context.getResources().getDisplayMetrics().density);
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+                context.getResources().getDisplayMetrics()));
     }
 }
