@@ -27,6 +27,7 @@ public class SherlockFragmentActivity extends FragmentActivity {
 
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        super.onCreateOptionsMenu(menu);
         return onCreateOptionsMenu(new Menu(menu));
     }
 
