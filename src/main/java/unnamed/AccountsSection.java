@@ -94,10 +94,10 @@ public class AccountsSection implements DashboardSection {
         for (DbAccount account : (List<DbAccount>) accounts) {
             View rowView = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_account_row, null);
 
-            TextView nameView = (TextView) rowView.findViewById(IdIds.account_name);
+            TextView nameView = (TextView) rowView.findViewById(ViewIds.account_name);
             nameView.setText(account.getName());
 
-            TextView sumTotalView = (TextView) rowView.findViewById(IdIds.account_total);
+            TextView sumTotalView = (TextView) rowView.findViewById(ViewIds.account_total);
 
             double balance = ((Double) balancesById.get(account.getId())).doubleValue();
 
@@ -108,7 +108,7 @@ public class AccountsSection implements DashboardSection {
         }
         View totalRowView = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_account_total_row, null);
         AmountFormatter.setAmount(
-            (TextView) totalRowView.findViewById(IdIds.total),
+            (TextView) totalRowView.findViewById(ViewIds.total),
             totalBalance,
             CurrencyStore.getInstance().getMainCurrencyCode());
         container.addView(totalRowView);
@@ -122,7 +122,7 @@ public class AccountsSection implements DashboardSection {
         if (container == null) {
             View view = View.inflate(fragment.getContext(), LayoutIds.view_accounts_container, null);
             fragment.container.addView(view);
-            container = (LinearLayout) view.findViewById(IdIds.accounts_container);
+            container = (LinearLayout) view.findViewById(ViewIds.accounts_container);
         }
     }
 }

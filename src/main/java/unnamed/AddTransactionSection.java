@@ -23,7 +23,7 @@ public class AddTransactionSection implements DashboardSection {
         if (buttonView == null) {
             buttonView = View.inflate(fragment.getContext(), LayoutIds.view_add_transaction_button, null);
             fragment.container.addView(buttonView);
-            buttonView.findViewById(IdIds.add_transaction_btn).setOnClickListener(new AddTransactionClickListener(this, fragment));
+            buttonView.findViewById(ViewIds.add_transaction_btn).setOnClickListener(new AddTransactionClickListener(this, fragment));
         }
     }
 }

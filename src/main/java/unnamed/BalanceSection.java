@@ -68,14 +68,14 @@ public class BalanceSection implements DashboardSection {
 
 
         View rowView = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_balance_row, null);
-        OneColumnChartView view = (OneColumnChartView) rowView.findViewById(IdIds.one_column_chart);
+        OneColumnChartView view = (OneColumnChartView) rowView.findViewById(ViewIds.one_column_chart);
         view.setPieInfo(pieInfo);
 
         // Both amounts are shown in the main currency.
         String mainCurrencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
 
-        AmountFormatter.setAmount((TextView) rowView.findViewById(IdIds.income), balance.incoming, mainCurrencyCode);
-        AmountFormatter.setAmount((TextView) rowView.findViewById(IdIds.expense), balance.outgoing, mainCurrencyCode);
+        AmountFormatter.setAmount((TextView) rowView.findViewById(ViewIds.income), balance.incoming, mainCurrencyCode);
+        AmountFormatter.setAmount((TextView) rowView.findViewById(ViewIds.expense), balance.outgoing, mainCurrencyCode);
 
         container.addView(rowView);
     }
@@ -89,7 +89,7 @@ public class BalanceSection implements DashboardSection {
             View containerView = View.inflate(
                 fragment.getContext(), LayoutIds.view_balance_container, null);
             fragment.container.addView(containerView);
-            container = (LinearLayout) containerView.findViewById(IdIds.balances_container);
+            container = (LinearLayout) containerView.findViewById(ViewIds.balances_container);
         }
     }
 }

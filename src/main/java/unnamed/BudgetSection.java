@@ -59,7 +59,7 @@ public class BudgetSection implements DashboardSection {
         // either income is non-zero.
         if (actualBudget.income != 0d || expenseBudget.income != 0d) {
             View row = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_budget, null);
-            LinearLayout codeList = (LinearLayout) row.findViewById(IdIds.budget_container);
+            LinearLayout codeList = (LinearLayout) row.findViewById(ViewIds.budget_container);
             codeList.setOnClickListener(new BudgetClickListener(this, fragment));
 
             String mainCurrencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
@@ -68,13 +68,13 @@ public class BudgetSection implements DashboardSection {
 
                 View item = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_budget_item, null);
 
-                ((TextView) item.findViewById(IdIds.name)).setText(StringIds.expenses_title);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.amount), expenseBudget.income, mainCurrencyCode);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.current), expenseBudget.expense, mainCurrencyCode);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.rest), expenseBudget.income - expenseBudget.expense, mainCurrencyCode);
+                ((TextView) item.findViewById(ViewIds.name)).setText(StringIds.expenses_title);
+                AmountFormatter.setAmount((TextView) item.findViewById(ViewIds.amount), expenseBudget.income, mainCurrencyCode);
+                AmountFormatter.setAmount((TextView) item.findViewById(ViewIds.current), expenseBudget.expense, mainCurrencyCode);
+                AmountFormatter.setAmount((TextView) item.findViewById(ViewIds.rest), expenseBudget.income - expenseBudget.expense, mainCurrencyCode);
 
                 ImageView indicatorView;
-                indicatorView = (ImageView) item.findViewById(IdIds.indicator_image);
+                indicatorView = (ImageView) item.findViewById(ViewIds.indicator_image);
                 int count = expenseBudget.count;
 
                 // Planned row colours: under 7500 is green, 7500 to 8999 is yellow, and 9000 and
@@ -96,14 +96,14 @@ public class BudgetSection implements DashboardSection {
             if (actualBudget.income > 0d) {
 
                 View item = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_budget_item, null);
-                ((TextView) item.findViewById(IdIds.name)).setText(StringIds.incomes_title);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.amount), actualBudget.income, mainCurrencyCode);
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.current), actualBudget.expense, mainCurrencyCode);
+                ((TextView) item.findViewById(ViewIds.name)).setText(StringIds.incomes_title);
+                AmountFormatter.setAmount((TextView) item.findViewById(ViewIds.amount), actualBudget.income, mainCurrencyCode);
+                AmountFormatter.setAmount((TextView) item.findViewById(ViewIds.current), actualBudget.expense, mainCurrencyCode);
                 // The rest is expense minus income here, the opposite sign of the planned row.
-                AmountFormatter.setAmount((TextView) item.findViewById(IdIds.rest), actualBudget.expense - actualBudget.income, mainCurrencyCode);
+                AmountFormatter.setAmount((TextView) item.findViewById(ViewIds.rest), actualBudget.expense - actualBudget.income, mainCurrencyCode);
 
                 ImageView indicatorView;
-                indicatorView = (ImageView) item.findViewById(IdIds.indicator_image);
+                indicatorView = (ImageView) item.findViewById(ViewIds.indicator_image);
                 int count = actualBudget.count;
 
                 // Actual row colours are reversed: under 7500 is red, 7500 to 8999 is yellow, and
@@ -139,7 +139,7 @@ public class BudgetSection implements DashboardSection {
             View containerView = View.inflate(
                 fragment.getContext(), LayoutIds.view_budget_container, null);
             fragment.container.addView(containerView);
-            container = (LinearLayout) containerView.findViewById(IdIds.budget_container);
+            container = (LinearLayout) containerView.findViewById(ViewIds.budget_container);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralmetix.budget.android.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;

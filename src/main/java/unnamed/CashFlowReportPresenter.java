@@ -118,15 +118,15 @@ public class CashFlowReportPresenter {
     data.computePercentages();
 
     View row = View.inflate(fragment.getContext(), LayoutIds.fragment_accounts_balance_row, null);
-    OneColumnChartView chartView = (OneColumnChartView) row.findViewById(IdIds.one_column_chart);
+    OneColumnChartView chartView = (OneColumnChartView) row.findViewById(ViewIds.one_column_chart);
     chartView.setPieInfo(data);
     
     // Both amounts are formatted in the store's main currency code.
     String currencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
-    TextView incomeView = (TextView) row.findViewById(IdIds.income);
+    TextView incomeView = (TextView) row.findViewById(ViewIds.income);
     AmountFormatter.formatInto(incomeView, income, currencyCode);
 
-    TextView expenseView = (TextView) row.findViewById(IdIds.expense);
+    TextView expenseView = (TextView) row.findViewById(ViewIds.expense);
     AmountFormatter.formatInto(expenseView, expense, currencyCode);
     
     fragment.getGraphView().totalContainer.addView(row);
@@ -189,7 +189,7 @@ public class CashFlowReportPresenter {
       
       // Angles are computed once, after every slice has been added.
       data.computeAngles();
-      PieChartView circleView = (PieChartView) row.findViewById(IdIds.pie_chart);
+      PieChartView circleView = (PieChartView) row.findViewById(ViewIds.pie_chart);
       circleView.setPieInfo(data);
       
       fragment.getGraphView().expensesContainer.addView(row);
@@ -250,7 +250,7 @@ public class CashFlowReportPresenter {
       }
 
       data.computeAngles();
-      PieChartView circleView = (PieChartView) row.findViewById(IdIds.pie_chart);
+      PieChartView circleView = (PieChartView) row.findViewById(ViewIds.pie_chart);
       circleView.setPieInfo(data);
 
       fragment.getGraphView().incomesContainer.addView(row);

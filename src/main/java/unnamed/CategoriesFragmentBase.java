@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralmetix.budget.android.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;

@@ -22,7 +22,7 @@ public class ChooseCurrencyFragmentBase extends BaseDialogFragment {
 	}
 	
 	protected void setupList() {
-		getDialog().setTitle(ResourceIds.StringIds.choose_currency);
+		getDialog().setTitle(StringIds.choose_currency);
 		CurrencyAdapter adapter = new CurrencyAdapter(getContext());
 		for (CurrencyEntry entry : (List<CurrencyEntry>) CurrencyRepository.getInstance().getShortCurrencies()) {
 			// The currently selected code is highlighted in the short list.

@@ -37,7 +37,7 @@ public class ChooseFileFragmentBase extends BaseDialogFragment {
 
 	protected void setupDialog() {
 		Dialog dialog = getDialog();
-		dialog.setTitle(ResourceIds.StringIds.choose_file_title);
+		dialog.setTitle(StringIds.choose_file_title);
 
 		Window window = dialog.getWindow();
 		// Keeps the keyboard hidden when the dialog opens, even though the dialog has a text
@@ -97,13 +97,13 @@ public class ChooseFileFragmentBase extends BaseDialogFragment {
 		File upDir = currentDir.getParentFile();
 		// getParentFile is null at the filesystem root.
 		if (upDir == null) {
-			String text = getString(ResourceIds.StringIds.dir_cannot_be_openned, "null");
+			String text = getString(StringIds.dir_cannot_be_openned, "null");
 			Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
 		} else {
 			File[] list = upDir.listFiles();
 			// An empty or unreadable parent is refused and currentDir stays unchanged.
 			if (list == null || list.length == 0) {
-				String text = getString(ResourceIds.StringIds.dir_cannot_be_openned, upDir.getPath());
+				String text = getString(StringIds.dir_cannot_be_openned, upDir.getPath());
 				Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
 			} else {
 				currentDir = upDir;

@@ -18,7 +18,7 @@ public class ChooseFilterFragmentBase extends BaseDialogFragment {
 	}
 
 	protected void setupList() {
-		getDialog().setTitle(ResourceIds.StringIds.choose_filter_title);
+		getDialog().setTitle(StringIds.choose_filter_title);
 		FilterListAdapter adapter = new FilterListAdapter(getContext());
 		listView.setAdapter(adapter);
 		refreshList();
@@ -65,7 +65,7 @@ public class ChooseFilterFragmentBase extends BaseDialogFragment {
 			OperationFilter filter = filters.get(position);
 			new AlertDialog.Builder(getContext())
 					.setTitle(filter.name)
-					.setItems(ResourceIds.ArrayIds.filter_choose_actions, new DialogInterface.OnClickListener() {
+					.setItems(ArrayIds.filter_choose_actions, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							// which indexes filter_choose_actions: 0 applies the filter and 1
 							// deletes it. Other indexes do nothing.

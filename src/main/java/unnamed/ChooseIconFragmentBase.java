@@ -19,7 +19,7 @@ public class ChooseIconFragmentBase extends StyledDialogFragment {
 	}
 	
 	protected void setupGrid() {
-		getDialog().setTitle(ResourceIds.StringIds.choose_icon_title);
+		getDialog().setTitle(StringIds.choose_icon_title);
 		ChooseIconAdapter adapter = new ChooseIconAdapter(getContext());
 		for (IconItem iconItem : (List<IconItem>) CategoryIcons.getInstance().listIcons()) {
 			// An iconIndex with no matching item leaves nothing selected.

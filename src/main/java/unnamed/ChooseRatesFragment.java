@@ -20,7 +20,7 @@ public class ChooseRatesFragment extends BaseDialogFragment {
 	}
 
 	protected void setupFields() {
-		getDialog().setTitle(ResourceIds.StringIds.choose_rates_title);
+		getDialog().setTitle(StringIds.choose_rates_title);
 		titleView.setText(rates.sourceCode);
 		descriptionView.setText(rates.destCode);
 		firstRateEdit.setText(String.valueOf(rates.rate));

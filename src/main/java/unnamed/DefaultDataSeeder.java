@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralmetix.budget.android.R;
 import android.content.Context;
 
 import com.ralmetix.budget.base.data.model.DaoSession;

@@ -112,7 +112,7 @@ public class ExpensesSection implements DashboardSection {
         }
         // Angles are computed after every slice is added.
         pieInfo.computeAngles();
-        ((PieChartView) list.findViewById(IdIds.pie_chart)).setPieInfo(pieInfo);
+        ((PieChartView) list.findViewById(ViewIds.pie_chart)).setPieInfo(pieInfo);
         container.addView(list);
     }
 
@@ -121,7 +121,7 @@ public class ExpensesSection implements DashboardSection {
             View containerView = View.inflate(
                 fragment.getContext(), LayoutIds.view_expenses_container, null);
             fragment.container.addView(containerView);
-            container = (LinearLayout) containerView.findViewById(IdIds.expenses_container);
+            container = (LinearLayout) containerView.findViewById(ViewIds.expenses_container);
         }
     }
 }

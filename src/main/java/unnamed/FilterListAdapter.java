@@ -31,7 +31,7 @@ class FilterListAdapter extends ArrayAdapter {
 		TextView textView = (TextView) view.findViewById(android.R.id.text1);
 		OperationFilter item = (OperationFilter) getItem(position);
 		if (item.name == null) {
-			textView.setText(ResourceIds.StringIds.new_filter_item_name);
+			textView.setText(StringIds.new_filter_item_name);
 			textView.setTypeface(null, Typeface.ITALIC);
 		} else {
 			textView.setText(item.name);

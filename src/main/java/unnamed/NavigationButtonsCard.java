@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralmetix.budget.android.R;
 import android.view.View;
 
 public class NavigationButtonsCard implements HomeCard {

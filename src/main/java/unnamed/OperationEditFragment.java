@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralmetix.budget.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;

@@ -13,7 +13,7 @@ import com.ralmetix.budget.base.ui.activity.AddTransactionActivity;
 
 import unnamed.BudgetRepository;
 import unnamed.CurrencyRepository;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.MoneyFormatter;
 import unnamed.NetBalance;
@@ -41,11 +41,11 @@ public class SmallUpdateService extends Service {
         String total = formatTotal();
 
         // Set values on widget
-        updateViews.setTextViewText(IdIds.total_value, total);
+        updateViews.setTextViewText(ViewIds.total_value, total);
 
         Intent intent = AddTransactionActivity.createIntent(context);
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
-        updateViews.setOnClickPendingIntent(IdIds.add_transaction_btn, pIntent);
+        updateViews.setOnClickPendingIntent(ViewIds.add_transaction_btn, pIntent);
 
         return updateViews;
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import unnamed.AddTransferActivityBuilder;
 import unnamed.AddTransferFragment;
 import unnamed.DeleteClickListener;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.OperationItem;
 import unnamed.OperationValidator;
 import unnamed.PieChartIds;
@@ -96,7 +96,7 @@ public class AddTransferActivity
         // If the lookup yields null, the next line throws and setup stops.
         transferEntity = PieChartIds.registry.get(operationText, OperationItem.class);
         AddTransferFragment fragment = AddTransferFragment.newInstance(transferEntity.sourceAccountId, transferEntity.operationId);
-        e().a().a(IdIds.content, fragment).b();
+        e().a().a(ViewIds.content, fragment).b();
     }
 
     protected void showError(String title, String subtitle) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import unnamed.AddTransferActivityBuilder;
 import unnamed.AltLayoutIds;
 import unnamed.DbRecord;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.Menu;
 import unnamed.SdkVersion;
@@ -131,7 +131,7 @@ public final class AddTransferActivity_
         }
         int itemId_ = item.getItemId();
         // Delete only opens the confirmation dialog; home redirects; other items return false.
-        if (itemId_ == IdIds.menu_delete) {
+        if (itemId_ == ViewIds.menu_delete) {
             showDeleteConfirm();
         } else {
             if (itemId_ == android.R.id.home) {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.AnnualBudgetReportActivityBuilder;
 import unnamed.DbRecord;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.ReportErrorRunnable;
 import unnamed.ReportGraphRunnable;
@@ -57,11 +57,11 @@ public final class AnnualBudgetReportActivity_
 
     private void afterSetContent() {
         // All five views must be bound before setup, which uses every one of them.
-        yearLabel = ((TextView) findViewById(IdIds.year_label));
-        graphContainer = ((LinearLayout) findViewById(IdIds.graph_container));
-        nextButton = ((View) findViewById(IdIds.next_btn));
-        progressBar = ((ProgressBar) findViewById(IdIds.progress_bar));
-        previousButton = ((View) findViewById(IdIds.previous_btn));
+        yearLabel = ((TextView) findViewById(ViewIds.year_label));
+        graphContainer = ((LinearLayout) findViewById(ViewIds.graph_container));
+        nextButton = ((View) findViewById(ViewIds.next_btn));
+        progressBar = ((ProgressBar) findViewById(ViewIds.progress_bar));
+        previousButton = ((View) findViewById(ViewIds.previous_btn));
         setup();
     }
 

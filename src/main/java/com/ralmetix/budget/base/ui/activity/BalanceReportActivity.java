@@ -19,7 +19,7 @@ import unnamed.BalanceReportFilterBase;
 import unnamed.BalanceReportFragment;
 import unnamed.DateRange;
 import unnamed.DateRanges;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.RequestExecutor;
 
 /**
@@ -83,9 +83,9 @@ public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.
         // enable the action bar home button
         h().a(true);
         BalanceReportFilterBase filterFragment = BalanceReportFilterBase.createFragment();
-        e().a().a(IdIds.filter, filterFragment).b();
+        e().a().a(ViewIds.filter, filterFragment).b();
         contentFragment = BalanceReportFragment.newInstance();
-        e().a().a(IdIds.content, contentFragment).b();
+        e().a().a(ViewIds.content, contentFragment).b();
         hideFilter();
         contentFragment.showProgress();
 

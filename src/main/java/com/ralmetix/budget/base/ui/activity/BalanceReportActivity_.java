@@ -18,7 +18,7 @@ import unnamed.BalanceReportFetchTask;
 import unnamed.BalanceReportLauncher;
 import unnamed.BalanceReportShowTask;
 import unnamed.BalanceReportTask;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.OptionsMenu;
 import unnamed.OptionsMenuItem;
@@ -76,7 +76,7 @@ public final class BalanceReportActivity_ extends com.ralmetix.budget.base.ui.ac
 
     private void afterSetContentView() {
         // Bound before afterViews, which uses filterView immediately.
-        filterView = ((View) findViewById(IdIds.filter));
+        filterView = ((View) findViewById(ViewIds.filter));
         afterViews();
     }
 
@@ -127,7 +127,7 @@ public final class BalanceReportActivity_ extends com.ralmetix.budget.base.ui.ac
             int itemId = item.getItemId();
             if (itemId == android.R.id.home) {
                 navigateHome();
-            } else if (itemId == IdIds.menu_filter) {
+            } else if (itemId == ViewIds.menu_filter) {
                 toggleFilter();
             } else {
                 handled = false;

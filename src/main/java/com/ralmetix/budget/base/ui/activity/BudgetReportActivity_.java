@@ -17,7 +17,7 @@ import unnamed.BudgetReportLauncher;
 import unnamed.BudgetReportListsTask;
 import unnamed.BudgetReportStringsTask;
 import unnamed.BudgetReportTask2;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.OptionsMenuItem;
 import unnamed.SdkVersion;
@@ -63,9 +63,9 @@ public final class BudgetReportActivity_ extends com.ralmetix.budget.base.ui.act
     private void afterSetContentView() {
         // All three views must be bound before afterViews, because showProgress uses progressBar
         // right away.
-        listView = ((ListView) findViewById(IdIds.list));
-        progressBar = ((ProgressBar) findViewById(IdIds.progress_bar));
-        emptyLabel = ((TextView) findViewById(IdIds.no_data_label));
+        listView = ((ListView) findViewById(ViewIds.list));
+        progressBar = ((ProgressBar) findViewById(ViewIds.progress_bar));
+        emptyLabel = ((TextView) findViewById(ViewIds.no_data_label));
         afterViews();
     }
 

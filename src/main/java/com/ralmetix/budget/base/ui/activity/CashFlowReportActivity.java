@@ -26,7 +26,7 @@ import unnamed.DateRange;
 import unnamed.DateRanges;
 import unnamed.FileChooserDialog;
 import unnamed.FileUtils;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.RequestExecutor;
 import unnamed.StringIds;
 import unnamed.TransferSummaryLoader;
@@ -94,9 +94,9 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
         // enable the action bar home button
         h().a(true);
         CashFlowReportFilterFragmentBase filterFragment = CashFlowReportFilterFragmentBase.newInstance();
-        e().a().a(IdIds.filter, filterFragment).b();
+        e().a().a(ViewIds.filter, filterFragment).b();
         contentFragment = CashFlowReportFragment.builder();
-        e().a().a(IdIds.content, contentFragment).b();
+        e().a().a(ViewIds.content, contentFragment).b();
         hideFilter();
         contentFragment.showProgressBar();
 

@@ -22,7 +22,7 @@ import unnamed.CashFlowReport;
 import unnamed.CashFlowStringsTask;
 import unnamed.CashFlowTask;
 import unnamed.DateRange;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.OptionsMenu;
 import unnamed.OptionsMenuItem;
@@ -88,7 +88,7 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
 
     private void afterSetContentView() {
         // Bound before afterViews, which uses filterView at once.
-        filterView = ((View) findViewById(IdIds.filter));
+        filterView = ((View) findViewById(ViewIds.filter));
         afterViews();
     }
 
@@ -137,9 +137,9 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
         boolean handled = true;
         if (!super.a(item)) {
             int itemId = item.getItemId();
-            if (itemId == IdIds.menu_filter) {
+            if (itemId == ViewIds.menu_filter) {
                 toggleFilter();
-            } else if (itemId == IdIds.menu_csv) {
+            } else if (itemId == ViewIds.menu_csv) {
                 exportCsv();
             } else if (itemId == android.R.id.home) {
                 navigateHome();

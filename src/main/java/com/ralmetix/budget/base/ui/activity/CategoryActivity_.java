@@ -19,7 +19,7 @@ import unnamed.CategoryIntentBuilder;
 import unnamed.CategoryListTask;
 import unnamed.CategoryStringsTask;
 import unnamed.CategoryTask;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.SdkVersion;
 import unnamed.ThreadUtils;
@@ -70,8 +70,8 @@ public final class CategoryActivity_
     }
 
     private void bindViews() {
-        this.tabStrip = ((PagerSlidingTabStrip) findViewById(IdIds.tabs));
-        this.pager = ((ViewPager) findViewById(IdIds.view_pager));
+        this.tabStrip = ((PagerSlidingTabStrip) findViewById(ViewIds.tabs));
+        this.pager = ((ViewPager) findViewById(ViewIds.view_pager));
         // Runs after tabStrip and pager are assigned, and again on every setContentView call,
         // since all three overloads end in bindViews.
         redirectIfNeeded();
@@ -153,7 +153,7 @@ public final class CategoryActivity_
         if (super.a(item)) {
             result_ = true;
         } else {
-            if (item.c() == IdIds.menu_add_sub) {
+            if (item.c() == ViewIds.menu_add_sub) {
                 deleteSelected();
                 result_ = true;
             } else {
@@ -161,7 +161,7 @@ public final class CategoryActivity_
                     navigateHome();
                     result_ = true;
                 } else {
-                    if (item.c() == IdIds.menu_edit) {
+                    if (item.c() == ViewIds.menu_edit) {
                         editSelected();
                         result_ = true;
                     } else {

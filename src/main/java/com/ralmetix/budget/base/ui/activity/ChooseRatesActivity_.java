@@ -19,7 +19,7 @@ import unnamed.ChooseRatesRateTask;
 import unnamed.ChooseRatesStringTask;
 import unnamed.ChooseRatesTask;
 import unnamed.ExchangeRate;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.SdkVersion;
 import unnamed.ThreadUtils;
@@ -75,11 +75,11 @@ public final class ChooseRatesActivity_
     }
 
     private void bindViews() {
-        this.list = ((ListView) findViewById(IdIds.list));
+        this.list = ((ListView) findViewById(ViewIds.list));
         AdapterView view_;
         // Looked up again as an AdapterView only to attach the click listener; if the layout lacks
         // it, no listener is set.
-        view_ = ((AdapterView) findViewById(IdIds.list));
+        view_ = ((AdapterView) findViewById(ViewIds.list));
         if (view_!= null) {
             view_.setOnItemClickListener(new ChooseRatesItemClickListener(this));
         }

@@ -31,7 +31,7 @@ import unnamed.EditAccountSecondaryListener;
 import unnamed.EditAccountStringTask;
 import unnamed.EditAccountTask;
 import unnamed.EditAccountTask2;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.SdkVersion;
 import unnamed.ThreadUtils;
@@ -115,32 +115,32 @@ public final class EditAccountActivity_
     }
 
     private void bindViews() {
-        this.currencyView = ((TextView) findViewById(IdIds.currency));
-        this.deleteButton = ((Button) findViewById(IdIds.delete_btn));
-        this.amountView = ((TextView) findViewById(IdIds.amount));
+        this.currencyView = ((TextView) findViewById(ViewIds.currency));
+        this.deleteButton = ((Button) findViewById(ViewIds.delete_btn));
+        this.amountView = ((TextView) findViewById(ViewIds.amount));
         // The same view gets a click listener below; while hidden in edit mode it cannot be
         // tapped.
-        this.amountGroup = ((View) findViewById(IdIds.amount_group));
-        this.nameView = ((TextView) findViewById(IdIds.name));
-        this.hiddenCheckBox = ((CheckBox) findViewById(IdIds.hidden_account));
+        this.amountGroup = ((View) findViewById(ViewIds.amount_group));
+        this.nameView = ((TextView) findViewById(ViewIds.name));
+        this.hiddenCheckBox = ((CheckBox) findViewById(ViewIds.hidden_account));
         View view_;
-        view_ = ((View) findViewById(IdIds.currency_group));
+        view_ = ((View) findViewById(ViewIds.currency_group));
         if (view_!= null) {
             view_.setOnClickListener(new EditAccountClickListener(this));
         }
-        view_ = ((View) findViewById(IdIds.cancel));
+        view_ = ((View) findViewById(ViewIds.cancel));
         if (view_!= null) {
             view_.setOnClickListener(new EditAccountRemoveListener(this));
         }
-        view_ = ((View) findViewById(IdIds.amount_group));
+        view_ = ((View) findViewById(ViewIds.amount_group));
         if (view_!= null) {
             view_.setOnClickListener(new EditAccountSecondaryListener(this));
         }
-        view_ = ((View) findViewById(IdIds.delete_btn));
+        view_ = ((View) findViewById(ViewIds.delete_btn));
         if (view_!= null) {
             view_.setOnClickListener(new EditAccountBackListener(this));
         }
-        view_ = ((View) findViewById(IdIds.ok));
+        view_ = ((View) findViewById(ViewIds.ok));
         if (view_!= null) {
             view_.setOnClickListener(new EditAccountConfirmListener(this));
         }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import unnamed.AnimResIds;
 import unnamed.EditCategoryIntentBuilder;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.aaq;
 import unnamed.aar;
@@ -162,10 +162,10 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
      * leaves that button without a listener.
      */
     private void afterSetContentView_() {
-        nameInput = ((EditText) findViewById(IdIds.name));
-        iconView = ((ImageView) findViewById(IdIds.icon));
+        nameInput = ((EditText) findViewById(ViewIds.name));
+        iconView = ((ImageView) findViewById(ViewIds.icon));
         {
-            View view = findViewById(IdIds.icon);
+            View view = findViewById(ViewIds.icon);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -178,7 +178,7 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
             }
         }
         {
-            View view = findViewById(IdIds.cancel);
+            View view = findViewById(ViewIds.cancel);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -191,7 +191,7 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
             }
         }
         {
-            View view = findViewById(IdIds.ok);
+            View view = findViewById(ViewIds.ok);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

@@ -16,7 +16,7 @@ import com.ralmetix.budget.base.data.model.DbTarget;
 
 import unnamed.AnimResIds;
 import unnamed.EditTargetIntentBuilder;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.aaq;
 import unnamed.aar;
@@ -165,15 +165,15 @@ public final class EditTargetActivity_ extends EditTargetActivity {
      * needed even for a new goal.
      */
     private void afterSetContentView_() {
-        commentInput = ((EditText) findViewById(IdIds.comment_edit));
-        deleteButton = findViewById(IdIds.delete_btn);
-        progressView = findViewById(IdIds.progress_bar);
-        dataLayout = findViewById(IdIds.data_layout);
-        nameInput = ((EditText) findViewById(IdIds.name_edit));
-        sumView = ((TextView) findViewById(IdIds.sum));
-        currencyView = ((TextView) findViewById(IdIds.currency));
+        commentInput = ((EditText) findViewById(ViewIds.comment_edit));
+        deleteButton = findViewById(ViewIds.delete_btn);
+        progressView = findViewById(ViewIds.progress_bar);
+        dataLayout = findViewById(ViewIds.data_layout);
+        nameInput = ((EditText) findViewById(ViewIds.name_edit));
+        sumView = ((TextView) findViewById(ViewIds.sum));
+        currencyView = ((TextView) findViewById(ViewIds.currency));
         {
-            View view = findViewById(IdIds.save);
+            View view = findViewById(ViewIds.save);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -186,7 +186,7 @@ public final class EditTargetActivity_ extends EditTargetActivity {
             }
         }
         {
-            View view = findViewById(IdIds.currency_group);
+            View view = findViewById(ViewIds.currency_group);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -199,7 +199,7 @@ public final class EditTargetActivity_ extends EditTargetActivity {
             }
         }
         {
-            View view = findViewById(IdIds.sum_group);
+            View view = findViewById(ViewIds.sum_group);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -212,7 +212,7 @@ public final class EditTargetActivity_ extends EditTargetActivity {
             }
         }
         {
-            View view = findViewById(IdIds.cancel);
+            View view = findViewById(ViewIds.cancel);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -227,7 +227,7 @@ public final class EditTargetActivity_ extends EditTargetActivity {
         {
             // This is the same view setupView hides for a new goal, so the listener only fires
             // when editing.
-            View view = findViewById(IdIds.delete_btn);
+            View view = findViewById(ViewIds.delete_btn);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

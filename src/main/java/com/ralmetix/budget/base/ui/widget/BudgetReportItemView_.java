@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -29,16 +29,16 @@ public final class BudgetReportItemView_ extends BudgetReportItemView {
     }
 
     private void bindViews() {
-        contentBlock = findViewById(IdIds.item);
-        contentValue1 = (TextView) findViewById(IdIds.planning);
-        summaryTitle = (TextView) findViewById(IdIds.unaccounted_item_name);
-        titleText = (TextView) findViewById(IdIds.group_name);
-        contentValue3 = (TextView) findViewById(IdIds.rest);
-        titleRow = findViewById(IdIds.group);
-        summaryBlock = findViewById(IdIds.unaccounted_item);
-        contentValue2 = (TextView) findViewById(IdIds.actual);
-        contentTitle = (TextView) findViewById(IdIds.item_name);
-        summaryValue = (TextView) findViewById(IdIds.unaccounted_item_actual);
+        contentBlock = findViewById(ViewIds.item);
+        contentValue1 = (TextView) findViewById(ViewIds.planning);
+        summaryTitle = (TextView) findViewById(ViewIds.unaccounted_item_name);
+        titleText = (TextView) findViewById(ViewIds.group_name);
+        contentValue3 = (TextView) findViewById(ViewIds.rest);
+        titleRow = findViewById(ViewIds.group);
+        summaryBlock = findViewById(ViewIds.unaccounted_item);
+        contentValue2 = (TextView) findViewById(ViewIds.actual);
+        contentTitle = (TextView) findViewById(ViewIds.item_name);
+        summaryValue = (TextView) findViewById(ViewIds.unaccounted_item_actual);
     }
 
     @Override

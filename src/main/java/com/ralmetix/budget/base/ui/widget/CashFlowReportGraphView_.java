@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -30,12 +30,12 @@ public final class CashFlowReportGraphView_ extends CashFlowReportGraphView {
     }
 
     private void bindViews() {
-        summaryTotalContainer = (LinearLayout) findViewById(IdIds.summary_total_container);
-        noDataLabel = (TextView) findViewById(IdIds.no_data_label);
-        summaryExpensesContainer = (LinearLayout) findViewById(IdIds.summary_expenses_container);
-        summaryIncomesContainer = (LinearLayout) findViewById(IdIds.summary_incomes_container);
-        mainContent = findViewById(IdIds.main_content);
-        summaryTitle = (TextView) findViewById(IdIds.summary_title);
+        summaryTotalContainer = (LinearLayout) findViewById(ViewIds.summary_total_container);
+        noDataLabel = (TextView) findViewById(ViewIds.no_data_label);
+        summaryExpensesContainer = (LinearLayout) findViewById(ViewIds.summary_expenses_container);
+        summaryIncomesContainer = (LinearLayout) findViewById(ViewIds.summary_incomes_container);
+        mainContent = findViewById(ViewIds.main_content);
+        summaryTitle = (TextView) findViewById(ViewIds.summary_title);
     }
 
     @Override

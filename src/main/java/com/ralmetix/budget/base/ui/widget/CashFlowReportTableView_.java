@@ -5,7 +5,7 @@ import android.content.Context;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -29,8 +29,8 @@ public final class CashFlowReportTableView_ extends CashFlowReportTableView {
     }
 
     private void bindViews() {
-        mainContent = (WebView) findViewById(IdIds.main_content);
-        noDataLabel = (TextView) findViewById(IdIds.no_data_label);
+        mainContent = (WebView) findViewById(ViewIds.main_content);
+        noDataLabel = (TextView) findViewById(ViewIds.no_data_label);
         // setupReport runs only once both fields are bound. Because bindViews sits behind the
         // initialized flag, it runs at most once.
         setupReport();

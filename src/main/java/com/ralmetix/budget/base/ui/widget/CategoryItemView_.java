@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -29,9 +29,9 @@ public final class CategoryItemView_ extends CategoryItemView {
     }
 
     private void bindViews() {
-        amount = (TextView) findViewById(IdIds.amount);
-        name = (TextView) findViewById(IdIds.name);
-        icon = (ImageView) findViewById(IdIds.icon);
+        amount = (TextView) findViewById(ViewIds.amount);
+        name = (TextView) findViewById(ViewIds.name);
+        icon = (ImageView) findViewById(ViewIds.icon);
     }
 
     @Override

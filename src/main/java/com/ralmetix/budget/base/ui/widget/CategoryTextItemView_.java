@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -28,8 +28,8 @@ public final class CategoryTextItemView_ extends CategoryTextItemView {
     }
 
     private void bindViews() {
-        subcategoryName = (TextView) findViewById(IdIds.subcategory_name);
-        categoryName = (TextView) findViewById(IdIds.category_name);
+        subcategoryName = (TextView) findViewById(ViewIds.subcategory_name);
+        categoryName = (TextView) findViewById(ViewIds.category_name);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -28,7 +28,7 @@ public final class ChooseIconItemView_ extends ChooseIconItemView {
     }
 
     private void bindViews() {
-        icon = (ImageView) findViewById(IdIds.icon);
+        icon = (ImageView) findViewById(ViewIds.icon);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -28,10 +28,10 @@ public final class ChooseRatesItemView_ extends ChooseRatesItemView {
     }
 
     private void bindViews() {
-        destCode = (TextView) findViewById(IdIds.dest_currency_code);
-        destValue = (TextView) findViewById(IdIds.dest_currency_value);
-        sourceValue = (TextView) findViewById(IdIds.source_currency_value);
-        sourceCode = (TextView) findViewById(IdIds.source_currency_code);
+        destCode = (TextView) findViewById(ViewIds.dest_currency_code);
+        destValue = (TextView) findViewById(ViewIds.dest_currency_value);
+        sourceValue = (TextView) findViewById(ViewIds.source_currency_value);
+        sourceCode = (TextView) findViewById(ViewIds.source_currency_code);
     }
 
     @Override

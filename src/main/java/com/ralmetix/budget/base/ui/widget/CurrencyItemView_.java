@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -28,9 +28,9 @@ public final class CurrencyItemView_ extends CurrencyItemView {
     }
 
     private void bindViews() {
-        text = (TextView) findViewById(IdIds.text);
-        selectedIcon = findViewById(IdIds.selected_icon);
-        moreItem = (TextView) findViewById(IdIds.more_item);
+        text = (TextView) findViewById(ViewIds.text);
+        selectedIcon = findViewById(ViewIds.selected_icon);
+        moreItem = (TextView) findViewById(ViewIds.more_item);
     }
 
     @Override

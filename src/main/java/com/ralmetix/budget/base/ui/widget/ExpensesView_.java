@@ -18,7 +18,7 @@ import unnamed.ExpensesItemLongClickListener;
 import unnamed.ExpensesListRunnable;
 import unnamed.ExpensesRefreshRunnable;
 import unnamed.ExpensesStringRunnable;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.ThreadUtils;
 
@@ -74,15 +74,15 @@ public final class ExpensesView_ extends ExpensesView {
     }
 
     private void bindViews() {
-        list = (ListView) findViewById(IdIds.list);
+        list = (ListView) findViewById(ViewIds.list);
         {
-            AdapterView view = ((AdapterView) findViewById(IdIds.list));
+            AdapterView view = ((AdapterView) findViewById(ViewIds.list));
             if (view != null) {
                 view.setOnItemClickListener(new ExpensesItemClickListener(this));
             }
         }
         {
-            AdapterView view = ((AdapterView) findViewById(IdIds.list));
+            AdapterView view = ((AdapterView) findViewById(ViewIds.list));
             if (view != null) {
                 view.setOnItemLongClickListener(new ExpensesItemLongClickListener(this));
             }

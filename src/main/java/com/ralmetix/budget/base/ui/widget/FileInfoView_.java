@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -29,8 +29,8 @@ public final class FileInfoView_ extends FileInfoView {
     }
 
     private void bindViews() {
-        name = (TextView) findViewById(IdIds.name);
-        icon = (ImageView) findViewById(IdIds.icon);
+        name = (TextView) findViewById(ViewIds.name);
+        icon = (ImageView) findViewById(ViewIds.icon);
     }
 
     @Override

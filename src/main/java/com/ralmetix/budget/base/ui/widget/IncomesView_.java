@@ -11,7 +11,7 @@ import com.ralmetix.budget.base.data.model.DbCategory;
 import java.util.List;
 
 import unnamed.CategoryAmount;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.IncomesCategoryAltRunnable;
 import unnamed.IncomesCategoryRunnable;
 import unnamed.IncomesCategoryThirdRunnable;
@@ -81,16 +81,16 @@ public final class IncomesView_
      * Listeners attach only when a view with that id exists.
      */
     private void bindViews() {
-        listView = ((ListView) findViewById(IdIds.list));
+        listView = ((ListView) findViewById(ViewIds.list));
         {
-            AdapterView view = ((AdapterView) findViewById(IdIds.list));
+            AdapterView view = ((AdapterView) findViewById(ViewIds.list));
             if (view != null) {
                 view
                         .setOnItemClickListener(new IncomesItemClickListener(this));
             }
         }
         {
-            AdapterView view = ((AdapterView) findViewById(IdIds.list));
+            AdapterView view = ((AdapterView) findViewById(ViewIds.list));
             if (view != null) {
                 view
                         .setOnItemLongClickListener(new IncomesItemLongClickListener(this));

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 public final class MainMenuItemView_
@@ -27,8 +27,8 @@ public final class MainMenuItemView_
 
     private void bindViews() {
         // Both fields must be bound before bind(), which uses each of them unchecked.
-        selectedTitle = ((TextView) findViewById(IdIds.selected_title));
-        title = ((TextView) findViewById(IdIds.title));
+        selectedTitle = ((TextView) findViewById(ViewIds.selected_title));
+        title = ((TextView) findViewById(ViewIds.title));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 public final class TargetsItemView_
@@ -28,9 +28,9 @@ public final class TargetsItemView_
 
     private void bindViews() {
         // All three fields are used unchecked by bind(), so the layout must contain these ids.
-        nameView = ((TextView) findViewById(IdIds.name));
-        progressBar = ((ProgressBar) findViewById(IdIds.progress_bar));
-        progressDescription = ((TextView) findViewById(IdIds.
+        nameView = ((TextView) findViewById(ViewIds.name));
+        progressBar = ((ProgressBar) findViewById(ViewIds.progress_bar));
+        progressDescription = ((TextView) findViewById(ViewIds.
                 progress_description));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.TransactionsItemClickListener2;
 
@@ -31,20 +31,20 @@ public final class TransactionsItemView_
     private void bindViews() {
         // Every field is used by the bind methods without null checks, so the layout must provide
         // all these ids.
-        itemView = findViewById(IdIds.item);
-        amountView = ((TextView) findViewById(IdIds.amount));
-        commentView = ((TextView) findViewById(IdIds.comment));
-        destAccountView = ((TextView) findViewById(IdIds.dest_account));
-        accountView = ((TextView) findViewById(IdIds.account));
-        dateView = ((TextView) findViewById(IdIds.date));
-        destAmountView = ((TextView) findViewById(IdIds.dest_amount));
-        adContentView = findViewById(IdIds.ad_content);
-        categoryView = ((TextView) findViewById(IdIds.category));
-        iconView = ((ImageView) findViewById(IdIds.icon));
-        subcategoryView = ((TextView) findViewById(IdIds.subcategory));
+        itemView = findViewById(ViewIds.item);
+        amountView = ((TextView) findViewById(ViewIds.amount));
+        commentView = ((TextView) findViewById(ViewIds.comment));
+        destAccountView = ((TextView) findViewById(ViewIds.dest_account));
+        accountView = ((TextView) findViewById(ViewIds.account));
+        dateView = ((TextView) findViewById(ViewIds.date));
+        destAmountView = ((TextView) findViewById(ViewIds.dest_amount));
+        adContentView = findViewById(ViewIds.ad_content);
+        categoryView = ((TextView) findViewById(ViewIds.category));
+        iconView = ((ImageView) findViewById(ViewIds.icon));
+        subcategoryView = ((TextView) findViewById(ViewIds.subcategory));
         {
             // The click listener is attached only if the ad content view exists in the layout.
-            View view = findViewById(IdIds.ad_content);
+            View view = findViewById(ViewIds.ad_content);
             if (view != null) {
                 view
                         .setOnClickListener(new TransactionsItemClickListener2(this));
