@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.analytics.tracking.android.StandardExceptionParser;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -66,8 +67,8 @@ public abstract class BaseTask implements SelectableItem {
                     .append(trace)
                     .append("====end====");
 
-            qz reporter = new qz(BudgetApp.getInstance().getContext(), null);
-            String exceptionSnapshot = reporter.a(Thread.currentThread().getName(),e);
+            StandardExceptionParser reporter = new StandardExceptionParser(BudgetApp.getInstance().getContext(), null);
+            String exceptionSnapshot = reporter.getDescription(Thread.currentThread().getName(),e);
 
             builder.append(exceptionSnapshot);
             errorReport = builder.toString();

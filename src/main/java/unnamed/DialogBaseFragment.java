@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -34,9 +36,9 @@ public abstract class DialogBaseFragment extends gy {
 
         // A null tag still shows the dialog but records no analytics event.
         if (errorTrackingTag != null) {
-            AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) i());
+            EasyTracker tracker = EasyTracker.getInstance((Context) i());
             if (tracker != null) {
-                tracker.track(EventBuilder.create(errorTrackingTag, false).build());
+                tracker.send(MapBuilder.createException(errorTrackingTag, false).build());
             }
         }
     }

@@ -12,13 +12,13 @@ import com.ralmetix.budget.base.ui.activity.MainActivity;
 import java.io.File;
 import java.util.Timer;
 
-import unnamed.AnalyticsTracker;
+import com.google.analytics.tracking.android.EasyTracker;
 import unnamed.AppComponent;
 import unnamed.AppComponent2;
 import unnamed.BackupImporter;
 import unnamed.BudgetRepository;
 import unnamed.DefaultDataSeeder;
-import unnamed.EventBuilder;
+import com.google.analytics.tracking.android.MapBuilder;
 import unnamed.FileUtils;
 import unnamed.ImportFinishTimerTask;
 import unnamed.PermanentDataMigration;
@@ -124,10 +124,10 @@ public class SplashActivity extends Activity {
                     .setMessage(StringUtils.nullToEmpty(subtitle))
                     .show();
             if (title != null) {
-                AnalyticsTracker tracker = AnalyticsTracker.getInstance(this);
+                EasyTracker tracker = EasyTracker.getInstance(this);
                 if (tracker != null) {
-                    tracker.track(EventBuilder
-                            .create(title, false)
+                    tracker.send(MapBuilder
+                            .createException(title, false)
                             .build());
                 }
             }

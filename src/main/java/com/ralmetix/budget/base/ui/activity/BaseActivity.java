@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 
-import unnamed.AnalyticsTracker;
+import com.google.analytics.tracking.android.EasyTracker;
 import unnamed.AppComponent2;
-import unnamed.EventBuilder;
+import com.google.analytics.tracking.android.MapBuilder;
 import unnamed.LockTimer;
 import unnamed.StringUtils;
 
@@ -28,17 +28,17 @@ public abstract class BaseActivity
     protected void onStart() {
         super.onStart();
         // A null tracker skips analytics.
-        AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) this);
+        EasyTracker tracker = EasyTracker.getInstance((Context) this);
         if (tracker != null) {
-            tracker.startSession(this);
+            tracker.activityStart(this);
         }
     }
 
     @Override
     protected void onStop() {
         // Ends the session before super.onStop, mirroring the start after super.onStart.
-        if (AnalyticsTracker.getInstance((Context) this) != null) {
-            AnalyticsTracker.getInstance((Context) this).endSession(this);
+        if (EasyTracker.getInstance((Context) this) != null) {
+            EasyTracker.getInstance((Context) this).activityStop(this);
         }
         super.onStop();
     }
@@ -99,9 +99,9 @@ public abstract class BaseActivity
                 .show();
         // A null title shows the dialog but tracks nothing.
         if (title != null) {
-            AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) this);
+            EasyTracker tracker = EasyTracker.getInstance((Context) this);
             if (tracker != null) {
-                tracker.track(EventBuilder.create(title, false).build());
+                tracker.send(MapBuilder.createException(title, false).build());
             }
         }
 

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.AnalyticsTracker;
+import com.google.analytics.tracking.android.EasyTracker;
 import unnamed.BudgetApp;
-import unnamed.ErrorReporter;
-import unnamed.EventBuilder;
+import com.google.analytics.tracking.android.StandardExceptionParser;
+import com.google.analytics.tracking.android.MapBuilder;
 import unnamed.LockTimer;
 import unnamed.PinCodeIndicator;
 import unnamed.PinCodeTouchListener;
@@ -81,11 +81,11 @@ public class PinCodeActivity extends BaseActivity {
                     pinViews[index].dimmed = true;
                 }
             } catch (Exception e) {
-                ErrorReporter reporter = new ErrorReporter(this, null);
+                StandardExceptionParser reporter = new StandardExceptionParser(this, null);
                 String trackingId = reporter.getDescription(Thread.currentThread().getName(), e);
-                AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) this);
+                EasyTracker tracker = EasyTracker.getInstance((Context) this);
                 if (tracker != null) {
-                    tracker.send(EventBuilder.createException(trackingId, Boolean.FALSE).build());
+                    tracker.send(MapBuilder.createException(trackingId, Boolean.FALSE).build());
                 }
                 Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 finish();

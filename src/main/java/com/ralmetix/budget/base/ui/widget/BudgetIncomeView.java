@@ -10,14 +10,14 @@ import com.ralmetix.budget.base.ui.activity.NewBudgetItemActivity;
 import java.util.List;
 
 import unnamed.ArrayIds;
-import unnamed.AnalyticsTracker;
+import com.google.analytics.tracking.android.EasyTracker;
 import unnamed.BudgetItemAdapter;
 import unnamed.BudgetItemList;
 import unnamed.BudgetItemDeleter;
 import unnamed.BudgetRepository;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetIncomeDialogListener;
-import unnamed.EventBuilder;
+import com.google.analytics.tracking.android.MapBuilder;
 import unnamed.ExportedAccount;
 import unnamed.StringUtils;
 
@@ -138,9 +138,9 @@ public class BudgetIncomeView
             // Without a stack trace only the dialog appears. Sending the event also needs a
             // non-null tracker.
             if (stackTrace != null) {
-                AnalyticsTracker tracker = AnalyticsTracker.getInstance(context);
+                EasyTracker tracker = EasyTracker.getInstance(context);
                 if (tracker != null) {
-                    tracker.send(EventBuilder.create(stackTrace, Boolean.valueOf(false)).build());
+                    tracker.send(MapBuilder.createException(stackTrace, Boolean.valueOf(false)).build());
                 }
             }
         }

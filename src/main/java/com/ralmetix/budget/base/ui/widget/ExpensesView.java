@@ -11,14 +11,14 @@ import com.ralmetix.budget.base.ui.activity.EditCategoryActivity;
 
 import java.util.List;
 
-import unnamed.AnalyticsTracker;
+import com.google.analytics.tracking.android.EasyTracker;
 import unnamed.ArrayRes;
 import unnamed.CategoriesFragmentBase;
 import unnamed.CategoryAmount;
 import unnamed.CategoryBudgetItem;
 import unnamed.CategoryDeleteTask;
 import unnamed.CategoryItemAdapter;
-import unnamed.EventBuilder;
+import com.google.analytics.tracking.android.MapBuilder;
 import unnamed.ExpensesCategoryClickListener;
 import unnamed.ExpensesDialogClickListener;
 import unnamed.RequestExecutor;
@@ -163,9 +163,9 @@ public class ExpensesView extends BaseCategoriesView {
         if (context != null) {
             Toast.makeText(context, subtitle, Toast.LENGTH_SHORT).show();
             if (title != null) {
-                AnalyticsTracker tracker = AnalyticsTracker.get(context);
+                EasyTracker tracker = EasyTracker.getInstance(context);
                 if (tracker != null) {
-                    tracker.send(EventBuilder.create(title, false).build());
+                    tracker.send(MapBuilder.createException(title, false).build());
                 }
             }
         }

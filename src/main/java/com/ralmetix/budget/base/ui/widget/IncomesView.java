@@ -11,14 +11,14 @@ import com.ralmetix.budget.base.ui.activity.EditCategoryActivity;
 
 import java.util.List;
 
-import unnamed.AnalyticsTracker;
+import com.google.analytics.tracking.android.EasyTracker;
 import unnamed.ArrayRes;
 import unnamed.CategoriesFragmentBase;
 import unnamed.CategoryAmount;
 import unnamed.CategoryBudgetItem;
 import unnamed.CategoryDeleteTask;
 import unnamed.CategoryItemAdapter;
-import unnamed.EventBuilder;
+import com.google.analytics.tracking.android.MapBuilder;
 import unnamed.IncomesCategoryClickListener;
 import unnamed.IncomesDialogClickListener;
 import unnamed.RequestExecutor;
@@ -157,9 +157,9 @@ public class IncomesView extends BaseCategoriesView {
         if (context != null) {
             Toast.makeText(context, title, Toast.LENGTH_SHORT).show();
             if (analyticsMessage != null) {
-                AnalyticsTracker tracker = AnalyticsTracker.getInstance(context);
+                EasyTracker tracker = EasyTracker.getInstance(context);
                 if (tracker != null) {
-                    tracker.send(EventBuilder.create(analyticsMessage, false).build());
+                    tracker.send(MapBuilder.createException(analyticsMessage, false).build());
                 }
             }
         }
