@@ -60,9 +60,9 @@ public class BackupImporter extends BackupReader {
         // Stays null unless a "settings" entry held mainCurrencyCode, in which case the current
         // preference is left unchanged.
         if (this.mainCurrencyCode != null) {
-            preferences.getMainCurrencyCode().b(this.mainCurrencyCode);
+            preferences.getMainCurrencyCode().set(this.mainCurrencyCode);
         }
-        preferences.getLastBudgetItemsUpdated().b();
+        preferences.getLastBudgetItemsUpdated().remove();
 
         repository.reloadData();
     }

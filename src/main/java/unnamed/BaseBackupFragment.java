@@ -40,8 +40,8 @@ public class BaseBackupFragment extends DialogBaseFragment {
      * scanned.
      */
     private void createBackupTarget() {
-        final Settings settings = BudgetApp.getInstance().getPreferences();
-        final String folderSetting = settings.getBackupFolderSetting().getValue(null);
+        final BudgetPreferences settings = BudgetApp.getInstance().getPreferences();
+        final String folderSetting = settings.getBackupPath().get(null);
         File folder;
         if (!TextUtils.isEmpty(folderSetting) && new File(folderSetting).isDirectory()) {
             folder = new File(folderSetting);

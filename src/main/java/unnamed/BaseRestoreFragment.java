@@ -49,8 +49,8 @@ public class BaseRestoreFragment extends DialogBaseFragment {
     }
 
     private void findBackupFile() {
-        final Settings settings = BudgetApp.getInstance().getPreferences();
-        final String folderSetting = settings.getBackupFolderSetting().getValue(null);
+        final BudgetPreferences settings = BudgetApp.getInstance().getPreferences();
+        final String folderSetting = settings.getBackupPath().get(null);
         File folder;
         // Folder order: the configured folder if it is an existing directory, else external
         // storage when mounted, else the app's private files dir.

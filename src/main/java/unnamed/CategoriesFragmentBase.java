@@ -61,7 +61,7 @@ public class CategoriesFragmentBase extends DialogBaseFragment implements TaskLi
 	protected void showSortDialog()
 	{
 		// The dialog preselects the stored sort type, read with argument 1.
-		int initialButton = BudgetApp.getInstance().getPreferences().getSettings().getSortType(1);
+		int initialButton = BudgetApp.getInstance().getPreferences().getCategorySortType().get(1);
 
 		// The one-element array lets the item listener record the last tapped index for the OK
 		// handler.

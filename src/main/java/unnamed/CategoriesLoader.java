@@ -47,8 +47,8 @@ public class CategoriesLoader extends BaseTask {
 
 	private void applySorting(QueryBuilder<DbCategory> query) {
 		BudgetApp app = BudgetApp.getInstance();
-		Preferences preferences = app.getPreferences();
-		Preference<Integer> sortType = preferences.getCategorySorting();
+		BudgetPreferences preferences = app.getPreferences();
+		IntPreference sortType = preferences.getCategorySortType();
 		// Only 0 has a case; -1 is what is passed to get.
 		int sorting = sortType.get(-1);
 		switch (sorting) {

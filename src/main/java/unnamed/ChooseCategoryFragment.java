@@ -42,7 +42,7 @@ public class ChooseCategoryFragment extends StyledDialogFragment {
      */
     protected void showSortDialog() {
         BudgetApp app = BudgetApp.getInstance();
-        int sortType = app.getPreferences().getSettings().getSortType(1);
+        int sortType = app.getPreferences().getCategorySortType().get(1);
         // A one-element array shared by both listeners. Selecting an item overwrites it and OK
         // applies it, so cancel leaves the setting unchanged.
         int[] newSortType = new int[1];

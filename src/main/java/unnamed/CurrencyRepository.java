@@ -139,12 +139,12 @@ public class CurrencyRepository {
 
     public String getMainCurrencyCode() {
         final BudgetPreferences preferences = BudgetApp.getInstance().getPreferences();
-        return preferences.getMainCurrencyCode().a(CurrencyConverter.getDefaultCurrencyCode());
+        return preferences.getMainCurrencyCode().get(CurrencyConverter.getDefaultCurrencyCode());
     }
 
     public void clearItem(String currencyItem) {
         final BudgetPreferences preferences = BudgetApp.getInstance().getPreferences();
-        ((LocalPreferences)preferences.getLocalPreferences().getMainCurrencyCode().a(currencyItem)).b();
+        ((LocalPreferences)preferences.getLocalPreferences().getMainCurrencyCode().set(currencyItem)).apply();
     }
 
     private void deleteRates(String code1, String code2) {

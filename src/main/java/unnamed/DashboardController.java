@@ -17,12 +17,12 @@ public class DashboardController {
     public DashboardController(HomeFragment fragment) {
         sections = new LinkedList();
         this.fragment = fragment;
-        final Setting config = AppComponent2.getInstance().getPreferences().getDashboardConfig();
+        final StringPreference config = BudgetApp.getInstance().getPreferences().getHomeScreenUnits();
 
         // A stored config is a semicolon-separated list of section names. Without one, the default
         // set is used, which has no expenses, accounts or income section.
         if (config.hasValue()) {
-            addSectionsFromConfig(config.getString(""));
+            addSectionsFromConfig(config.get(""));
         } else {
             addDefaultSections();
         }

@@ -10,6 +10,6 @@ public class DeleteByIdTask extends BaseTask {
     @Override
     protected void execute(BudgetRepository repo) {
         // Only stores rowId in an int preference. No database row is touched here.
-        BudgetApp.getInstance().getPreferences().getIntPreference().set(rowId);
+        BudgetApp.getInstance().getPreferences().getCategorySortType().set(rowId);
     }
 }

@@ -94,7 +94,7 @@ public abstract class OperationEditorBase extends DialogBaseFragment implements
             if (account == null) {
 				BudgetApp app = BudgetApp.getInstance();
 				long lastAccountId = app.getPreferences()
-						.getSettings().getLastAccountId(-1);
+						.getLastAccountId().get(-1);
 				// Looks up by accountId and by the last used account id from settings. If neither
 				// matches, the first not-deleted account is used.
 				account = (DbAccount) accounts.getFirstByIds(accountId,

@@ -37,8 +37,8 @@ public class SettingsFragment extends DialogBaseFragment implements TitleProvide
     }
 
     private void refreshPinStatus() {
-        final Settings settings = BudgetApp.getInstance().getPreferences();
-        final String pinCode = settings.getPinSettings().getPinCode();
+        final BudgetPreferences settings = BudgetApp.getInstance().getPreferences();
+        final String pinCode = settings.getPin().get();
         // A null or empty PIN shows blank. Any set PIN shows only the "selected" text, never the
         // code.
         pinStatus.setText(TextUtils.isEmpty(pinCode) ? "" : getString(StringIds.pin_code_selected));

@@ -13,8 +13,8 @@ import java.io.File;
 import java.util.Timer;
 
 import com.google.analytics.tracking.android.EasyTracker;
-import unnamed.AppComponent;
-import unnamed.AppComponent2;
+import unnamed.BudgetPreferences;
+import unnamed.BudgetApp;
 import unnamed.BackupImporter;
 import unnamed.BudgetRepository;
 import unnamed.DefaultDataSeeder;
@@ -45,7 +45,7 @@ public class SplashActivity extends Activity {
             celebrationSplash.setVisibility(View.GONE);
         }
         BudgetRepository repository = BudgetRepository.getInstance();
-        AppComponent preferences = AppComponent2.getInstance().getPreferences();
+        BudgetPreferences preferences = BudgetApp.getInstance().getPreferences();
         if (repository.databaseExists()) {
             checkFreeVersionImport();
         } else if (repository.isUpdatedToday()) {
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
     }
 
     private void maybeImportBackup() {
-        if (AppComponent2.getInstance().getCallbacks().isAvailable(this)) {
+        if (BudgetApp.getInstance().getCallbacks().checkPermission(this)) {
             startMakeBackupActivity();
         } else {
             checkDatabase();

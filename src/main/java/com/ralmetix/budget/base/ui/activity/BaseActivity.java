@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 import com.google.analytics.tracking.android.EasyTracker;
-import unnamed.AppComponent2;
+import unnamed.BudgetApp;
 import com.google.analytics.tracking.android.MapBuilder;
 import unnamed.LockTimer;
 import unnamed.StringUtils;
@@ -73,9 +73,8 @@ public abstract class BaseActivity
     //region protected methods
     private void redirectIfNeeded() {
         if (LockTimer.getInstance().isLockExpired()) {
-            // Logged in means a non-empty session token. A null token counts as empty, so the
-            // redirect is skipped.
-            boolean loggedIn = !TextUtils.isEmpty(AppComponent2.getInstance().getPreferences().getSession().getToken());
+            // Locked means a PIN is saved; with none (empty), the redirect is skipped.
+            boolean loggedIn = !TextUtils.isEmpty(BudgetApp.getInstance().getPreferences().getPin().get());
             if (loggedIn) {
                 goToMain();
             }

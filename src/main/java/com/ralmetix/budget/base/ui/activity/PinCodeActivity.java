@@ -73,7 +73,7 @@ public class PinCodeActivity extends BaseActivity {
 
     private void loadSavedPin() {
         BudgetApp app = BudgetApp.getInstance();
-        String pin = app.getPreferences().pinCode().get();
+        String pin = app.getPreferences().getPin().get();
         for (int i = 0; i < pin.length(); i++) {
             try {
                 Integer index = Character.getNumericValue(pin.charAt(i));
@@ -127,7 +127,7 @@ public class PinCodeActivity extends BaseActivity {
             }
         }
         BudgetApp app = BudgetApp.getInstance();
-        app.getPreferences().pinCode().put(sb.toString());
+        app.getPreferences().getPin().set(sb.toString());
         Toast.makeText(this, StringIds.pin_code_saved, Toast.LENGTH_SHORT).show();
     }
 
