@@ -45,6 +45,6 @@ public class CreateGoalAction extends BaseTask {
 
         DaoSession daoSession = budgetRepo.getDaoSession();
         // Notified only after the target is inserted, so the count includes the new goal.
-        BudgetApp.getInstance().getCallbacks().onTargetCountChanged(daoSession.getDbTargetDao().count());
+        BudgetApp.getInstance().getCallbacks().onItemSelected(daoSession.getDbTargetDao().count());
     }
 }

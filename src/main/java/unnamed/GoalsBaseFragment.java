@@ -74,7 +74,7 @@ public class GoalsBaseFragment extends DialogBaseFragment implements
 
     protected void openAddTarget() {
         // Request code 1015 comes back through onActivityResult to onAddResult.
-        BudgetApp.getInstance().getCallbacks().addTargetForResult(this, 1015);
+        BudgetApp.getInstance().getCallbacks().showFragment(this, 1015);
     }
 
     protected void onAddResult(int resultCode) {

@@ -36,7 +36,7 @@ public class TargetDeleteTask extends BaseTask {
             repo.deleteTarget(target);
 
             DaoSession session = repo.getDaoSession();
-            BudgetApp.getInstance().getCallbacks().updateTargetCount(session.getDbTargetDao().count());
+            BudgetApp.getInstance().getCallbacks().onItemSelected(session.getDbTargetDao().count());
         }
     }
 }

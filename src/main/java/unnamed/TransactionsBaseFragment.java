@@ -174,7 +174,7 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 		OperationGroup group = (OperationGroup) adapter.get(0);
 		List<OperationItem> items = group.getItems();
 		if (items.size() >= 4) {
-			if (BudgetApp.getInstance().getCallbacks().isSpecialRowEnabled()) {
+			if (BudgetApp.getInstance().getCallbacks().isReady()) {
 				boolean found = false;
 				for (OperationItem item : items) {
 					if (item.marked) {
