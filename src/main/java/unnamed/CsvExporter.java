@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ralmetix.budget.android.R;
+import org.apache.commons.io.IOUtils;
 import android.content.Context;
 import android.text.format.DateFormat;
 
@@ -76,7 +77,7 @@ public class CsvExporter extends BaseTask {
             writeHeader();
             writeOperations(operations);
         } finally {
-            IoUtils.closeQuietly(writer);
+            IOUtils.closeQuietly(writer);
         }
     }
 
