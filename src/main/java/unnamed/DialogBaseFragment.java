@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import org.apache.commons.lang3.StringUtils;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -37,9 +39,9 @@ public abstract class DialogBaseFragment extends SherlockFragment {
 
         // A null tag still shows the dialog but records no analytics event.
         if (errorTrackingTag != null) {
-            AnalyticsTracker tracker = AnalyticsTracker.getInstance((Context) getActivity());
+            EasyTracker tracker = EasyTracker.getInstance((Context) getActivity());
             if (tracker != null) {
-                tracker.track(EventBuilder.create(errorTrackingTag, false).build());
+                tracker.send(MapBuilder.createException(errorTrackingTag, false).build());
             }
         }
     }

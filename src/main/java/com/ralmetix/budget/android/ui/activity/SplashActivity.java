@@ -12,13 +12,13 @@ import com.ralmetix.budget.base.ui.activity.MainActivity;
 import java.io.File;
 import java.util.Timer;
 
-import unnamed.AnalyticsTracker;
-import unnamed.AppComponent;
-import unnamed.AppComponent2;
+import com.google.analytics.tracking.android.EasyTracker;
+import unnamed.BudgetPreferences;
+import unnamed.BudgetApp;
 import unnamed.BackupImporter;
 import unnamed.BudgetRepository;
 import unnamed.DefaultDataSeeder;
-import unnamed.EventBuilder;
+import com.google.analytics.tracking.android.MapBuilder;
 import org.apache.commons.io.FileUtils;
 import unnamed.ImportFinishTimerTask;
 import unnamed.PermanentDataMigration;
@@ -45,7 +45,7 @@ public class SplashActivity extends Activity {
             celebrationSplash.setVisibility(View.GONE);
         }
         BudgetRepository repository = BudgetRepository.getInstance();
-        AppComponent preferences = AppComponent2.getInstance().getPreferences();
+        BudgetPreferences preferences = BudgetApp.getInstance().getPreferences();
         if (repository.databaseExists()) {
             checkFreeVersionImport();
         } else if (repository.isUpdatedToday()) {
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
     }
 
     private void maybeImportBackup() {
-        if (AppComponent2.getInstance().getCallbacks().isAvailable(this)) {
+        if (BudgetApp.getInstance().getCallbacks().checkPermission(this)) {
             startMakeBackupActivity();
         } else {
             checkDatabase();
@@ -124,10 +124,10 @@ public class SplashActivity extends Activity {
                     .setMessage(StringUtils.defaultString(subtitle))
                     .show();
             if (title != null) {
-                AnalyticsTracker tracker = AnalyticsTracker.getInstance(this);
+                EasyTracker tracker = EasyTracker.getInstance(this);
                 if (tracker != null) {
-                    tracker.track(EventBuilder
-                            .create(title, false)
+                    tracker.send(MapBuilder
+                            .createException(title, false)
                             .build());
                 }
             }

@@ -16,7 +16,7 @@ import com.googlecode.androidannotations.api.SdkVersionHelper;
 
 import unnamed.AddTransferActivityBuilder;
 import unnamed.AltLayoutIds;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.TransferDeleteRunnable;
 import unnamed.TransferDeletedRunnable;
@@ -132,7 +132,7 @@ public final class AddTransferActivity_
         }
         int itemId_ = item.getItemId();
         // Delete only opens the confirmation dialog; home redirects; other items return false.
-        if (itemId_ == IdIds.menu_delete) {
+        if (itemId_ == ViewIds.menu_delete) {
             showDeleteConfirm();
         } else {
             if (itemId_ == android.R.id.home) {

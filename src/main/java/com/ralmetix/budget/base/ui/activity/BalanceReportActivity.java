@@ -19,7 +19,7 @@ import unnamed.BalanceReportFilterBase;
 import unnamed.BalanceReportFragment;
 import unnamed.CashFlowFilter;
 import unnamed.DateRanges;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.RequestExecutor;
 
 /**
@@ -83,9 +83,9 @@ public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.
         // enable the action bar home button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         BalanceReportFilterBase filterFragment = BalanceReportFilterBase.createFragment();
-        getSupportFragmentManager().beginTransaction().add(IdIds.filter, filterFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.filter, filterFragment).commit();
         contentFragment = BalanceReportFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(IdIds.content, contentFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.content, contentFragment).commit();
         hideFilter();
         contentFragment.showProgress();
 

@@ -26,7 +26,7 @@ import unnamed.CashFlowFilter;
 import unnamed.DateRanges;
 import unnamed.FileChooserDialog;
 import org.apache.commons.io.FileUtils;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.RequestExecutor;
 import unnamed.StringIds;
 import unnamed.TransferSummaryLoader;
@@ -94,9 +94,9 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
         // enable the action bar home button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CashFlowReportFilterFragmentBase filterFragment = CashFlowReportFilterFragmentBase.newInstance();
-        getSupportFragmentManager().beginTransaction().add(IdIds.filter, filterFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.filter, filterFragment).commit();
         contentFragment = CashFlowReportFragment.builder();
-        getSupportFragmentManager().beginTransaction().add(IdIds.content, contentFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.content, contentFragment).commit();
         hideFilter();
         contentFragment.showProgressBar();
 

@@ -27,7 +27,7 @@ import unnamed.CashFlowReport;
 import unnamed.CashFlowStringsTask;
 import unnamed.CashFlowTask;
 import unnamed.CashFlowFilter;
-import unnamed.IdIds;
+import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
@@ -89,7 +89,7 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
 
     private void afterSetContentView() {
         // Bound before afterViews, which uses filterView at once.
-        filterView = ((View) findViewById(IdIds.filter));
+        filterView = ((View) findViewById(ViewIds.filter));
         afterViews();
     }
 
@@ -138,9 +138,9 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
         boolean handled = true;
         if (!super.onOptionsItemSelected(item)) {
             int itemId = item.getItemId();
-            if (itemId == IdIds.menu_filter) {
+            if (itemId == ViewIds.menu_filter) {
                 toggleFilter();
-            } else if (itemId == IdIds.menu_csv) {
+            } else if (itemId == ViewIds.menu_csv) {
                 exportCsv();
             } else if (itemId == android.R.id.home) {
                 navigateHome();
