@@ -9,6 +9,8 @@ import com.ralmetix.budget.base.data.model.DbOperation;
 import java.util.Calendar;
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Creates a visible or hidden account of type 0, optionally seeded with a starting balance.
  */
@@ -104,9 +106,9 @@ public class AccountCreateAction extends BaseTask {
      */
     private boolean nameTaken(DaoSession daoSession) {
         List<DbAccount> accounts = daoSession.getDbAccountDao().queryBuilder()
-                .a(DbAccountDao.Properties.Name.a(name),
-                        new bhy[]{DbAccountDao.Properties.Deleted.a(false)})
-                .c();
+                .where(DbAccountDao.Properties.Name.eq(name),
+                        new WhereCondition[]{DbAccountDao.Properties.Deleted.eq(false)})
+                .list();
         return !accounts.isEmpty();
     }
 }

@@ -6,6 +6,8 @@ import com.ralmetix.budget.base.data.model.DbAccountDao;
 
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 public class AccountDeleteTask extends AccountBalancesLoader {
     private final long accountId;
     private boolean nonZeroBalance;
@@ -35,8 +37,8 @@ public class AccountDeleteTask extends AccountBalancesLoader {
         }
         DaoSession daoSession = repository.getDaoSession();
         List rest = daoSession.getDbAccountDao().queryBuilder()
-                .a(DbAccountDao.Properties.Id.b(accountId),
-                        new bhy[]{DbAccountDao.Properties.Deleted.a(false)}).c();
+                .where(DbAccountDao.Properties.Id.notEq(accountId),
+                        new WhereCondition[]{DbAccountDao.Properties.Deleted.eq(false)}).list();
         // An empty result sets alreadyDeleted and the account is left as is.
         if (rest.isEmpty()) {
             alreadyDeleted = true;

@@ -79,7 +79,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
    */
   protected void loadAccount(final long accountId) {
     AccountBalancesLoader loader = new AccountBalancesLoader(accountId);
-    BudgetRepository.runTask(loader);
+    BudgetRepository.injectInto(loader);
     if (!loader.isValid()) {
       // Arguments go as subtitle then title, matching the parameter order of showError.
       showError(loader.getSubtitle(), loader.getTitle());
@@ -88,7 +88,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
 
     // The result with false is used as incomes. The later result with true is used as expenses.
     CategoryAmounts category = new CategoryAmounts(accountId, false);
-    BudgetRepository.runTask(category);
+    BudgetRepository.injectInto(category);
     if (!category.isValid()) {
       showError(category.getSubtitle(), category.getTitle());
       return;
@@ -98,7 +98,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
     final List<Pair<String, Double>> incomesPairs = toSortedPairs(incomes);
     
     category = new CategoryAmounts(accountId, true);
-    BudgetRepository.runTask(category);
+    BudgetRepository.injectInto(category);
     if (!category.isValid()) {
       showError(category.getSubtitle(), category.getTitle());
       return;
@@ -107,7 +107,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
     final List<Pair<String, Double>> expensesPairs = toSortedPairs(expenses);
     
     RecentOperationsLoader recentOperations = new RecentOperationsLoader(accountId);
-    BudgetRepository.runTask(recentOperations);
+    BudgetRepository.injectInto(recentOperations);
     
     if(!recentOperations.isValid()) {
       showError(recentOperations.getSubtitle(), recentOperations.getTitle());
@@ -276,7 +276,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
   
   protected void updateBalance(double balance, long accountId) {
     CategoryAdjustTask task = new CategoryAdjustTask(accountId, balance);
-    BudgetRepository.runTask(task);
+    BudgetRepository.injectInto(task);
     // Reloads only when the task reports a change. An invalid task shows its error instead.
     if (task.isValid()) {
       if(task.isChanged()) refreshIfNeeded();

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 public class AccountSummaryBuilder {
 
     /**
@@ -54,20 +57,20 @@ public class AccountSummaryBuilder {
      * matches.
      */
     private static double sumExpenses(long accountId, BudgetRepository budgetRepo, Date startTime, Date endTime) {
-        List<bhy> condition = new ArrayList<bhy>();
-        condition.add(DbOperationDao.Properties.SourceAccountId.a(accountId));
+        List<WhereCondition> condition = new ArrayList<WhereCondition>();
+        condition.add(DbOperationDao.Properties.SourceAccountId.eq(accountId));
         // A date condition is added only for a non-null bound, so the condition list always holds
         // at least the account condition.
         if (startTime != null) {
-            condition.add(DbOperationDao.Properties.Date.d(startTime));
+            condition.add(DbOperationDao.Properties.Date.ge(startTime));
         }
         if (endTime != null) {
-            condition.add(DbOperationDao.Properties.Date.e(endTime));
+            condition.add(DbOperationDao.Properties.Date.le(endTime));
         }
-        bhx query = budgetRepo.getDaoSession().getDbOperationDao().queryBuilder();
-        query.a(DbOperationDao.Properties.Type.a(0),
-                condition.toArray(new bhy[condition.size()]));
-        List<DbOperation> summations = query.c();
+        QueryBuilder query = budgetRepo.getDaoSession().getDbOperationDao().queryBuilder();
+        query.where(DbOperationDao.Properties.Type.eq(0),
+                condition.toArray(new WhereCondition[condition.size()]));
+        List<DbOperation> summations = query.list();
 
         double summary = 0.0;
         for (DbOperation summation : summations) {
@@ -80,18 +83,18 @@ public class AccountSummaryBuilder {
      * Same as sumExpenses, but for type 1 operations.
      */
     private static double sumIncomes(long accountId, BudgetRepository budgetRepo, Date startTime, Date endTime) {
-        List<bhy> condition = new ArrayList<bhy>();
-        condition.add(DbOperationDao.Properties.SourceAccountId.a(accountId));
+        List<WhereCondition> condition = new ArrayList<WhereCondition>();
+        condition.add(DbOperationDao.Properties.SourceAccountId.eq(accountId));
         if (startTime != null) {
-            condition.add(DbOperationDao.Properties.Date.d(startTime));
+            condition.add(DbOperationDao.Properties.Date.ge(startTime));
         }
         if (endTime != null) {
-            condition.add(DbOperationDao.Properties.Date.e(endTime));
+            condition.add(DbOperationDao.Properties.Date.le(endTime));
         }
-        bhx query = budgetRepo.getDaoSession().getDbOperationDao().queryBuilder();
-        query.a(DbOperationDao.Properties.Type.a(1),
-                condition.toArray(new bhy[condition.size()]));
-        List<DbOperation> summations = query.c();
+        QueryBuilder query = budgetRepo.getDaoSession().getDbOperationDao().queryBuilder();
+        query.where(DbOperationDao.Properties.Type.eq(1),
+                condition.toArray(new WhereCondition[condition.size()]));
+        List<DbOperation> summations = query.list();
 
         double summary = 0.0;
         for (DbOperation summation : summations) {
@@ -105,18 +108,18 @@ public class AccountSummaryBuilder {
      * for the receiving side.
      */
     private static double sumTransfersIn(long accountId, BudgetRepository budgetRepo, Date startTime, Date endTime) {
-        List<bhy> condition = new ArrayList<bhy>();
-        condition.add(DbOperationDao.Properties.DestAccountId.a(accountId));
+        List<WhereCondition> condition = new ArrayList<WhereCondition>();
+        condition.add(DbOperationDao.Properties.DestAccountId.eq(accountId));
         if (startTime != null) {
-            condition.add(DbOperationDao.Properties.Date.d(startTime));
+            condition.add(DbOperationDao.Properties.Date.ge(startTime));
         }
         if (endTime != null) {
-            condition.add(DbOperationDao.Properties.Date.e(endTime));
+            condition.add(DbOperationDao.Properties.Date.le(endTime));
         }
-        bhx query = budgetRepo.getDaoSession().getDbOperationDao().queryBuilder();
-        query.a(DbOperationDao.Properties.Type.a(2),
-                condition.toArray(new bhy[condition.size()]));
-        List<DbOperation> summations = query.c();
+        QueryBuilder query = budgetRepo.getDaoSession().getDbOperationDao().queryBuilder();
+        query.where(DbOperationDao.Properties.Type.eq(2),
+                condition.toArray(new WhereCondition[condition.size()]));
+        List<DbOperation> summations = query.list();
 
         double summary = 0.0;
         for (DbOperation summation : summations) {
@@ -129,18 +132,18 @@ public class AccountSummaryBuilder {
      * Outgoing transfers match on the source account and sum amount, not destAmount.
      */
     private static double sumTransfersOut(long accountId, BudgetRepository budgetRepo, Date startTime, Date endTime) {
-        List<bhy> condition = new ArrayList<bhy>();
-        condition.add(DbOperationDao.Properties.SourceAccountId.a(accountId));
+        List<WhereCondition> condition = new ArrayList<WhereCondition>();
+        condition.add(DbOperationDao.Properties.SourceAccountId.eq(accountId));
         if (startTime != null) {
-            condition.add(DbOperationDao.Properties.Date.d(startTime));
+            condition.add(DbOperationDao.Properties.Date.ge(startTime));
         }
         if (endTime != null) {
-            condition.add(DbOperationDao.Properties.Date.e(endTime));
+            condition.add(DbOperationDao.Properties.Date.le(endTime));
         }
-        bhx query = budgetRepo.getDaoSession().getDbOperationDao().queryBuilder();
-        query.a(DbOperationDao.Properties.Type.a(2),
-                condition.toArray(new bhy[condition.size()]));
-        List<DbOperation> summations = query.c();
+        QueryBuilder query = budgetRepo.getDaoSession().getDbOperationDao().queryBuilder();
+        query.where(DbOperationDao.Properties.Type.eq(2),
+                condition.toArray(new WhereCondition[condition.size()]));
+        List<DbOperation> summations = query.list();
 
         double summary = 0.0;
         for (DbOperation summation : summations) {

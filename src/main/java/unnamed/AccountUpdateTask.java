@@ -60,7 +60,7 @@ public class AccountUpdateTask extends BaseTask {
     private void convertOperationAmounts(BudgetRepository repo, String prevCurrencyCode) {
         List<DbOperation> operations = repo.getDaoSession().getDbOperationDao()
                 .queryBuilder()
-                .a(DbOperationDao.Properties.SourceAccountId.a(accountId)).c();
+                .where(DbOperationDao.Properties.SourceAccountId.eq(accountId)).list();
         for (DbOperation operation : operations) {
             operation.setAmount(CurrencyConverter.convertByCodes(operation.getAmount(), prevCurrencyCode, currencyCode));
             repo.updateOperation(operation);
@@ -68,7 +68,7 @@ public class AccountUpdateTask extends BaseTask {
 
         operations = repo.getDaoSession().getDbOperationDao()
                 .queryBuilder()
-                .a(DbOperationDao.Properties.DestAccountId.a(accountId)).c();
+                .where(DbOperationDao.Properties.DestAccountId.eq(accountId)).list();
         for (DbOperation operation : operations) {
             operation.setDestAmount(CurrencyConverter.convertByCodes(operation.getDestAmount(), prevCurrencyCode, currencyCode));
             repo.updateOperation(operation);
@@ -80,9 +80,9 @@ public class AccountUpdateTask extends BaseTask {
      */
     private boolean hasDuplicateName(DaoSession session) {
         List<DbAccount> result = session.getDbAccountDao().queryBuilder()
-                .a(DbAccountDao.Properties.Name.a(name),
-                        DbAccountDao.Properties.Deleted.a(false), DbAccountDao.Properties.Id.b(accountId))
-                .c();
+                .where(DbAccountDao.Properties.Name.eq(name),
+                        DbAccountDao.Properties.Deleted.eq(false), DbAccountDao.Properties.Id.notEq(accountId))
+                .list();
         return !result.isEmpty();
     }
 }

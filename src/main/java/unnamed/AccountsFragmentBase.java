@@ -75,7 +75,7 @@ public class AccountsFragmentBase extends DialogBaseFragment implements TaskList
      */
     protected void loadAccounts() {
         AccountsLoader accountsLoader = new AccountsLoader(true, false, false);
-        BudgetRepository.inject(accountsLoader);
+        BudgetRepository.injectInto(accountsLoader);
         if (!accountsLoader.isValid()) {
             showError(accountsLoader.getSubtitle(), accountsLoader.getTitle());
             return;
@@ -89,7 +89,7 @@ public class AccountsFragmentBase extends DialogBaseFragment implements TaskList
         }
 
         AccountBalancesLoader balancesLoader = new AccountBalancesLoader(ids);
-        BudgetRepository.inject(balancesLoader);
+        BudgetRepository.injectInto(balancesLoader);
         if (!balancesLoader.isValid()) {
             showError(balancesLoader.getSubtitle(), balancesLoader.getTitle());
             return;
@@ -120,7 +120,7 @@ public class AccountsFragmentBase extends DialogBaseFragment implements TaskList
         showAccounts(accounts, balances, total);
 
         PeriodTotals periodTotals = new PeriodTotals();
-        BudgetRepository.inject(periodTotals);
+        BudgetRepository.injectInto(periodTotals);
         if (periodTotals.isValid()) {
             AmountPair amounts = new AmountPair();
             amounts.incoming = periodTotals.getIncomes();
@@ -237,7 +237,7 @@ public class AccountsFragmentBase extends DialogBaseFragment implements TaskList
 
     protected void deleteAccount(final DbAccount account) {
         AccountDeleteTask task = new AccountDeleteTask(account.getId());
-        BudgetRepository.inject(task);
+        BudgetRepository.injectInto(task);
         // The checks run in order: a failed task, then a non-zero balance (move money out first),
         // then the already-deleted flag, which is reported as the last-account message. Only a
         // clean delete reloads.

@@ -2,10 +2,13 @@ package unnamed;
 
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbAccount;
-import com.ralmetix.budget.base.data.model.DbAccountDao$Properties;
+import com.ralmetix.budget.base.data.model.DbAccountDao;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 public class AccountsLoader extends BaseTask {
 	private final boolean includeHidden;
@@ -32,14 +35,14 @@ public class AccountsLoader extends BaseTask {
 		DaoSession daoSession = repository.getDaoSession();
 		List<WhereCondition> conditions = new ArrayList<>();
         if (!includeAllTypes) {
-            conditions.add(DbAccountDao$Properties.Type.a(0));
+            conditions.add(DbAccountDao.Properties.Type.eq(0));
         }
 		if (!includeHidden) {
-			conditions.add(DbAccountDao$Properties.Hidden.a(false));
+			conditions.add(DbAccountDao.Properties.Hidden.eq(false));
 		}
 
 		if (!includeDeleted) {
-			conditions.add(DbAccountDao$Properties.Deleted.a(false));
+			conditions.add(DbAccountDao.Properties.Deleted.eq(false));
 		}
 
         QueryBuilder<DbAccount> query = daoSession.getDbAccountDao().queryBuilder();
@@ -48,10 +51,10 @@ public class AccountsLoader extends BaseTask {
         // returned.
         WhereCondition first = conditions.isEmpty() ? null : conditions.remove(0);
         if (first != null) {
-            query.a(first, conditions.toArray(new WhereCondition[conditions.size()]));
+            query.where(first, conditions.toArray(new WhereCondition[conditions.size()]));
         }
 
-		accounts.addAll(query.c());
+		accounts.addAll(query.list());
 	}
 
 	public List<DbAccount> getResult() {

@@ -35,7 +35,7 @@ public class AccountsSection implements DashboardSection {
     public boolean load(HomeFragment fragment) {
         boolean loaded = false;
         AccountsResponse accountsResponse = new AccountsResponse();
-        RequestExecutor.execute(accountsResponse);
+        BudgetRepository.injectInto(accountsResponse);
         if (accountsResponse.isValid()) {
             List accountList = accountsResponse.getResult();
 
@@ -47,7 +47,7 @@ public class AccountsSection implements DashboardSection {
 
             BalancesResponse balancesResponse = new BalancesResponse(accountIds);
 
-            RequestExecutor.execute(balancesResponse);
+            BudgetRepository.injectInto(balancesResponse);
 
             if (balancesResponse.isValid()) {
 

@@ -17,19 +17,23 @@ import java.io.FileReader;
 import java.util.Calendar;
 import java.util.Date;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 /**
  * Base for restoring a parsed backup into a DaoSession. The mapper keeps the recorded old-to-new
  * id mappings for the life of this task.
  */
 public abstract class BackupImportTask extends BaseTask {
-    private final sf parser;
+    private final JsonParser parser;
     private final ModelSyncMapper mapper;
 
     /**
      * encryptedBackup only configures the mapper.
      */
     protected BackupImportTask(boolean encryptedBackup) {
-        parser = new sf();
+        parser = new JsonParser();
         mapper = new ModelSyncMapper(encryptedBackup);
     }
 
@@ -37,11 +41,11 @@ public abstract class BackupImportTask extends BaseTask {
      * The reader is closed even when parsing throws. A missing file surfaces as
      * FileNotFoundException.
      */
-    protected sd readBackup(File file) throws FileNotFoundException {
+    protected JsonObject readBackup(File file) throws FileNotFoundException {
         BufferedReader r = null;
         try {
             r = new BufferedReader(new FileReader(file));
-            return parser.a(r).k();
+            return parser.parse(r).getAsJsonObject();
         } finally {
             IoUtils.closeQuietly(r);
         }
@@ -49,81 +53,81 @@ public abstract class BackupImportTask extends BaseTask {
 
     /**
      * The "accounts", "expenses" and "incomes" keys are read without a presence check.
-     * "subcategories" and "targets" are optional. Elements for which h() is false are skipped
+     * "subcategories" and "targets" are optional. Elements for which isJsonObject() is false are skipped
      * without error.
      */
-    protected void importEntities(sd parent, DaoSession session) {
-        Iterable<sa> accounts = (Iterable<sa>) parent.b("accounts").l();
-        for (sa item : accounts) {
-            if (!item.h()) continue;
+    protected void importEntities(JsonObject parent, DaoSession session) {
+        Iterable<JsonElement> accounts = (Iterable<JsonElement>) parent.get("accounts").getAsJsonArray();
+        for (JsonElement item : accounts) {
+            if (!item.isJsonObject()) continue;
 
-            sd object = item.k();
+            JsonObject object = item.getAsJsonObject();
             DbAccount account = mapper.accountFromValues(object);
             session.insert(account);
 
             // getId() is read after insert, so the mapping points at the row just written.
-            mapper.putAccountMapping(object.b("id").d(), account.getId());
+            mapper.putAccountMapping(object.get("id").getAsLong(), account.getId());
         }
 
-        Iterable<sa> expenses = (Iterable<sa>) parent.b("expenses").l();
-        for (sa item : expenses) {
-            if (!item.h()) continue;
+        Iterable<JsonElement> expenses = (Iterable<JsonElement>) parent.get("expenses").getAsJsonArray();
+        for (JsonElement item : expenses) {
+            if (!item.isJsonObject()) continue;
 
-            sd object = item.k();
+            JsonObject object = item.getAsJsonObject();
             DbCategory category = mapper.categoryFromValues(object);
             // Type 0 marks the categories from "expenses", and type 1 those from "incomes".
             category.setType(0);
             session.insert(category);
 
-            mapper.putCategoryMapping(object.b("id").d(), category.getId());
-            if (object.a("subcategories")) {
-                Iterable<sa> subcategories = (Iterable<sa>) object.c("subcategories");
-                for (sa child : subcategories) {
-                    if (!child.h()) continue;
+            mapper.putCategoryMapping(object.get("id").getAsLong(), category.getId());
+            if (object.has("subcategories")) {
+                Iterable<JsonElement> subcategories = (Iterable<JsonElement>) object.getAsJsonArray("subcategories");
+                for (JsonElement child : subcategories) {
+                    if (!child.isJsonObject()) continue;
 
-                    object = child.k();
+                    object = child.getAsJsonObject();
                     DbSubcategory subcategory = mapper.subcategoryFromValues(object);
                     // Subcategories are linked to the newly inserted category's id, not to the id
                     // in the backup.
                     subcategory.setCategoryId(category.getId());
                     session.insert(subcategory);
 
-                    mapper.putSubcategoryMapping(object.b("id").d(), subcategory.getId());
+                    mapper.putSubcategoryMapping(object.get("id").getAsLong(), subcategory.getId());
                 }
             }
         }
 
-        Iterable<sa> incomes = (Iterable<sa>) parent.b("incomes").l();
-        for (sa item : incomes) {
-            if (!item.h()) continue;
+        Iterable<JsonElement> incomes = (Iterable<JsonElement>) parent.get("incomes").getAsJsonArray();
+        for (JsonElement item : incomes) {
+            if (!item.isJsonObject()) continue;
 
-            sd object = item.k();
+            JsonObject object = item.getAsJsonObject();
             DbCategory category = mapper.categoryFromValues(object);
             category.setType(1);
             session.insert(category);
 
-            mapper.putCategoryMapping(object.b("id").d(), category.getId());
-            if (object.a("subcategories")) {
-                Iterable<sa> subcategories = (Iterable<sa>) object.c("subcategories");
-                for (sa child : subcategories) {
-                    if (!child.h()) continue;
+            mapper.putCategoryMapping(object.get("id").getAsLong(), category.getId());
+            if (object.has("subcategories")) {
+                Iterable<JsonElement> subcategories = (Iterable<JsonElement>) object.getAsJsonArray("subcategories");
+                for (JsonElement child : subcategories) {
+                    if (!child.isJsonObject()) continue;
 
-                    object = child.k();
+                    object = child.getAsJsonObject();
                     DbSubcategory subcategory = mapper.subcategoryFromValues(object);
                     subcategory.setCategoryId(category.getId());
                     session.insert(subcategory);
 
-                    mapper.putSubcategoryMapping(object.b("id").d(), subcategory.getId());
+                    mapper.putSubcategoryMapping(object.get("id").getAsLong(), subcategory.getId());
                 }
             }
         }
 
-        if (parent.a("targets")) {
-            Iterable<sa> targets = (Iterable<sa>) parent.b("targets").l();
-            for (sa item : targets) {
-                if (!item.h()) continue;
+        if (parent.has("targets")) {
+            Iterable<JsonElement> targets = (Iterable<JsonElement>) parent.get("targets").getAsJsonArray();
+            for (JsonElement item : targets) {
+                if (!item.isJsonObject()) continue;
 
-                sd object = item.k();
+                JsonObject object = item.getAsJsonObject();
                 DbTarget target = mapper.targetFromValues(object);
                 session.insert(target);
             }
@@ -133,13 +137,13 @@ public abstract class BackupImportTask extends BaseTask {
     /**
      * month is a Calendar month, so it is 0-based: 0 is January.
      */
-    protected void importBudgetItems(int year, int month, sd parent, DaoSession session) {
-        if (parent.a("operations")) {
-            Iterable<sa> jsonOperations = (Iterable<sa>) parent.b("operations").l();
-            for (sa element : jsonOperations) {
-                if (!element.h()) continue;
+    protected void importBudgetItems(int year, int month, JsonObject parent, DaoSession session) {
+        if (parent.has("operations")) {
+            Iterable<JsonElement> jsonOperations = (Iterable<JsonElement>) parent.get("operations").getAsJsonArray();
+            for (JsonElement element : jsonOperations) {
+                if (!element.isJsonObject()) continue;
 
-                sd jsonOperation = element.k();
+                JsonObject jsonOperation = element.getAsJsonObject();
                 // Operations are inserted as given, with no date range or duplicate checks.
                 DbOperation operation = mapper.operationFromValues(jsonOperation);
                 session.insert(operation);
@@ -153,12 +157,12 @@ public abstract class BackupImportTask extends BaseTask {
 
         Pair<Date,Date> budgetRange = DateRanges.getPeriodRange(calendar.getTime());
 
-        if (parent.a("expensesBudget")) {
-            Iterable<sa> jsonExpenseItems = (Iterable<sa>) parent.b("expensesBudget").l();
-            for (sa element : jsonExpenseItems) {
-                if (!element.h()) continue;
+        if (parent.has("expensesBudget")) {
+            Iterable<JsonElement> jsonExpenseItems = (Iterable<JsonElement>) parent.get("expensesBudget").getAsJsonArray();
+            for (JsonElement element : jsonExpenseItems) {
+                if (!element.isJsonObject()) continue;
 
-                sd jsonObject = element.k();
+                JsonObject jsonObject = element.getAsJsonObject();
                 DbBudgetItem budgetItem = mapper.budgetItemFromValues(jsonObject);
                 // Type 0 marks expense budget items and type 1 income ones, matching the category
                 // types.
@@ -169,12 +173,12 @@ public abstract class BackupImportTask extends BaseTask {
             }
         }
 
-        if (parent.a("incomeBudget")) {
-            Iterable<sa> jsonIncomeItems = (Iterable<sa>) parent.b("incomeBudget").l();
-            for (sa element : jsonIncomeItems) {
-                if (!element.h()) continue;
+        if (parent.has("incomeBudget")) {
+            Iterable<JsonElement> jsonIncomeItems = (Iterable<JsonElement>) parent.get("incomeBudget").getAsJsonArray();
+            for (JsonElement element : jsonIncomeItems) {
+                if (!element.isJsonObject()) continue;
 
-                sd jsonObject = element.k();
+                JsonObject jsonObject = element.getAsJsonObject();
                 DbBudgetItem budgetItem = mapper.budgetItemFromValues(jsonObject);
                 budgetItem.setType(1);
                 budgetItem.setStartTime(budgetRange.first);

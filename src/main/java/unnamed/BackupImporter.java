@@ -5,6 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.ralmetix.budget.base.data.model.DaoMaster;
 import com.ralmetix.budget.base.data.model.DaoSession;
 
+import org.apache.commons.compress.archivers.ArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipArchiveInputStream;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -12,15 +15,19 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 /**
  * Imports a backup archive into the restore database, then applies the imported settings and
  * reloads the repository data.
  */
-public class BackupImporter extends BackupReader {
+public class BackupImporter extends BackupImportTask {
 
     private final File backupFile;
-    private bku archiveReader;
-    private final sf jsonParser = new sf();
+    private ZipArchiveInputStream archiveReader;
+    private final JsonParser jsonParser = new JsonParser();
 
     private String mainCurrencyCode;
 
@@ -36,14 +43,14 @@ public class BackupImporter extends BackupReader {
 
         try {
             openArchive();
-            // Walks the archive until b() returns null. Directory entries carry no data and are
+            // Walks the archive until getNextEntry() returns null. Directory entries carry no data and are
             // skipped.
-            bjv entry = archiveReader.b();
+            ArchiveEntry entry = archiveReader.getNextEntry();
             while (entry != null) {
                 if (!entry.isDirectory()) {
                     importEntry(entry, session);
                 }
-                entry = archiveReader.b();
+                entry = archiveReader.getNextEntry();
             }
         } finally {
             blo.a(archiveReader);
@@ -64,25 +71,25 @@ public class BackupImporter extends BackupReader {
         }
         preferences.getLastBudgetItemsUpdated().b();
 
-        repository.reloadData();
+        repository.refresh();
     }
 
-    private void importEntry(bjv entry, DaoSession session) throws IOException {
+    private void importEntry(ArchiveEntry entry, DaoSession session) throws IOException {
         String zipFileName = entry.getName();
         // Entries are dispatched by name; any other name is read past and ignored.
         if (blt.a(zipFileName, "permanent_data")) {
             importEntities(readSettingsJson(), session);
         } else if (blt.a(zipFileName, "settings")) {
-            sa mainCurrency = readSettingsJson().b("mainCurrencyCode");
+            JsonElement mainCurrency = readSettingsJson().get("mainCurrencyCode");
             if (mainCurrency != null) {
-                this.mainCurrencyCode = mainCurrency.b();
+                this.mainCurrencyCode = mainCurrency.getAsString();
             }
         } else if (zipFileName.startsWith("dynamic")) {
             importDynamicEntry(zipFileName, readSettingsJson(), session);
         }
     }
 
-    protected void importDynamicEntry(String zipFileName, sd jsonObject, DaoSession session) {
+    protected void importDynamicEntry(String zipFileName, JsonObject jsonObject, DaoSession session) {
         // Expects at least three '/'-separated parts with integers in positions 1 and 2, e.g.
         // "dynamic/12/4" passes 12 and 4. Fewer parts throw ArrayIndexOutOfBoundsException;
         // non-numeric parts throw NumberFormatException.
@@ -93,20 +100,20 @@ public class BackupImporter extends BackupReader {
 
     /**
      * Reads until read returns -1 and parses the text with the platform default charset. Returns
-     * null unless e.h() accepts the parsed element.
+     * null unless e.isJsonObject() accepts the parsed element.
      */
-    private sd readSettingsJson() throws IOException {
+    private JsonObject readSettingsJson() throws IOException {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         byte[] data = new byte[1024];
         int count;
         while ((count = archiveReader.read(data)) != -1) {
             os.write(data, 0, count);
         }
-        sa e = jsonParser.a(os.toString());
-        return e != null && e.h() ? e.k() : null;
+        JsonElement e = jsonParser.parse(os.toString());
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
     }
 
     private void openArchive() throws FileNotFoundException {
-        archiveReader = new bku(new BufferedInputStream(new FileInputStream(backupFile)));
+        archiveReader = new ZipArchiveInputStream(new BufferedInputStream(new FileInputStream(backupFile)));
     }
 }

@@ -12,6 +12,9 @@ import com.ralmetix.budget.base.data.model.DbOperation;
 import com.ralmetix.budget.base.data.model.DbOperationDao;
 import com.ralmetix.budget.base.data.model.DbTarget;
 
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
+
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -26,6 +29,12 @@ import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.WhereCondition;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 /**
  * Writes a backup file in the order settings, permanent_data, then one dynamic/<year>/<month>
  * entry per month that has data.
@@ -34,7 +43,7 @@ public class BackupWriter extends BaseTask {
 
     private final File file;
     private final ModelSyncMapper serializer;
-    private bky writer;
+    private ZipArchiveOutputStream writer;
 
     public BackupWriter(File file) {
         this.file = file;
@@ -67,14 +76,14 @@ public class BackupWriter extends BaseTask {
 
     private void writeDynamicData(DaoSession daoSession) throws IOException {
         // Operations and budget items end up merged into a single entry per month.
-        SortedMap<Integer, SortedMap<Integer, sd>> monthMap =
+        SortedMap<Integer, SortedMap<Integer, JsonObject>> monthMap =
                 groupByMonth(groupOperationsByMonth(daoSession), groupBudgetByMonth(daoSession));
 
         Set<Integer> years = monthMap.keySet();
         // TreeMap keys iterate in ascending order, so entries are written year by year, each year
         // month by month.
         for (Integer year : years) {
-            SortedMap<Integer, sd> month = monthMap.get(year);
+            SortedMap<Integer, JsonObject> month = monthMap.get(year);
             Set<Integer> months = month.keySet();
             for (Integer integer : months) {
                 // Month comes from Calendar.MONTH and is zero-based: January 2020 is written as
@@ -88,30 +97,30 @@ public class BackupWriter extends BaseTask {
      * The operations pass creates the month entries. The budgets pass reuses an entry for the same
      * month or makes a new one. A month with only budget items gets no "operations" key.
      */
-    private SortedMap<Integer, SortedMap<Integer, sd>> groupByMonth(
+    private SortedMap<Integer, SortedMap<Integer, JsonObject>> groupByMonth(
             SortedMap<Integer, SortedMap<Integer, List<DbOperation>>> operationGroup,
             SortedMap<Integer, SortedMap<Integer, Pair<List<DbBudgetItem>, List<DbBudgetItem>>>> budgetGroup) {
-        SortedMap<Integer, SortedMap<Integer, sd>> result =
-                new TreeMap<Integer, SortedMap<Integer, sd>>(new SummaryKeyComparator(this));
+        SortedMap<Integer, SortedMap<Integer, JsonObject>> result =
+                new TreeMap<Integer, SortedMap<Integer, JsonObject>>(new SummaryKeyComparator(this));
 
         // write operations
         Set<Integer> keys = operationGroup.keySet();
         for (Integer key : keys) {
-            SortedMap<Integer, sd> monthMap = result.get(key);
+            SortedMap<Integer, JsonObject> monthMap = result.get(key);
             if (monthMap == null) {
-                monthMap = new TreeMap<Integer, sd>(new SummaryKeyComparator(this));
+                monthMap = new TreeMap<Integer, JsonObject>(new SummaryKeyComparator(this));
                 result.put(key, monthMap);
             }
 
             Set<Integer> keys2 = operationGroup.get(key).keySet();
             for (Integer key2 : keys2) {
-                sd operationDynamicData = createMonthEntry(key, key2);
+                JsonObject operationDynamicData = createMonthEntry(key, key2);
                 List<DbOperation> operations = operationGroup.get(key).get(key2);
-                ry operationsData = new ry();
+                JsonArray operationsData = new JsonArray();
                 for (DbOperation operation : operations) {
-                    operationsData.a(serializer.operationToValues(operation));
+                    operationsData.add(serializer.operationToValues(operation));
                 }
-                operationDynamicData.a("operations", operationsData);
+                operationDynamicData.add("operations", operationsData);
                 monthMap.put(key2, operationDynamicData);
             }
         }
@@ -119,9 +128,9 @@ public class BackupWriter extends BaseTask {
         // write budgets
         keys = budgetGroup.keySet();
         for (Integer key : keys) {
-            SortedMap<Integer, sd> monthMap = result.get(key);
+            SortedMap<Integer, JsonObject> monthMap = result.get(key);
             if (monthMap == null) {
-                monthMap = new TreeMap<Integer, sd>(new SummaryKeyComparator(this));
+                monthMap = new TreeMap<Integer, JsonObject>(new SummaryKeyComparator(this));
                 result.put(key, monthMap);
             }
 
@@ -129,21 +138,21 @@ public class BackupWriter extends BaseTask {
             for (Integer key2 : keys2) {
                 // Reusing the entry keeps operations and budgets for the same month together
                 // instead of overwriting one with the other.
-                sd monthDynamicData = monthMap.get(key2);
+                JsonObject monthDynamicData = monthMap.get(key2);
                 if (monthDynamicData == null) {
                     monthDynamicData = createMonthEntry(key, key2);
                 }
                 Pair<List<DbBudgetItem>, List<DbBudgetItem>> values = budgetGroup.get(key).get(key2);
-                ry expenseBudgetData = new ry();
+                JsonArray expenseBudgetData = new JsonArray();
                 for (DbBudgetItem expenseBudget : values.first) {
-                    expenseBudgetData.a(serializer.budgetItemToValues(expenseBudget));
+                    expenseBudgetData.add(serializer.budgetItemToValues(expenseBudget));
                 }
-                monthDynamicData.a("expensesBudget", expenseBudgetData);
-                ry incomeBudgetData = new ry();
+                monthDynamicData.add("expensesBudget", expenseBudgetData);
+                JsonArray incomeBudgetData = new JsonArray();
                 for (DbBudgetItem incomeBudget : values.second) {
-                    incomeBudgetData.a(serializer.budgetItemToValues(incomeBudget));
+                    incomeBudgetData.add(serializer.budgetItemToValues(incomeBudget));
                 }
-                monthDynamicData.a("incomeBudget", incomeBudgetData);
+                monthDynamicData.add("incomeBudget", incomeBudgetData);
                 monthMap.put(key2, monthDynamicData);
             }
         }
@@ -153,12 +162,12 @@ public class BackupWriter extends BaseTask {
     /**
      * Each month entry starts with a monthInfo object holding the year and zero-based month.
      */
-    private sd createMonthEntry(Integer key, Integer key2) {
-        sd operationDynamicData = new sd();
-        sd monthInfo = new sd();
-        monthInfo.a("year", key);
-        monthInfo.a("month", key2);
-        operationDynamicData.a("monthInfo", monthInfo);
+    private JsonObject createMonthEntry(Integer key, Integer key2) {
+        JsonObject operationDynamicData = new JsonObject();
+        JsonObject monthInfo = new JsonObject();
+        monthInfo.addProperty("year", key);
+        monthInfo.addProperty("month", key2);
+        operationDynamicData.add("monthInfo", monthInfo);
         return operationDynamicData;
     }
 
@@ -171,8 +180,8 @@ public class BackupWriter extends BaseTask {
         // grouped by local date.
         Calendar calendar = Calendar.getInstance();
         List<DbBudgetItem> budgetItemList = daoSession.getDbBudgetItemDao().queryBuilder()
-                .a(new bgy[]{DbBudgetItemDao.Properties.StartTime})
-                .c();
+                .orderAsc(new Property[]{DbBudgetItemDao.Properties.StartTime})
+                .list();
         for (DbBudgetItem budgetItem : budgetItemList) {
             calendar.setTime(budgetItem.getStartTime());
             Integer year = calendar.get(Calendar.YEAR);
@@ -208,8 +217,8 @@ public class BackupWriter extends BaseTask {
                 new TreeMap<Integer, SortedMap<Integer, List<DbOperation>>>(new OperationKeyComparator(this));
         Calendar calendar = Calendar.getInstance();
         List<DbOperation> operationList = daoSession.getDbOperationDao().queryBuilder()
-                .a(new bgy[]{DbOperationDao.Properties.Date})
-                .c();
+                .orderAsc(new Property[]{DbOperationDao.Properties.Date})
+                .list();
         for (DbOperation operation : operationList) {
             calendar.setTime(operation.getDate());
             Integer year = calendar.get(Calendar.YEAR);
@@ -234,64 +243,64 @@ public class BackupWriter extends BaseTask {
      * type 1 "incomes"; a category of any other type is not written.
      */
     private void writeEntities(DaoSession daoSession) throws IOException {
-        sd data = new sd();
+        JsonObject data = new JsonObject();
 
-        ry accountsData = new ry();
+        JsonArray accountsData = new JsonArray();
         List<DbAccount> accounts = daoSession.getDbAccountDao().loadAll();
         for (DbAccount account : accounts) {
-            accountsData.a(serializer.accountToValues(account));
+            accountsData.add(serializer.accountToValues(account));
         }
-        data.a("accounts", accountsData);
+        data.add("accounts", accountsData);
 
-        ry goalsData = new ry();
+        JsonArray goalsData = new JsonArray();
         List<DbTarget> goals = daoSession.getDbTargetDao().loadAll();
         for (DbTarget goal : goals) {
-            goalsData.a(serializer.targetToValues(goal));
+            goalsData.add(serializer.targetToValues(goal));
         }
-        data.a("targets", goalsData);
+        data.add("targets", goalsData);
 
-        ry expensesData = new ry();
+        JsonArray expensesData = new JsonArray();
         List<DbCategory> expenseCategories = daoSession.getDbCategoryDao().queryBuilder()
-                .a(DbCategoryDao.Properties.Type.a(0), new bhy[0])
-                .c();
+                .where(DbCategoryDao.Properties.Type.eq(0), new WhereCondition[0])
+                .list();
         for (DbCategory expenseCategory : expenseCategories) {
-            expensesData.a(serializer.categoryToValues(expenseCategory));
+            expensesData.add(serializer.categoryToValues(expenseCategory));
         }
-        data.a("expenses", expensesData);
+        data.add("expenses", expensesData);
 
-        ry incomesData = new ry();
+        JsonArray incomesData = new JsonArray();
         List<DbCategory> incomeCategories = daoSession.getDbCategoryDao().queryBuilder()
-                .a(DbCategoryDao.Properties.Type.a(1), new bhy[0])
-                .c();
+                .where(DbCategoryDao.Properties.Type.eq(1), new WhereCondition[0])
+                .list();
         for (DbCategory incomeCategory : incomeCategories) {
-            incomesData.a(serializer.categoryToValues(incomeCategory));
+            incomesData.add(serializer.categoryToValues(incomeCategory));
         }
-        data.a("incomes", incomesData);
+        data.add("incomes", incomesData);
 
         writeEntry("permanent_data", data);
     }
 
     private void openOutput() throws FileNotFoundException {
-        writer = new bky(new BufferedOutputStream(new FileOutputStream(file)));
+        writer = new ZipArchiveOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
     }
 
     private void writeSettings() throws IOException {
-        sd data = new sd();
-        data.a("mainCurrencyCode", CurrencyRepository.getInstance().getMainCurrencyCode());
+        JsonObject data = new JsonObject();
+        data.addProperty("mainCurrencyCode", CurrencyRepository.getInstance().getMainCurrencyCode());
         writeEntry("settings", data);
     }
 
-    private void writeEntry(String filename, sd data) throws IOException {
-        // Each entry is opened with writer.a and finished with writer.b before the next one
+    private void writeEntry(String filename, JsonObject data) throws IOException {
+        // Each entry is opened with putArchiveEntry and finished with closeArchiveEntry before the next one
         // starts.
-        bjv entry = new bkt(filename);
-        writer.a(entry);
+        ZipArchiveEntry entry = new ZipArchiveEntry(filename);
+        writer.putArchiveEntry(entry);
         // getBytes() without a charset uses the platform default encoding.
         InputStream istream = new ByteArrayInputStream(data.toString().getBytes());
         byte[] buffer = new byte[1024];
         for (int read = istream.read(buffer); read != -1; read = istream.read(buffer)) {
             writer.write(buffer, 0, read);
         }
-        writer.b();
+        writer.closeArchiveEntry();
     }
 }

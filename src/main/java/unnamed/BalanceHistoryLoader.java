@@ -6,16 +6,17 @@ import android.util.Pair;
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbAccount;
 import com.ralmetix.budget.base.data.model.DbAccountDao;
-import com.ralmetix.budget.base.data.model.DbAccountDao$Properties;
 import com.ralmetix.budget.base.data.model.DbOperation;
 import com.ralmetix.budget.base.data.model.DbOperationDao;
-import com.ralmetix.budget.base.data.model.DbOperationDao$Properties;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 /**
  * Builds one entry per day from the filter's start date until the calendar passes its end date.
@@ -84,7 +85,7 @@ public class BalanceHistoryLoader extends BaseTask {
         // apply no account condition and cover all accounts.
         if (!filter.accountNames.isEmpty()) {
             DbAccountDao dao = daoSession.getDbAccountDao();
-            List<DbAccount> accounts = dao.queryBuilder().a(DbAccountDao$Properties.Deleted.a(false)).c();
+            List<DbAccount> accounts = dao.queryBuilder().where(DbAccountDao.Properties.Deleted.eq(false)).list();
             for (DbAccount account : accounts) {
                 if (filter.accountNames.contains(account.getName())) {
                     result.add(account.getId());
@@ -101,19 +102,19 @@ public class BalanceHistoryLoader extends BaseTask {
         List<WhereCondition> conditions = new ArrayList<>();
 
         if (start != null) {
-            conditions.add(DbOperationDao$Properties.Date.d(start));
+            conditions.add(DbOperationDao.Properties.Date.ge(start));
         }
 
         if (end != null) {
-            conditions.add(DbOperationDao$Properties.Date.e(end));
+            conditions.add(DbOperationDao.Properties.Date.le(end));
         }
 
         if (!accountIds.isEmpty()) {
-            conditions.add(DbOperationDao$Properties.SourceAccountId.a(accountIds));
+            conditions.add(DbOperationDao.Properties.SourceAccountId.in(accountIds));
         }
 
-        query.a(DbOperationDao$Properties.Type.a(0), conditions.toArray(new WhereCondition[conditions.size()]));
-        List<DbOperation> operations = query.c();
+        query.where(DbOperationDao.Properties.Type.eq(0), conditions.toArray(new WhereCondition[conditions.size()]));
+        List<DbOperation> operations = query.list();
         if (!operations.isEmpty()) {
             String currency = CurrencyRepository.getInstance().getMainCurrencyCode();
             for (DbOperation operation : operations) {
@@ -137,19 +138,19 @@ public class BalanceHistoryLoader extends BaseTask {
         List<WhereCondition> conditions = new ArrayList<>();
 
         if (start != null) {
-            conditions.add(DbOperationDao$Properties.Date.d(start));
+            conditions.add(DbOperationDao.Properties.Date.ge(start));
         }
 
         if (end != null) {
-            conditions.add(DbOperationDao$Properties.Date.e(end));
+            conditions.add(DbOperationDao.Properties.Date.le(end));
         }
 
         if (!accountIds.isEmpty()) {
-            conditions.add(DbOperationDao$Properties.SourceAccountId.a(accountIds));
+            conditions.add(DbOperationDao.Properties.SourceAccountId.in(accountIds));
         }
 
-        query.a(DbOperationDao$Properties.Type.a(1), conditions.toArray(new WhereCondition[conditions.size()]));
-        List<DbOperation> operations = query.c();
+        query.where(DbOperationDao.Properties.Type.eq(1), conditions.toArray(new WhereCondition[conditions.size()]));
+        List<DbOperation> operations = query.list();
         if (!operations.isEmpty()) {
             String currency = CurrencyRepository.getInstance().getMainCurrencyCode();
             for (DbOperation operation : operations) {
@@ -172,21 +173,21 @@ public class BalanceHistoryLoader extends BaseTask {
         List<WhereCondition> conditions = new ArrayList<>();
 
         if (start != null) {
-            conditions.add(DbOperationDao$Properties.Date.d(start));
+            conditions.add(DbOperationDao.Properties.Date.ge(start));
         }
 
         if (end != null) {
-            conditions.add(DbOperationDao$Properties.Date.e(end));
+            conditions.add(DbOperationDao.Properties.Date.le(end));
         }
 
         if (!accountIds.isEmpty()) {
             // Incoming transfers are matched on the destination account and counted in that
             // account's currency and destAmount.
-            conditions.add(DbOperationDao$Properties.DestAccountId.a(accountIds));
+            conditions.add(DbOperationDao.Properties.DestAccountId.in(accountIds));
         }
 
-        query.a(DbOperationDao$Properties.Type.a(2), conditions.toArray(new WhereCondition[conditions.size()]));
-        List<DbOperation> operations = query.c();
+        query.where(DbOperationDao.Properties.Type.eq(2), conditions.toArray(new WhereCondition[conditions.size()]));
+        List<DbOperation> operations = query.list();
         if (!operations.isEmpty()) {
             String currency = CurrencyRepository.getInstance().getMainCurrencyCode();
             for (DbOperation operation : operations) {
@@ -212,20 +213,20 @@ public class BalanceHistoryLoader extends BaseTask {
         List<WhereCondition> conditions = new ArrayList<>();
 
         if (start != null) {
-            conditions.add(DbOperationDao$Properties.Date.d(start));
+            conditions.add(DbOperationDao.Properties.Date.ge(start));
         }
 
         if (end != null) {
-            conditions.add(DbOperationDao$Properties.Date.e(end));
+            conditions.add(DbOperationDao.Properties.Date.le(end));
         }
 
         if (!accountIds.isEmpty()) {
             // Outgoing transfers are matched on the source account and use the source amount.
-            conditions.add(DbOperationDao$Properties.SourceAccountId.a(accountIds));
+            conditions.add(DbOperationDao.Properties.SourceAccountId.in(accountIds));
         }
 
-        query.a(DbOperationDao$Properties.Type.a(2), conditions.toArray(new WhereCondition[conditions.size()]));
-        List<DbOperation> operations = query.c();
+        query.where(DbOperationDao.Properties.Type.eq(2), conditions.toArray(new WhereCondition[conditions.size()]));
+        List<DbOperation> operations = query.list();
         if (!operations.isEmpty()) {
             String currency = CurrencyRepository.getInstance().getMainCurrencyCode();
             for (DbOperation operation : operations) {

@@ -48,7 +48,7 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 	 */
 	protected void loadAccounts() {
 		AccountsLoader loader = new AccountsLoader(true, false, true);
-		BudgetRepository.execute(loader);
+		BudgetRepository.injectInto(loader);
 
 		if (!loader.isValid()) {
 			showError(loader.getSubtitle(), loader.getTitle());

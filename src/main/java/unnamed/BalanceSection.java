@@ -21,7 +21,7 @@ public class BalanceSection implements DashboardSection {
     public boolean load(HomeFragment fragment) {
         boolean loaded = false;
         IncomeExpenseResponse response = new IncomeExpenseResponse();
-        RequestExecutor.execute(response);
+        BudgetRepository.injectInto(response);
 
         if (response.isValid()) {
 

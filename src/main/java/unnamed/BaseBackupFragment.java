@@ -82,7 +82,7 @@ public class BaseBackupFragment extends DialogBaseFragment {
 
     protected void saveFile(File file) {
         final BackupWriter task = new BackupWriter(file);
-        BudgetRepository.execute(task);
+        BudgetRepository.injectInto(task);
         if (task.isValid()) {
             showSuccess(file.getPath());
         } else {
@@ -115,7 +115,7 @@ public class BaseBackupFragment extends DialogBaseFragment {
         // Kept in a field so onShared can delete the copy after the chooser returns.
         savedFile = createBackupFile();
         final BackupWriter task = new BackupWriter(savedFile);
-        BudgetRepository.execute(task);
+        BudgetRepository.injectInto(task);
         if (task.isValid()) {
             shareFile(savedFile);
         } else {

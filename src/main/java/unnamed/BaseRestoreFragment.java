@@ -119,7 +119,7 @@ public class BaseRestoreFragment extends DialogBaseFragment {
 
     protected void restoreFile(File file) {
         final BackupImporter task = new BackupImporter(file);
-        BudgetRepository.execute(task);
+        BudgetRepository.injectInto(task);
         // The task's outcome is read as soon as execute returns.
         if (task.isValid()) {
             showSuccess(file.getPath());

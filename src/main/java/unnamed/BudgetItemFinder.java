@@ -7,6 +7,8 @@ import com.ralmetix.budget.base.data.model.DbBudgetItemDao;
 import java.util.Date;
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Finds budget item for given category.
  */
@@ -30,14 +32,14 @@ public abstract class BudgetItemFinder extends BaseTask {
         List result = session
                 .getDbBudgetItemDao()
                 .queryBuilder()
-                .a(
-                        DbBudgetItemDao.Properties.CategoryId.a(categoryId),
-                        new bhy[]{
-                                DbBudgetItemDao.Properties.StartTime.e(date),
-                                DbBudgetItemDao.Properties.EndTime.d(date)
+                .where(
+                        DbBudgetItemDao.Properties.CategoryId.eq(categoryId),
+                        new WhereCondition[]{
+                                DbBudgetItemDao.Properties.StartTime.le(date),
+                                DbBudgetItemDao.Properties.EndTime.ge(date)
                         }
                 )
-                .c();
+                .list();
         return result.isEmpty() ? null : (DbBudgetItem) result.get(0);
     }
 }

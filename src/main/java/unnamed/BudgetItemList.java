@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Lists budget items active now whose category type matches the expense flag, each with its
  * current-period operation sum.
@@ -70,9 +72,9 @@ public class BudgetItemList extends BaseTask {
         // against the same moment.
         Date today = new Date();
         return daoSession.getDbBudgetItemDao().queryBuilder()
-                .a(DbBudgetItemDao.Properties.StartTime.e(today),
-                        new bhy[]{DbBudgetItemDao.Properties.EndTime.d(today)})
-                .c();
+                .where(DbBudgetItemDao.Properties.StartTime.le(today),
+                        new WhereCondition[]{DbBudgetItemDao.Properties.EndTime.ge(today)})
+                .list();
     }
 
     /**
@@ -82,10 +84,10 @@ public class BudgetItemList extends BaseTask {
     private double sumCategoryOperations(DaoSession daoSession, long categoryId) {
         Pair range = DateRanges.currentPeriod();
         List<DbOperation> operations = daoSession.getDbOperationDao().queryBuilder()
-                .a(DbOperationDao.Properties.CategoryId.a(categoryId),
-                        new bhy[]{DbOperationDao.Properties.Date.d(range.first),
-                                DbOperationDao.Properties.Date.e(range.second)})
-                .c();
+                .where(DbOperationDao.Properties.CategoryId.eq(categoryId),
+                        new WhereCondition[]{DbOperationDao.Properties.Date.ge(range.first),
+                                DbOperationDao.Properties.Date.le(range.second)})
+                .list();
         String mainCurrency = CurrencyRepository.getInstance().getMainCurrencyCode();
         double result = 0;
         for (DbOperation operation : operations) {

@@ -134,10 +134,10 @@ public class BudgetReportTask extends BudgetTotalsTask {
     private double sumCategoryAmount(DaoSession session, long categoryId) {
         Pair<Date,Date> range = DateRanges.getCurrentPeriodRange();
         List<DbOperation> operations = session.getDbOperationDao().queryBuilder()
-                .a(DbOperationDao.Properties.CategoryId.a(categoryId),
-                        DbOperationDao.Properties.Date.d(range.first),
-                        DbOperationDao.Properties.Date.e(range.second))
-                .c();
+                .where(DbOperationDao.Properties.CategoryId.eq(categoryId),
+                        DbOperationDao.Properties.Date.ge(range.first),
+                        DbOperationDao.Properties.Date.le(range.second))
+                .list();
         double amount = 0;
         String mainCurrency = CurrencyRepository.getInstance().getMainCurrencyCode();
         for (DbOperation operation : operations) {
@@ -158,9 +158,9 @@ public class BudgetReportTask extends BudgetTotalsTask {
     private List queryBudgetItems(DaoSession session) {
         Date currentDate = new Date();
         return session.getDbBudgetItemDao().queryBuilder()
-                .a(DbBudgetItemDao.Properties.StartTime.e(currentDate),
-                        DbBudgetItemDao.Properties.EndTime.d(currentDate))
-                .b(DbBudgetItemDao.Properties.Type)
-                .c();
+                .where(DbBudgetItemDao.Properties.StartTime.le(currentDate),
+                        DbBudgetItemDao.Properties.EndTime.ge(currentDate))
+                .orderDesc(DbBudgetItemDao.Properties.Type)
+                .list();
     }
 }

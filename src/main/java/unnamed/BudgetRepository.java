@@ -26,6 +26,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 public class BudgetRepository {
 
    private static final AtomicReference instance = new AtomicReference();
@@ -84,7 +86,7 @@ public class BudgetRepository {
    private void createNextPeriodItems() {
       BudgetPreferences preferences = BudgetApp.getInstance().getPreferences();
       DbBudgetItemDao dao = getDaoSession().getDbBudgetItemDao();
-      List items = dao.queryBuilder().b(DbBudgetItemDao.Properties.EndTime).a(1).c();
+      List items = dao.queryBuilder().orderDesc(DbBudgetItemDao.Properties.EndTime).limit(1).list();
       if(!items.isEmpty()) {
          Date now = new Date();
          DbBudgetItem item = (DbBudgetItem)items.get(0);
@@ -92,7 +94,7 @@ public class BudgetRepository {
          Date lastDate = new Date(time);
          if(!DateRanges.isSameRange(lastDate, now)) {
             Pair period = DateRanges.getPeriod(now);
-            List itemsToCreate = dao.queryBuilder().a(DbBudgetItemDao.Properties.StartTime.e(lastDate), new bhy[]{DbBudgetItemDao.Properties.EndTime.d(lastDate)}).c();
+            List itemsToCreate = dao.queryBuilder().where(DbBudgetItemDao.Properties.StartTime.le(lastDate), new WhereCondition[]{DbBudgetItemDao.Properties.EndTime.ge(lastDate)}).list();
             Iterator iterator = itemsToCreate.iterator();
 
             while(iterator.hasNext()) {
@@ -305,11 +307,11 @@ public class BudgetRepository {
 
    public DbCategory getSpecialIncomeCategory() {
       // Type 1 with Special set marks the income category; the expense query below uses type 0.
-      return (DbCategory)getDaoSession().getDbCategoryDao().queryBuilder().a(DbCategoryDao.Properties.Type.a(1), new bhy[]{DbCategoryDao.Properties.Special.a(true)}).d();
+      return (DbCategory)getDaoSession().getDbCategoryDao().queryBuilder().where(DbCategoryDao.Properties.Type.eq(1), new WhereCondition[]{DbCategoryDao.Properties.Special.eq(true)}).unique();
    }
 
    public DbCategory getSpecialExpenseCategory() {
-      return (DbCategory)getDaoSession().getDbCategoryDao().queryBuilder().a(DbCategoryDao.Properties.Type.a(0), new bhy[]{DbCategoryDao.Properties.Special.a(true)}).d();
+      return (DbCategory)getDaoSession().getDbCategoryDao().queryBuilder().where(DbCategoryDao.Properties.Type.eq(0), new WhereCondition[]{DbCategoryDao.Properties.Special.eq(true)}).unique();
    }
 
    public SQLiteDatabase openRestoreDatabase() throws IOException {

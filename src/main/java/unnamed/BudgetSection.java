@@ -22,7 +22,7 @@ public class BudgetSection implements DashboardSection {
         boolean success = false;
         BudgetResponse response = new BudgetResponse();
 
-        RequestExecutor.execute(response);
+        BudgetRepository.injectInto(response);
 
         if (response.isValid()) {
             expenseBudget = response.getPlannedSummary();

@@ -11,6 +11,8 @@ import com.ralmetix.budget.base.data.model.DbOperationDao;
 import java.util.Date;
 import java.util.List;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 /**
  * Sums operations in the main currency, one type per method. Operations whose account is missing
  * or hidden are left out.
@@ -23,17 +25,17 @@ public abstract class BudgetTotalsTask extends BaseTask {
      */
     protected double sumExpenses(DaoSession session, Pair<Date,Date> budgetRange) {
         double amount = 0;
-        bhx builder = session.getDbOperationDao().queryBuilder();
+        QueryBuilder builder = session.getDbOperationDao().queryBuilder();
         if (budgetRange != null) {
-            builder.a(DbOperationDao.Properties.Type.a(0),
-                    DbOperationDao.Properties.Date.d(budgetRange.first),
-                    DbOperationDao.Properties.Date.e(budgetRange.second));
+            builder.where(DbOperationDao.Properties.Type.eq(0),
+                    DbOperationDao.Properties.Date.ge(budgetRange.first),
+                    DbOperationDao.Properties.Date.le(budgetRange.second));
         }
         else {
-            builder.a(DbOperationDao.Properties.Type.a(0));
+            builder.where(DbOperationDao.Properties.Type.eq(0));
         }
 
-        List<DbOperation> operations = builder.c();
+        List<DbOperation> operations = builder.list();
         if (!operations.isEmpty()) {
             String mainCurrencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
             for (DbOperation operation : operations) {
@@ -57,17 +59,17 @@ public abstract class BudgetTotalsTask extends BaseTask {
      */
     protected double sumIncomes(DaoSession session, Pair<Date,Date> budgetRange) {
         double amount = 0;
-        bhx builder = session.getDbOperationDao().queryBuilder();
+        QueryBuilder builder = session.getDbOperationDao().queryBuilder();
         if (budgetRange != null) {
-            builder.a(DbOperationDao.Properties.Type.a(1),
-                    DbOperationDao.Properties.Date.d(budgetRange.first),
-                    DbOperationDao.Properties.Date.e(budgetRange.second));
+            builder.where(DbOperationDao.Properties.Type.eq(1),
+                    DbOperationDao.Properties.Date.ge(budgetRange.first),
+                    DbOperationDao.Properties.Date.le(budgetRange.second));
         }
         else {
-            builder.a(DbOperationDao.Properties.Type.a(1));
+            builder.where(DbOperationDao.Properties.Type.eq(1));
         }
 
-        List<DbOperation> operations = builder.c();
+        List<DbOperation> operations = builder.list();
         if (!operations.isEmpty()) {
             String mainCurrencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
             for (DbOperation operation : operations) {
@@ -90,17 +92,17 @@ public abstract class BudgetTotalsTask extends BaseTask {
      */
     protected double sumTransfersIn(DaoSession session, Pair<Date,Date> budgetRange) {
         double amount = 0;
-        bhx builder = session.getDbOperationDao().queryBuilder();
+        QueryBuilder builder = session.getDbOperationDao().queryBuilder();
         if (budgetRange != null) {
-            builder.a(DbOperationDao.Properties.Type.a(2),
-                    DbOperationDao.Properties.Date.d(budgetRange.first),
-                    DbOperationDao.Properties.Date.e(budgetRange.second));
+            builder.where(DbOperationDao.Properties.Type.eq(2),
+                    DbOperationDao.Properties.Date.ge(budgetRange.first),
+                    DbOperationDao.Properties.Date.le(budgetRange.second));
         }
         else {
-            builder.a(DbOperationDao.Properties.Type.a(2));
+            builder.where(DbOperationDao.Properties.Type.eq(2));
         }
 
-        List<DbOperation> operations = builder.c();
+        List<DbOperation> operations = builder.list();
         if (!operations.isEmpty()) {
             String mainCurrencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
             for (DbOperation operation : operations) {
@@ -123,17 +125,17 @@ public abstract class BudgetTotalsTask extends BaseTask {
      */
     protected double sumTransfersOut(DaoSession session, Pair<Date,Date> budgetRange) {
         double amount = 0;
-        bhx builder = session.getDbOperationDao().queryBuilder();
+        QueryBuilder builder = session.getDbOperationDao().queryBuilder();
         if (budgetRange != null) {
-            builder.a(DbOperationDao.Properties.Type.a(2),
-                    DbOperationDao.Properties.Date.d(budgetRange.first),
-                    DbOperationDao.Properties.Date.e(budgetRange.second));
+            builder.where(DbOperationDao.Properties.Type.eq(2),
+                    DbOperationDao.Properties.Date.ge(budgetRange.first),
+                    DbOperationDao.Properties.Date.le(budgetRange.second));
         }
         else {
-            builder.a(DbOperationDao.Properties.Type.a(2));
+            builder.where(DbOperationDao.Properties.Type.eq(2));
         }
 
-        List<DbOperation> operations = builder.c();
+        List<DbOperation> operations = builder.list();
         if (!operations.isEmpty()) {
             String mainCurrencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
             for (DbOperation operation : operations) {

@@ -31,7 +31,7 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
      */
     protected void handleResult(CalendarRow calendarRow) {
         DayBalanceUpdater dayBalanceUpdater = new DayBalanceUpdater(calendarRow);
-        BudgetRepository.execute(dayBalanceUpdater);
+        BudgetRepository.injectInto(dayBalanceUpdater);
         if (dayBalanceUpdater.isValid()) {
             showTransactions(calendarRow);
         } else {
@@ -60,7 +60,7 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
 
     protected void loadByDate(Date date) {
         FirstOperationDate firstOperationDate = new FirstOperationDate();
-        BudgetRepository.execute(firstOperationDate);
+        BudgetRepository.injectInto(firstOperationDate);
         if (firstOperationDate.isValid()) {
             showDateRange(firstOperationDate.getFirstOperationDate());
         } else {

@@ -2,10 +2,13 @@ package unnamed;
 
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbCategory;
-import com.ralmetix.budget.base.data.model.DbCategoryDao$Properties;
+import com.ralmetix.budget.base.data.model.DbCategoryDao;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 public class CategoriesLoader extends BaseTask {
 	private final List<DbCategory> categories = new ArrayList<>();
@@ -29,14 +32,14 @@ public class CategoriesLoader extends BaseTask {
 		// expense true selects type 0 and false selects type 1. Deleted categories are only
 		// excluded when includeDeleted is false.
 		if (includeDeleted) {
-			query.a(DbCategoryDao$Properties.Type.a(expense ? 0 : 1));
+			query.where(DbCategoryDao.Properties.Type.eq(expense ? 0 : 1));
 		} else {
-			query.a(DbCategoryDao$Properties.Type.a(expense ? 0 : 1),
-					new WhereCondition[]{DbCategoryDao$Properties.Deleted.a(false)});
+			query.where(DbCategoryDao.Properties.Type.eq(expense ? 0 : 1),
+					new WhereCondition[]{DbCategoryDao.Properties.Deleted.eq(false)});
 		}
 
 		applySorting(query);
-		List<DbCategory> categories = query.c();
+		List<DbCategory> categories = query.list();
 		for (DbCategory category : categories) {
 			// eager loading of subcategories
 			category.getSubcategories();
@@ -55,10 +58,10 @@ public class CategoriesLoader extends BaseTask {
 			case 0:
 				// For setting 0, Special and Name go in ahead of the Special and Weight calls that
 				// follow for every setting.
-				query.a(DbCategoryDao$Properties.Special, DbCategoryDao$Properties.Name);
+				query.orderAsc(DbCategoryDao.Properties.Special, DbCategoryDao.Properties.Name);
 				break;
 		}
 
-		query.a(DbCategoryDao$Properties.Special).b(DbCategoryDao$Properties.Weight);
+		query.orderAsc(DbCategoryDao.Properties.Special).orderDesc(DbCategoryDao.Properties.Weight);
 	}
 }

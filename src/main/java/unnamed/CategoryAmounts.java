@@ -13,6 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Totals current-period operations of one type per category, either for one source account or
  * across all accounts.
@@ -50,21 +53,21 @@ public class CategoryAmounts extends BaseTask {
         DaoSession daoSession = repository.getDaoSession();
         Pair range = DateRanges.currentPeriod();
         String mainCurrency = CurrencyRepository.getInstance().getMainCurrencyCode();
-        bhx queryBuilder =
+        QueryBuilder queryBuilder =
                 daoSession.getDbOperationDao().queryBuilder();
         if (accountId >= 0) {
-            queryBuilder.a(DbOperationDao.Properties.Type
-                            .a(expense ? 0 : 1),
-                    new bhy[]{DbOperationDao.Properties.SourceAccountId.a(accountId),
-                            DbOperationDao.Properties.Date.d(range.first),
-                            DbOperationDao.Properties.Date.e(range.second)});
+            queryBuilder.where(DbOperationDao.Properties.Type
+                            .eq(expense ? 0 : 1),
+                    new WhereCondition[]{DbOperationDao.Properties.SourceAccountId.eq(accountId),
+                            DbOperationDao.Properties.Date.ge(range.first),
+                            DbOperationDao.Properties.Date.le(range.second)});
         } else {
-            queryBuilder.a(DbOperationDao.Properties.Type
-                            .a(expense ? 0 : 1),
-                    new bhy[]{DbOperationDao.Properties.Date.d(range.first),
-                            DbOperationDao.Properties.Date.e(range.second)});
+            queryBuilder.where(DbOperationDao.Properties.Type
+                            .eq(expense ? 0 : 1),
+                    new WhereCondition[]{DbOperationDao.Properties.Date.ge(range.first),
+                            DbOperationDao.Properties.Date.le(range.second)});
         }
-        for (DbOperation operation : (List<DbOperation>) queryBuilder.c()) {
+        for (DbOperation operation : (List<DbOperation>) queryBuilder.list()) {
             accumulate(operation, mainCurrency);
         }
     }

@@ -19,9 +19,9 @@ public abstract class CategoryBudgetItemsTask extends BaseTask {
     protected List queryBudgetItems(DaoSession session) {
         Date currentDate = new Date();
         return session.getDbBudgetItemDao().queryBuilder()
-                .a(DbBudgetItemDao.Properties.CategoryId.a(categoryId),
-                        DbBudgetItemDao.Properties.StartTime.e(currentDate),
-                        DbBudgetItemDao.Properties.EndTime.d(currentDate))
-                .c();
+                .where(DbBudgetItemDao.Properties.CategoryId.eq(categoryId),
+                        DbBudgetItemDao.Properties.StartTime.le(currentDate),
+                        DbBudgetItemDao.Properties.EndTime.ge(currentDate))
+                .list();
     }
 }

@@ -8,6 +8,8 @@ import com.ralmetix.budget.base.data.model.DbCategory;
 import java.util.Date;
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 public class CategoryDeleteTask extends CategoryBudgetItemsTask {
     public CategoryDeleteTask(long categoryId) {
         super(categoryId);
@@ -36,10 +38,10 @@ public class CategoryDeleteTask extends CategoryBudgetItemsTask {
     private void deleteBudgetItems(DaoSession daoSession) {
         Date date = new Date();
         List<DbBudgetItem> items = daoSession.getDbBudgetItemDao().queryBuilder()
-                .a(DbBudgetItemDao.Properties.CategoryId.a(categoryId),
-                        new bhy[]{DbBudgetItemDao.Properties.StartTime.e(date),
-                                DbBudgetItemDao.Properties.EndTime.d(date)})
-                .c();
+                .where(DbBudgetItemDao.Properties.CategoryId.eq(categoryId),
+                        new WhereCondition[]{DbBudgetItemDao.Properties.StartTime.le(date),
+                                DbBudgetItemDao.Properties.EndTime.ge(date)})
+                .list();
         for (DbBudgetItem item : items) {
             daoSession.getDbBudgetItemDao().delete(item);
         }

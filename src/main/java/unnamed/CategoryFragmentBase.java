@@ -134,7 +134,7 @@ public class CategoryFragmentBase extends DialogBaseFragment {
         // BackgroundExecutor, and its showContent and showError overrides post the results back to
         // its handler.
         CategoryReport report = new CategoryReport(categoryId);
-        BudgetRepository.runTask(report); // we are already in the background thread
+        BudgetRepository.injectInto(report); // we are already in the background thread
         if (report.isValid()) {
             DbCategory category = report.getCategory();
             double currentSum = report.getCurrentTotal();
@@ -317,7 +317,7 @@ public class CategoryFragmentBase extends DialogBaseFragment {
         // Runs synchronously; CategoryFragment calls this from the background executor. The report
         // reloads only on success.
         SubcategoryDeleteTask task = new SubcategoryDeleteTask(categoryId, id);
-        BudgetRepository.runTask(task);
+        BudgetRepository.injectInto(task);
         if (task.isValid()) {
             loadData();
         } else {
@@ -353,7 +353,7 @@ public class CategoryFragmentBase extends DialogBaseFragment {
         // Runs synchronously; CategoryFragment calls this from the background executor. The report
         // reloads only on success.
         SubcategoryRenameTask task = new SubcategoryRenameTask(categoryId, id, newName);
-        BudgetRepository.runTask(task);
+        BudgetRepository.injectInto(task);
         if (task.isValid()) {
             loadData();
         } else {
@@ -383,7 +383,7 @@ public class CategoryFragmentBase extends DialogBaseFragment {
     protected void addSubcategory(String name) {
         // A duplicate name counts as valid; onAddResult then shows a toast instead of reloading.
         CreateSubcategoryAction action = new CreateSubcategoryAction(categoryId, name);
-        BudgetRepository.runTask(action);
+        BudgetRepository.injectInto(action);
         if (action.isValid()) {
             onAddResult(action.isDuplicate());
         } else {

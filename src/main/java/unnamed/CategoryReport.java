@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Gathers one category's data: its first budget item, current and previous period totals in the
  * main currency, per-subcategory totals and recent operations. Every field keeps its default when
@@ -80,10 +82,10 @@ public class CategoryReport extends CategoryBudgetItemsTask {
 
     private void loadRecentOperations(DaoSession daoSession) {
         List<DbOperation> operations = daoSession.getDbOperationDao().queryBuilder()
-                .a(DbOperationDao.Properties.CategoryId.a(categoryId), new bhy[0])
-                .b(DbOperationDao.Properties.Date)
-                .a(5)
-                .c();
+                .where(DbOperationDao.Properties.CategoryId.eq(categoryId), new WhereCondition[0])
+                .orderDesc(DbOperationDao.Properties.Date)
+                .limit(5)
+                .list();
         for (DbOperation operation : operations) {
             recentOperations.add(OperationItem.fromOperation(operation));
         }
@@ -96,10 +98,10 @@ public class CategoryReport extends CategoryBudgetItemsTask {
     private double sumOperations(DaoSession daoSession, Pair range,
         boolean useSubcategories) {
         List<DbOperation> operations = daoSession.getDbOperationDao().queryBuilder()
-                .a(DbOperationDao.Properties.CategoryId.a(categoryId),
-                        new bhy[]{DbOperationDao.Properties.Date.d(range.first),
-                                DbOperationDao.Properties.Date.e(range.second)})
-                .c();
+                .where(DbOperationDao.Properties.CategoryId.eq(categoryId),
+                        new WhereCondition[]{DbOperationDao.Properties.Date.ge(range.first),
+                                DbOperationDao.Properties.Date.le(range.second)})
+                .list();
         String mainCurrency = CurrencyRepository.getInstance().getMainCurrencyCode();
         double result = 0;
         for (DbOperation operation : operations) {

@@ -6,6 +6,8 @@ import com.ralmetix.budget.base.data.model.DbCategoryDao;
 
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Renames a category and sets its icon. A name clash leaves it unchanged and makes isDuplicate()
  * true.
@@ -48,10 +50,10 @@ public class CategoryUpdateTask extends BaseTask {
      */
     private boolean hasDuplicateName(DbCategory category, DaoSession session) {
         List<DbCategory> result = session.getDbCategoryDao().queryBuilder()
-                .a(DbCategoryDao.Properties.Type.a(category.getType()),
-                        new bhy[] { DbCategoryDao.Properties.Name.a(name),
-                        DbCategoryDao.Properties.Deleted.a(false), DbCategoryDao.Properties.Id.b(category.getId()) })
-                .c();
+                .where(DbCategoryDao.Properties.Type.eq(category.getType()),
+                        new WhereCondition[] { DbCategoryDao.Properties.Name.eq(name),
+                        DbCategoryDao.Properties.Deleted.eq(false), DbCategoryDao.Properties.Id.notEq(category.getId()) })
+                .list();
         return !result.isEmpty();
     }
 }

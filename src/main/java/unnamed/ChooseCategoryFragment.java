@@ -62,7 +62,7 @@ public class ChooseCategoryFragment extends StyledDialogFragment {
      */
     protected void onSortChanged(int sortType) {
         DeleteByIdTask task = new DeleteByIdTask(sortType);
-        BudgetRepository.runTask(task);
+        BudgetRepository.injectInto(task);
         // On success the list reloads; on failure only the task title is shown.
         if (task.isValid()) {
             loadCategories();
@@ -77,7 +77,7 @@ public class ChooseCategoryFragment extends StyledDialogFragment {
     protected void loadCategories() {
         CategoriesLoader loader = new CategoriesLoader(false, expenseMode);
         // Runs synchronously on the calling thread.
-        BudgetRepository.runTask(loader);
+        BudgetRepository.injectInto(loader);
         if (loader.isValid()) {
             showCategories(loader.getCategories());
         } else {

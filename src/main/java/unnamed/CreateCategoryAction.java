@@ -6,6 +6,8 @@ import com.ralmetix.budget.base.data.model.DbCategoryDao;
 
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 public class CreateCategoryAction extends BaseTask {
 
     private final String name;
@@ -45,10 +47,10 @@ public class CreateCategoryAction extends BaseTask {
      */
     private boolean categoryExists(DaoSession daoSession) {
         List<DbCategory> categoryList = daoSession.getDbCategoryDao().queryBuilder()
-                .a(DbCategoryDao.Properties.Type.a(expense ? 0 : 1),
-                        new bhy[]{DbCategoryDao.Properties.Name.a(name),
-                                DbCategoryDao.Properties.Deleted.a(false)})
-                .c();
+                .where(DbCategoryDao.Properties.Type.eq(expense ? 0 : 1),
+                        new WhereCondition[]{DbCategoryDao.Properties.Name.eq(name),
+                                DbCategoryDao.Properties.Deleted.eq(false)})
+                .list();
         return !categoryList.isEmpty();
     }
 }

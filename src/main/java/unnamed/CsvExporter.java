@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 
 import com.ralmetix.budget.base.data.model.DbOperation;
-import com.ralmetix.budget.base.data.model.DbOperationDao$Properties;
+import com.ralmetix.budget.base.data.model.DbOperationDao;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+
+import de.greenrobot.dao.query.WhereCondition;
 
 /**
  * Writes the selected operations to file as CSV, one row per operation, with 11 columns in the
@@ -45,27 +47,27 @@ public class CsvExporter extends BaseTask {
     @Override
     protected void execute(BudgetRepository repository) throws IOException {
         List<WhereCondition> conditions = new ArrayList<>();
-        conditions.add(DbOperationDao$Properties.Date.e(endDate));
+        conditions.add(DbOperationDao.Properties.Date.le(endDate));
         // With all three flags set no type condition is added. With none set, none is added
         // either, so every type is fetched. Only types 0, 1 and 2 are written.
         if (!(includeExpenses && includeIncome && includeTransfers)) {
             if (includeExpenses) {
-                conditions.add(DbOperationDao$Properties.Type.a(0));
+                conditions.add(DbOperationDao.Properties.Type.eq(0));
             }
 
             if (includeIncome) {
-                conditions.add(DbOperationDao$Properties.Type.a(1));
+                conditions.add(DbOperationDao.Properties.Type.eq(1));
             }
 
             if (includeTransfers) {
-                conditions.add(DbOperationDao$Properties.Type.a(2));
+                conditions.add(DbOperationDao.Properties.Type.eq(2));
             }
         }
 
         List<DbOperation> operations = repository.getDaoSession().getDbOperationDao().queryBuilder()
-                .a(DbOperationDao$Properties.Date.d(startDate), conditions.toArray(new WhereCondition[conditions.size()]))
-                .a(DbOperationDao$Properties.Date)
-                .c();
+                .where(DbOperationDao.Properties.Date.ge(startDate), conditions.toArray(new WhereCondition[conditions.size()]))
+                .orderAsc(DbOperationDao.Properties.Date)
+                .list();
 
         // The finally block closes the writer whether writing ends normally or throws. If opening
         // the file throws, writer is still null there.

@@ -171,10 +171,10 @@ public class CurrencyRepository {
             return null;
         }
         List rates = session.getDbCurrencyRateDao().queryBuilder()
-                .a(DbCurrencyRateDao.Properties.SourceCurrencyCode.a(code1), DbCurrencyRateDao.Properties.DestCurrencyCode.a(code2))
-                .b(DbCurrencyRateDao.Properties.Date)
-                .a(1)
-                .c();
+                .where(DbCurrencyRateDao.Properties.SourceCurrencyCode.eq(code1), DbCurrencyRateDao.Properties.DestCurrencyCode.eq(code2))
+                .orderDesc(DbCurrencyRateDao.Properties.Date)
+                .limit(1)
+                .list();
 
         if (!rates.isEmpty()) {
             DbCurrencyRate rate = (DbCurrencyRate) rates.get(0);
@@ -188,10 +188,10 @@ public class CurrencyRepository {
         }
 
         rates = session.getDbCurrencyRateDao().queryBuilder()
-                .a(DbCurrencyRateDao.Properties.SourceCurrencyCode.a(code2), DbCurrencyRateDao.Properties.DestCurrencyCode.a(code1))
-                .b(DbCurrencyRateDao.Properties.Date)
-                .a(1)
-                .c();
+                .where(DbCurrencyRateDao.Properties.SourceCurrencyCode.eq(code2), DbCurrencyRateDao.Properties.DestCurrencyCode.eq(code1))
+                .orderDesc(DbCurrencyRateDao.Properties.Date)
+                .limit(1)
+                .list();
 
         if (!rates.isEmpty()) {
             DbCurrencyRate rate = (DbCurrencyRate) rates.get(0);

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbOperation;
-import com.ralmetix.budget.base.data.model.DbOperationDao$Properties;
+import com.ralmetix.budget.base.data.model.DbOperationDao;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import de.greenrobot.dao.query.WhereCondition;
 
 public class DayBalanceUpdater extends BaseTask {
     private final CalendarRow row;
@@ -38,9 +40,9 @@ public class DayBalanceUpdater extends BaseTask {
 
             List<DbOperation> operations = daoSession.getDbOperationDao()
                     .queryBuilder()
-                    .a(DbOperationDao$Properties.Date.e(end),
-                            new WhereCondition[]{DbOperationDao$Properties.Date.d(start)})
-                    .c();
+                    .where(DbOperationDao.Properties.Date.le(end),
+                            new WhereCondition[]{DbOperationDao.Properties.Date.ge(start)})
+                    .list();
             if (operations.isEmpty()) {
                 // Null, not 0, marks a day with no operations, so it stays distinct from a day
                 // that nets to zero.

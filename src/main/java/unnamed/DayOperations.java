@@ -9,6 +9,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Collects the operations of one local calendar day and the day's net balance in the main
  * currency.
@@ -49,10 +51,10 @@ public class DayOperations extends BaseTask {
         currencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
         DaoSession daoSession = repository.getDaoSession();
         List<DbOperation> dayOperations = daoSession.getDbOperationDao().queryBuilder()
-                .a(DbOperationDao.Properties.Date.c(endDay),
-                        new bhy[]{DbOperationDao.Properties.Date.d(startDay)})
-                .b(DbOperationDao.Properties.Date)
-                .c();
+                .where(DbOperationDao.Properties.Date.lt(endDay),
+                        new WhereCondition[]{DbOperationDao.Properties.Date.ge(startDay)})
+                .orderDesc(DbOperationDao.Properties.Date)
+                .list();
         for (DbOperation operation : dayOperations) {
             operations.add(OperationItem.fromOperation(operation));
             // Type 0 subtracts and type 1 adds; other types are listed but leave the balance

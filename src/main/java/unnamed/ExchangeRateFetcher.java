@@ -13,6 +13,9 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 /**
  * Gets an exchange rate for one currency pair, from a fresh stored rate or an HTTP request whose
  * result is stored.
@@ -80,11 +83,11 @@ public class ExchangeRateFetcher {
     private Pair parseRate(String response, boolean revert) {
         Pair rate = null;
         try {
-            sf parser = new sf();
-            sa jsonElement = parser.a(response);
-            final sa rateElement = jsonElement.k().b("rate");
+            JsonParser parser = new JsonParser();
+            JsonElement jsonElement = parser.parse(response);
+            final JsonElement rateElement = jsonElement.getAsJsonObject().get("rate");
             if (rateElement != null) {
-                double rateValue = rateElement.c();
+                double rateValue = rateElement.getAsDouble();
                 // rates below 1 are requested once more in the opposite direction
                 if (rateValue < 1.0 && !revert) {
                     return requestRate(this.toCode, this.fromCode, true);

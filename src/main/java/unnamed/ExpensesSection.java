@@ -30,7 +30,7 @@ public class ExpensesSection implements DashboardSection {
         // Amounts are expected as Double values, since sorting and rendering cast them.
         ExpensesResponse response = new ExpensesResponse(true);
 
-        RequestExecutor.execute(response);
+        BudgetRepository.injectInto(response);
 
         if (response.isValid()) {
 

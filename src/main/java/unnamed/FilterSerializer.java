@@ -2,54 +2,59 @@ package unnamed;
 
 import java.util.Date;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 public class FilterSerializer {
 
     /**
      * Key names must match toJson. Dates are epoch milliseconds, and a missing fromDate or toDate
      * leaves that date unset.
      */
-    public OperationFilter fromJson(sd json) {
+    public OperationFilter fromJson(JsonObject json) {
         final OperationFilter filter = new OperationFilter();
 
-        filter.name = json.b("name").b();
+        filter.name = json.get("name").getAsString();
         // dateType must be an exact DateFilterType constant name; otherwise valueOf throws
         // IllegalArgumentException.
-        filter.period = DateFilterType.valueOf(json.b("dateType").b());
-        if (json.a("fromDate")) {
-            filter.startDate = new Date(json.b("fromDate").d());
+        filter.period = DateFilterType.valueOf(json.get("dateType").getAsString());
+        if (json.has("fromDate")) {
+            filter.startDate = new Date(json.get("fromDate").getAsLong());
         }
-        if (json.a("toDate")) {
-            filter.endDate = new Date(json.b("toDate").d());
+        if (json.has("toDate")) {
+            filter.endDate = new Date(json.get("toDate").getAsLong());
         }
 
-        filter.typeFilterEnabled = json.b("filterOperationTypes").f();
-        final ry types = json.b("operationTypes").l();
-        for (sa element : types) {
+        filter.typeFilterEnabled = json.get("filterOperationTypes").getAsBoolean();
+        final JsonArray types = json.get("operationTypes").getAsJsonArray();
+        for (JsonElement element : types) {
             // An operation type element that cannot be read is skipped. Account and category
             // elements get no such guard, so a bad one throws.
             try {
-                filter.types.add(element.e());
+                filter.types.add(element.getAsInt());
             } catch (Exception ex) {
 
             }
         }
 
-        filter.accountFilterEnabled = json.b("filterAccounts").f();
-        final ry accountIds = json.b("accounts").l();
-        for (sa element : accountIds) {
-            filter.accountIds.add(element.d());
+        filter.accountFilterEnabled = json.get("filterAccounts").getAsBoolean();
+        final JsonArray accountIds = json.get("accounts").getAsJsonArray();
+        for (JsonElement element : accountIds) {
+            filter.accountIds.add(element.getAsLong());
         }
 
-        filter.categoryFilterForType0 = json.b("filterExpenses").f();
-        ry jsonCategories = json.b("expenses").l();
-        for (sa element : jsonCategories) {
-            filter.categoryIdsForType0.add(element.d());
+        filter.categoryFilterForType0 = json.get("filterExpenses").getAsBoolean();
+        JsonArray jsonCategories = json.get("expenses").getAsJsonArray();
+        for (JsonElement element : jsonCategories) {
+            filter.categoryIdsForType0.add(element.getAsLong());
         }
 
-        filter.categoryFilterForType1 = json.b("filterIncome").f();
-        jsonCategories = json.b("income").l();
-        for (sa element : jsonCategories) {
-            filter.categoryIdsForType1.add(element.d());
+        filter.categoryFilterForType1 = json.get("filterIncome").getAsBoolean();
+        jsonCategories = json.get("income").getAsJsonArray();
+        for (JsonElement element : jsonCategories) {
+            filter.categoryIdsForType1.add(element.getAsLong());
         }
         return filter;
     }
@@ -57,43 +62,43 @@ public class FilterSerializer {
     /**
      * Writes the fields fromJson reads, omitting null dates so they are read back as unset.
      */
-    public sd toJson(OperationFilter filter) {
-        final sd jsonFilter = new sd();
-        jsonFilter.a("name", filter.name);
-        jsonFilter.a("dateType", filter.period.toString());
+    public JsonObject toJson(OperationFilter filter) {
+        final JsonObject jsonFilter = new JsonObject();
+        jsonFilter.addProperty("name", filter.name);
+        jsonFilter.addProperty("dateType", filter.period.toString());
         if (filter.startDate != null) {
-            jsonFilter.a("fromDate", filter.startDate.getTime());
+            jsonFilter.addProperty("fromDate", filter.startDate.getTime());
         }
         if (filter.endDate != null) {
-            jsonFilter.a("toDate", filter.endDate.getTime());
+            jsonFilter.addProperty("toDate", filter.endDate.getTime());
         }
-        jsonFilter.a("filterOperationTypes", filter.typeFilterEnabled);
-        final ry types = new ry();
+        jsonFilter.addProperty("filterOperationTypes", filter.typeFilterEnabled);
+        final JsonArray types = new JsonArray();
         for (Integer type : filter.types) {
-            types.a(new sg(type));
+            types.add(new JsonPrimitive(type));
         }
-        jsonFilter.a("operationTypes", types);
+        jsonFilter.add("operationTypes", types);
 
-        jsonFilter.a("filterAccounts", filter.accountFilterEnabled);
-        final ry accountIds = new ry();
+        jsonFilter.addProperty("filterAccounts", filter.accountFilterEnabled);
+        final JsonArray accountIds = new JsonArray();
         for (Long id : filter.accountIds) {
-            accountIds.a(new sg(id));
+            accountIds.add(new JsonPrimitive(id));
         }
-        jsonFilter.a("accounts", accountIds);
+        jsonFilter.add("accounts", accountIds);
 
-        jsonFilter.a("filterExpenses", filter.categoryFilterForType0);
-        ry jsonCategories = new ry();
+        jsonFilter.addProperty("filterExpenses", filter.categoryFilterForType0);
+        JsonArray jsonCategories = new JsonArray();
         for (Long id : filter.categoryIdsForType0) {
-            jsonCategories.a(new sg(id));
+            jsonCategories.add(new JsonPrimitive(id));
         }
-        jsonFilter.a("expenses", jsonCategories);
+        jsonFilter.add("expenses", jsonCategories);
 
-        jsonFilter.a("filterIncome", filter.categoryFilterForType1);
-        jsonCategories = new ry();
+        jsonFilter.addProperty("filterIncome", filter.categoryFilterForType1);
+        jsonCategories = new JsonArray();
         for (Long id : filter.categoryIdsForType1) {
-            jsonCategories.a(new sg(id));
+            jsonCategories.add(new JsonPrimitive(id));
         }
-        jsonFilter.a("income", jsonCategories);
+        jsonFilter.add("income", jsonCategories);
 
         return jsonFilter;
     }

@@ -9,6 +9,11 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 /**
  * Persists the filter list as a JSON array in the private file "filters.json".
  */
@@ -17,10 +22,10 @@ public class FilterStorage {
     private final FilterSerializer serializer = new FilterSerializer();
 
     public void saveFilters(List filters, Context context) {
-        final ry jsonArray = new ry();
+        final JsonArray jsonArray = new JsonArray();
         for (Object filterObj : filters) {
             final OperationFilter filter = (OperationFilter) filterObj;
-            jsonArray.a(serializer.toJson(filter));
+            jsonArray.add(serializer.toJson(filter));
         }
 
         final String json = jsonArray.toString();
@@ -36,12 +41,12 @@ public class FilterStorage {
     }
 
     public List loadFilters(Context context) {
-        final sf parser = new sf();
+        final JsonParser parser = new JsonParser();
         List filterSet;
         try {
             FileInputStream fis = context.openFileInput("filters.json");
-            sa jsonElement = parser.a(new InputStreamReader(fis));
-            filterSet = parseFilters(jsonElement.l());
+            JsonElement jsonElement = parser.parse(new InputStreamReader(fis));
+            filterSet = parseFilters(jsonElement.getAsJsonArray());
         } catch (Exception e) {
             e.printStackTrace();
             filterSet = defaultFilters(context);
@@ -74,11 +79,11 @@ public class FilterStorage {
         return filters;
     }
 
-    private List parseFilters(ry array) {
-        sd obj;
+    private List parseFilters(JsonArray array) {
+        JsonObject obj;
         List filters = new ArrayList();
-        for (sa element : array) {
-            obj = element.k();
+        for (JsonElement element : array) {
+            obj = element.getAsJsonObject();
             final OperationFilter filter = serializer.fromJson(obj);
             filters.add(filter);
         }

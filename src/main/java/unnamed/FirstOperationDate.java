@@ -8,6 +8,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import de.greenrobot.dao.Property;
+
 /**
  * Takes the first operation the query returns and truncates its date to midnight in the default
  * time zone.
@@ -19,9 +21,9 @@ public class FirstOperationDate extends BaseTask {
     protected void execute(BudgetRepository repository) {
         DaoSession daoSession = repository.getDaoSession();
         List operations = daoSession.getDbOperationDao().queryBuilder()
-                .a(new bgy[]{DbOperationDao.Properties.Date})
-                .a(1)
-                .c();
+                .orderAsc(new Property[]{DbOperationDao.Properties.Date})
+                .limit(1)
+                .list();
         // With no operations firstOperationDate stays null.
         if (!operations.isEmpty()) {
             Calendar calendar = Calendar.getInstance();

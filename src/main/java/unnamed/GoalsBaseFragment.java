@@ -48,7 +48,7 @@ public class GoalsBaseFragment extends DialogBaseFragment implements
 
     protected void loadTargets() {
         TargetList targets = new TargetList();
-        BudgetRepository.execute(targets);
+        BudgetRepository.injectInto(targets);
         // On an invalid result nothing is shown or cleared.
         if(targets.isValid()) {
             showTargets(targets.getTargets());

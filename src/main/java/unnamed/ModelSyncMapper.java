@@ -11,6 +11,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 /**
  * Manages sync conversions between server and client models.
  */
@@ -38,28 +41,28 @@ public class ModelSyncMapper {
      * Builds a budget item from values. In local mode the categoryId reference goes through the
      * category map.
      */
-    public DbBudgetItem budgetItemFromValues(sd values) {
+    public DbBudgetItem budgetItemFromValues(JsonObject values) {
         DbBudgetItem budgetItem = new DbBudgetItem();
-        if (values.a("syncId")) {
-            budgetItem.setSyncId(values.b("syncId").d());
+        if (values.has("syncId")) {
+            budgetItem.setSyncId(values.get("syncId").getAsLong());
             // "synced" is read only when a syncId is present, and a missing "synced" key counts as
             // false.
-            budgetItem.setSynced(values.a("synced") && values.b("synced").f());
+            budgetItem.setSynced(values.has("synced") && values.get("synced").getAsBoolean());
         }
-        budgetItem.setAmount(values.b("amount").c());
-        budgetItem.setCategoryId(mapCategoryId(values.b("categoryId").d()));
+        budgetItem.setAmount(values.get("amount").getAsDouble());
+        budgetItem.setCategoryId(mapCategoryId(values.get("categoryId").getAsLong()));
         return budgetItem;
     }
 
-    public sd budgetItemToValues(DbBudgetItem budgetItem) {
-        sd values = new sd();
-        values.a("id", budgetItem.getId());
+    public JsonObject budgetItemToValues(DbBudgetItem budgetItem) {
+        JsonObject values = new JsonObject();
+        values.addProperty("id", budgetItem.getId());
         if (budgetItem.getSyncId() != null) {
-            values.a("syncId", budgetItem.getSyncId());
-            values.a("synced", budgetItem.getSynced());
+            values.addProperty("syncId", budgetItem.getSyncId());
+            values.addProperty("synced", budgetItem.getSynced());
         }
-        values.a("amount", budgetItem.getAmount());
-        values.a("categoryId", budgetItem.getCategoryId());
+        values.addProperty("amount", budgetItem.getAmount());
+        values.addProperty("categoryId", budgetItem.getCategoryId());
         return values;
     }
 
@@ -67,39 +70,39 @@ public class ModelSyncMapper {
      * The type string selects numeric type 0 for EXPENSE, 1 for INCOME and 2 for TRANSFER. Any
      * other string sets no type, no category and no destination fields.
      */
-    public DbOperation operationFromValues(sd values) {
+    public DbOperation operationFromValues(JsonObject values) {
         DbOperation operation = new DbOperation();
-        if (values.a("syncId")) {
-            operation.setSyncId(values.b("syncId").d());
-            operation.setSynced(values.a("synced") && values.b("synced").f());
+        if (values.has("syncId")) {
+            operation.setSyncId(values.get("syncId").getAsLong());
+            operation.setSynced(values.has("synced") && values.get("synced").getAsBoolean());
         }
-        operation.setSourceAccountId(mapAccountId(values.b("accountId").d()));
+        operation.setSourceAccountId(mapAccountId(values.get("accountId").getAsLong()));
         // dateTime is epoch milliseconds, which is what the Date(long) constructor takes.
-        operation.setDate(new Date(values.b("dateTime").d()));
-        operation.setAmount(values.b("sum").c());
+        operation.setDate(new Date(values.get("dateTime").getAsLong()));
+        operation.setAmount(values.get("sum").getAsDouble());
         // A missing comment becomes an empty string, not null.
-        operation.setComment(values.a("comment") ? values.b("comment").b() : "");
-        String type = values.b("type").b();
+        operation.setComment(values.has("comment") ? values.get("comment").getAsString() : "");
+        String type = values.get("type").getAsString();
         if (blt.a(type, "EXPENSE")) {
             operation.setType(0);
             // The expense category comes from "expenseId" and the income category from "incomeId",
             // and both pass through the category map.
-            operation.setCategoryId(mapCategoryId(values.b("expenseId").d()));
+            operation.setCategoryId(mapCategoryId(values.get("expenseId").getAsLong()));
             // The subcategory is optional, so when the key is absent the subcategory id is not set
             // at all.
-            if (values.a("subcategoryId")) {
-                operation.setSubcategoryId(mapSubcategoryId(values.b("subcategoryId").d()));
+            if (values.has("subcategoryId")) {
+                operation.setSubcategoryId(mapSubcategoryId(values.get("subcategoryId").getAsLong()));
             }
         } else if (blt.a(type, "INCOME")) {
             operation.setType(1);
-            operation.setCategoryId(mapCategoryId(values.b("incomeId").d()));
-            if (values.a("subcategoryId")) {
-                operation.setSubcategoryId(mapSubcategoryId(values.b("subcategoryId").d()));
+            operation.setCategoryId(mapCategoryId(values.get("incomeId").getAsLong()));
+            if (values.has("subcategoryId")) {
+                operation.setSubcategoryId(mapSubcategoryId(values.get("subcategoryId").getAsLong()));
             }
         } else if (blt.a(type, "TRANSFER")) {
             operation.setType(2);
-            operation.setDestAccountId(mapAccountId(values.b("destAccountId").d()));
-            operation.setDestAmount(values.b("destSum").c());
+            operation.setDestAccountId(mapAccountId(values.get("destAccountId").getAsLong()));
+            operation.setDestAmount(values.get("destSum").getAsDouble());
         }
         return operation;
     }
@@ -141,37 +144,37 @@ public class ModelSyncMapper {
     /**
      * Mirror of operationFromValues. "id" is always written, whatever the remote flag.
      */
-    public sd operationToValues(DbOperation operation) {
-        sd values = new sd();
-        values.a("id", operation.getId());
+    public JsonObject operationToValues(DbOperation operation) {
+        JsonObject values = new JsonObject();
+        values.addProperty("id", operation.getId());
         if (operation.getSyncId() != null) {
-            values.a("syncId", operation.getSyncId());
-            values.a("synced", operation.getSynced());
+            values.addProperty("syncId", operation.getSyncId());
+            values.addProperty("synced", operation.getSynced());
         }
-        values.a("accountId", operation.getSourceAccountId());
-        values.a("dateTime", operation.getDate().getTime());
-        values.a("sum", operation.getAmount());
-        values.a("comment", blt.a(operation.getComment()));
+        values.addProperty("accountId", operation.getSourceAccountId());
+        values.addProperty("dateTime", operation.getDate().getTime());
+        values.addProperty("sum", operation.getAmount());
+        values.addProperty("comment", blt.a(operation.getComment()));
         // Types other than 0, 1 and 2 write no "type" key and no category or destination fields.
         switch (operation.getType()) {
             case 0:
-                values.a("type", "EXPENSE");
-                values.a("expenseId", operation.getCategoryId());
+                values.addProperty("type", "EXPENSE");
+                values.addProperty("expenseId", operation.getCategoryId());
                 Long subcategoryId = operation.getSubcategoryId();
                 // A missing subcategory is written as -1 instead of being omitted, so expense and
                 // income values always carry the key.
-                values.a("subcategoryId", subcategoryId != null ? subcategoryId : -1L);
+                values.addProperty("subcategoryId", subcategoryId != null ? subcategoryId : -1L);
                 break;
             case 1:
-                values.a("type", "INCOME");
-                values.a("incomeId", operation.getCategoryId());
+                values.addProperty("type", "INCOME");
+                values.addProperty("incomeId", operation.getCategoryId());
                 subcategoryId = operation.getSubcategoryId();
-                values.a("subcategoryId", subcategoryId != null ? subcategoryId : -1L);
+                values.addProperty("subcategoryId", subcategoryId != null ? subcategoryId : -1L);
                 break;
             case 2:
-                values.a("type", "TRANSFER");
-                values.a("destAccountId", operation.getDestAccountId());
-                values.a("destSum", operation.getDestAmount());
+                values.addProperty("type", "TRANSFER");
+                values.addProperty("destAccountId", operation.getDestAccountId());
+                values.addProperty("destSum", operation.getDestAmount());
                 break;
         }
         return values;
@@ -180,81 +183,81 @@ public class ModelSyncMapper {
     /**
      * The account id is copied from values only in remote mode.
      */
-    public DbAccount accountFromValues(sd values) {
+    public DbAccount accountFromValues(JsonObject values) {
         DbAccount account = new DbAccount();
         if (remote) {
-            account.setId(values.b("id").d());
+            account.setId(values.get("id").getAsLong());
         }
-        if (values.a("syncId")) {
-            account.setSyncId(values.b("syncId").d());
-            account.setSynced(values.a("synced") && values.b("synced").f());
+        if (values.has("syncId")) {
+            account.setSyncId(values.get("syncId").getAsLong());
+            account.setSynced(values.has("synced") && values.get("synced").getAsBoolean());
         }
-        account.setName(values.b("name").b());
+        account.setName(values.get("name").getAsString());
         // The deleted flag comes from the presence of the key, not from its value. accountToValues
         // writes the key only for deleted accounts, so the round trip holds.
-        account.setDeleted(values.a("deleted"));
-        account.setCurrencyCode(values.b("currencyCode").b());
-        account.setHidden(values.a("hidden") && values.b("hidden").f());
+        account.setDeleted(values.has("deleted"));
+        account.setCurrencyCode(values.get("currencyCode").getAsString());
+        account.setHidden(values.has("hidden") && values.get("hidden").getAsBoolean());
         // A missing type defaults to 0.
-        account.setType(values.a("type") ? values.b("type").e() : 0);
+        account.setType(values.has("type") ? values.get("type").getAsInt() : 0);
         return account;
     }
 
-    public sd accountToValues(DbAccount account) {
-        sd values = new sd();
-        values.a("id", account.getId());
+    public JsonObject accountToValues(DbAccount account) {
+        JsonObject values = new JsonObject();
+        values.addProperty("id", account.getId());
         if (account.getSyncId() != null) {
-            values.a("syncId", account.getSyncId());
-            values.a("synced", account.getSynced());
+            values.addProperty("syncId", account.getSyncId());
+            values.addProperty("synced", account.getSynced());
         }
-        values.a("name", account.getName());
+        values.addProperty("name", account.getName());
         // Omitted when not deleted, to match the presence check on read.
         if (account.getDeleted()) {
-            values.a("deleted", true);
+            values.addProperty("deleted", true);
         }
-        values.a("currencyCode", account.getCurrencyCode());
-        values.a("hidden", account.getHidden());
-        values.a("type", account.getType());
+        values.addProperty("currencyCode", account.getCurrencyCode());
+        values.addProperty("hidden", account.getHidden());
+        values.addProperty("type", account.getType());
         return values;
     }
 
-    public DbTarget targetFromValues(sd values) {
+    public DbTarget targetFromValues(JsonObject values) {
         DbTarget target = new DbTarget();
         if (remote) {
-            target.setId(values.b("id").d());
+            target.setId(values.get("id").getAsLong());
         }
-        if (values.a("syncId")) {
-            target.setSyncId(values.b("syncId").d());
-            target.setSynced(values.a("synced") && values.b("synced").f());
+        if (values.has("syncId")) {
+            target.setSyncId(values.get("syncId").getAsLong());
+            target.setSynced(values.has("synced") && values.get("synced").getAsBoolean());
         }
-        target.setName(values.b("name").b());
+        target.setName(values.get("name").getAsString());
         // A missing description becomes null, unlike the operation comment, which becomes "".
-        target.setDescription(values.a("description") ? values.b("description").b() : null);
+        target.setDescription(values.has("description") ? values.get("description").getAsString() : null);
         // This accountId is stored as read and is not passed through the account map, unlike the
         // account ids of operations.
-        target.setAccountId(values.b("accountId").d());
-        target.setAmount(values.b("amount").c());
-        target.setCreated(new Date(values.b("dateTime").d()));
+        target.setAccountId(values.get("accountId").getAsLong());
+        target.setAmount(values.get("amount").getAsDouble());
+        target.setCreated(new Date(values.get("dateTime").getAsLong()));
         return target;
     }
 
-    public sd targetToValues(DbTarget target) {
-        sd values = new sd();
-        values.a("id", target.getId());
+    public JsonObject targetToValues(DbTarget target) {
+        JsonObject values = new JsonObject();
+        values.addProperty("id", target.getId());
         if (target.getSyncId() != null) {
-            values.a("syncId", target.getSyncId());
-            values.a("synced", target.getSynced());
+            values.addProperty("syncId", target.getSyncId());
+            values.addProperty("synced", target.getSynced());
         }
-        values.a("name", target.getName());
+        values.addProperty("name", target.getName());
         String description = target.getDescription();
         // Written only when blt.d(description) returns true. Otherwise the key is absent and reads
         // back as null.
         if (blt.d(description)) {
-            values.a("description", description);
+            values.addProperty("description", description);
         }
-        values.a("accountId", target.getAccountId());
-        values.a("amount", target.getAmount());
-        values.a("dateTime", target.getCreated().getTime());
+        values.addProperty("accountId", target.getAccountId());
+        values.addProperty("amount", target.getAmount());
+        values.addProperty("dateTime", target.getCreated().getTime());
         return values;
     }
 
@@ -262,78 +265,78 @@ public class ModelSyncMapper {
      * A missing weight defaults to 0. A missing iconIndex is derived from the name, and unknown
      * names give index 0.
      */
-    public DbCategory categoryFromValues(sd values) {
+    public DbCategory categoryFromValues(JsonObject values) {
         DbCategory category = new DbCategory();
         if (remote) {
-            category.setId(values.b("id").d());
+            category.setId(values.get("id").getAsLong());
         }
-        if (values.a("syncId")) {
-            category.setSyncId(values.b("syncId").d());
-            category.setSynced(values.a("synced") && values.b("synced").f());
+        if (values.has("syncId")) {
+            category.setSyncId(values.get("syncId").getAsLong());
+            category.setSynced(values.has("synced") && values.get("synced").getAsBoolean());
         }
-        category.setName(values.b("name").b());
-        category.setDeleted(values.a("deleted"));
-        category.setSpecial(values.a("special") && values.b("special").f());
-        category.setWeight(values.a("weight") ? values.b("weight").e() : 0);
-        if (values.a("iconIndex")) {
-            category.setIconIndex(values.b("iconIndex").e());
+        category.setName(values.get("name").getAsString());
+        category.setDeleted(values.has("deleted"));
+        category.setSpecial(values.has("special") && values.get("special").getAsBoolean());
+        category.setWeight(values.has("weight") ? values.get("weight").getAsInt() : 0);
+        if (values.has("iconIndex")) {
+            category.setIconIndex(values.get("iconIndex").getAsInt());
         } else {
             category.setIconIndex(CategoryIcons.getInstance().iconForCategoryName(category.getName()));
         }
         return category;
     }
 
-    public sd categoryToValues(DbCategory category) {
-        sd values = new sd();
-        values.a("id", category.getId());
+    public JsonObject categoryToValues(DbCategory category) {
+        JsonObject values = new JsonObject();
+        values.addProperty("id", category.getId());
         if (category.getSyncId() != null) {
-            values.a("syncId", category.getSyncId());
-            values.a("synced", category.getSynced());
+            values.addProperty("syncId", category.getSyncId());
+            values.addProperty("synced", category.getSynced());
         }
-        values.a("name", category.getName());
+        values.addProperty("name", category.getName());
         if (category.getDeleted()) {
-            values.a("deleted", true);
+            values.addProperty("deleted", true);
         }
-        values.a("special", category.getSpecial());
-        values.a("weight", category.getWeight());
-        values.a("iconIndex", category.getIconIndex());
+        values.addProperty("special", category.getSpecial());
+        values.addProperty("weight", category.getWeight());
+        values.addProperty("iconIndex", category.getIconIndex());
         // Subcategories are nested under "subcategories". categoryFromValues does not read them,
         // so each one is converted on its own through subcategoryFromValues.
-        ry subcategories = new ry();
+        JsonArray subcategories = new JsonArray();
         for (DbSubcategory subcategory : category.getSubcategories()) {
-            subcategories.a(subcategoryToValues(subcategory));
+            subcategories.add(subcategoryToValues(subcategory));
         }
-        values.a("subcategories", subcategories);
+        values.add("subcategories", subcategories);
         return values;
     }
 
-    public DbSubcategory subcategoryFromValues(sd values) {
+    public DbSubcategory subcategoryFromValues(JsonObject values) {
         DbSubcategory subcategory = new DbSubcategory();
         if (remote) {
-            subcategory.setId(values.b("id").d());
+            subcategory.setId(values.get("id").getAsLong());
         }
-        if (values.a("syncId")) {
-            subcategory.setSyncId(values.b("syncId").d());
-            subcategory.setSynced(values.a("synced") && values.b("synced").f());
+        if (values.has("syncId")) {
+            subcategory.setSyncId(values.get("syncId").getAsLong());
+            subcategory.setSynced(values.has("synced") && values.get("synced").getAsBoolean());
         }
-        subcategory.setName(values.b("name").b());
-        subcategory.setDeleted(values.a("deleted"));
+        subcategory.setName(values.get("name").getAsString());
+        subcategory.setDeleted(values.has("deleted"));
         return subcategory;
     }
 
     /**
      * Used only to build the nested subcategory entries of a category.
      */
-    private sd subcategoryToValues(DbSubcategory subcategory) {
-        sd values = new sd();
-        values.a("id", subcategory.getId());
+    private JsonObject subcategoryToValues(DbSubcategory subcategory) {
+        JsonObject values = new JsonObject();
+        values.addProperty("id", subcategory.getId());
         if (subcategory.getSyncId() != null) {
-            values.a("syncId", subcategory.getSyncId());
-            values.a("synced", subcategory.getSynced());
+            values.addProperty("syncId", subcategory.getSyncId());
+            values.addProperty("synced", subcategory.getSynced());
         }
-        values.a("name", subcategory.getName());
+        values.addProperty("name", subcategory.getName());
         if (subcategory.getDeleted()) {
-            values.a("deleted", true);
+            values.addProperty("deleted", true);
         }
         return values;
     }

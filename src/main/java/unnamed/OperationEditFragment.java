@@ -71,14 +71,14 @@ public class OperationEditFragment extends OperationEditorBase {
      */
     protected void loadFormData() {
         AccountsLoader accountsLoader = new AccountsLoader(true, true, true);
-        BudgetRepository.inject(accountsLoader);
+        BudgetRepository.injectInto(accountsLoader);
         if (!accountsLoader.isValid()) {
             showError(accountsLoader.getSubtitle(), accountsLoader.getTitle());
             return;
         }
 
         CategoriesLoader categoriesLoader = new CategoriesLoader(true, true);
-        BudgetRepository.inject(categoriesLoader);
+        BudgetRepository.injectInto(categoriesLoader);
         if (!categoriesLoader.isValid()) {
             showError(categoriesLoader.getSubtitle(), categoriesLoader.getTitle());
             return;
@@ -88,7 +88,7 @@ public class OperationEditFragment extends OperationEditorBase {
 
         if (operationId >= 0) {
             OperationLoader operationLoader = new OperationLoader(operationId);
-            BudgetRepository.inject(operationLoader);
+            BudgetRepository.injectInto(operationLoader);
             if (!operationLoader.isValid()) {
                 showError(operationLoader.getSubtitle(), operationLoader.getTitle());
                 return;
@@ -257,7 +257,7 @@ public class OperationEditFragment extends OperationEditorBase {
                     new ExpenseOperation(date.getTime(), account.getId(), amount, comments,
                             operationId, categoryId, subcategoryId);
         }
-        BudgetRepository.inject(operation);
+        BudgetRepository.injectInto(operation);
         if (operation.isValid()) {
             finishWithAccountResult();
         } else {

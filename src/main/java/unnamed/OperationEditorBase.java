@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 import android.widget.Toast;
 
 import com.ralmetix.budget.base.data.model.DbAccount;
+import com.ralmetix.budget.base.data.model.DbCategory;
 import com.ralmetix.budget.base.data.model.DbOperation;
 import com.ralmetix.budget.base.data.model.NamedItemsContainer;
 
@@ -75,8 +76,8 @@ public abstract class OperationEditorBase extends DialogBaseFragment implements
     protected abstract void showAccountError();
 
     protected void initialize(
-            final NamedItemsContainer accounts,
-            final NamedItemsContainer cfItems,
+            final NamedItemsContainer<DbAccount> accounts,
+            final NamedItemsContainer<DbCategory> cfItems,
             final DbOperation operation) {
 
         this.operation = operation;

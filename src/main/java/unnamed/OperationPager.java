@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import de.greenrobot.dao.query.QueryBuilder;
+
 /**
  * Manages paging of the operations list and other related functions.
  */
@@ -25,7 +27,7 @@ public class OperationPager {
      * from the full result.
      */
     private int pageSize;
-    private bhx query;
+    private QueryBuilder query;
 
     public OperationPager() {
         this.items = new ArrayList<>();
@@ -48,13 +50,13 @@ public class OperationPager {
      * Valid only after load, which is what sets query.
      */
     public void reload() {
-        List result = query.c();
+        List result = query.list();
         applyItems(result);
     }
 
     public void loadMore() {
         pageSize += 50;
-        List result = query.a(pageSize).c();
+        List result = query.limit(pageSize).list();
         applyItems(result);
     }
 
@@ -62,9 +64,9 @@ public class OperationPager {
         query = session
                 .getDbOperationDao()
                 .queryBuilder()
-                .a(pageSize)
-                .b(DbOperationDao.Properties.Date);
-        List result = query.c();
+                .limit(pageSize)
+                .orderDesc(DbOperationDao.Properties.Date);
+        List result = query.list();
         applyItems(result);
     }
 

@@ -9,6 +9,9 @@ import com.ralmetix.budget.base.data.model.DbBudgetItemDao;
 import java.util.Date;
 import java.util.List;
 
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Builds two Totals from current-period operation sums and the budget items active today.
  */
@@ -46,13 +49,13 @@ public class PeriodBudgetSummary extends BudgetTotalsTask {
      * as stored, without currency conversion. Returns 0 when none match.
      */
     private double sumIncomeBudgets(BudgetRepository repository, Date today) {
-        bhx queryBuilder =
+        QueryBuilder queryBuilder =
                 repository.getDaoSession().getDbBudgetItemDao().queryBuilder();
-        queryBuilder.a(DbBudgetItemDao.Properties.Type.a(1),
-                new bhy[]{DbBudgetItemDao.Properties.StartTime.e(today),
-                        DbBudgetItemDao.Properties.EndTime.d(today)});
+        queryBuilder.where(DbBudgetItemDao.Properties.Type.eq(1),
+                new WhereCondition[]{DbBudgetItemDao.Properties.StartTime.le(today),
+                        DbBudgetItemDao.Properties.EndTime.ge(today)});
         double result = 0;
-        for (DbBudgetItem budgetItem : (List<DbBudgetItem>) queryBuilder.c()) {
+        for (DbBudgetItem budgetItem : (List<DbBudgetItem>) queryBuilder.list()) {
             result += budgetItem.getAmount();
         }
         return result;
@@ -62,13 +65,13 @@ public class PeriodBudgetSummary extends BudgetTotalsTask {
      * Same as sumIncomeBudgets but for type 0 items.
      */
     private double sumExpenseBudgets(BudgetRepository repository, Date today) {
-        bhx queryBuilder =
+        QueryBuilder queryBuilder =
                 repository.getDaoSession().getDbBudgetItemDao().queryBuilder();
-        queryBuilder.a(DbBudgetItemDao.Properties.Type.a(0),
-                new bhy[]{DbBudgetItemDao.Properties.StartTime.e(today),
-                        DbBudgetItemDao.Properties.EndTime.d(today)});
+        queryBuilder.where(DbBudgetItemDao.Properties.Type.eq(0),
+                new WhereCondition[]{DbBudgetItemDao.Properties.StartTime.le(today),
+                        DbBudgetItemDao.Properties.EndTime.ge(today)});
         double result = 0;
-        for (DbBudgetItem budgetItem : (List<DbBudgetItem>) queryBuilder.c()) {
+        for (DbBudgetItem budgetItem : (List<DbBudgetItem>) queryBuilder.list()) {
             result += budgetItem.getAmount();
         }
         return result;

@@ -11,7 +11,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class PermanentDataMigration extends BackupImporter {
+import com.google.gson.JsonObject;
+
+public class PermanentDataMigration extends BackupImportTask {
 
     public PermanentDataMigration() {
         super(false);
@@ -24,7 +26,7 @@ public class PermanentDataMigration extends BackupImporter {
         SQLiteDatabase db = budgetRepo.openRestoreDatabase();
         try {
             DaoMaster daoMaster = new DaoMaster(db);
-            sd permanentData = readBackup(context.getFileStreamPath("permanent_data"));
+            JsonObject permanentData = readBackup(context.getFileStreamPath("permanent_data"));
             DaoSession daoSession = daoMaster.newSession();
             importEntities(permanentData, daoSession);
             String[] yearDirectories = new File(contentRoot).list(new ContentDirectoryFilter(this));
@@ -54,7 +56,7 @@ public class PermanentDataMigration extends BackupImporter {
     private void migrateFile(String yearDirectory, String ownerDirectory, String contentRoot, DaoSession daoSession)
             throws FileNotFoundException {
         File ownerFile = new File(new File(contentRoot, yearDirectory), ownerDirectory);
-        sd fileData = readBackup(ownerFile);
+        JsonObject fileData = readBackup(ownerFile);
         // Both directory names are passed to importBudgetItems as numbers; the filters have
         // already limited them to int-parsable names.
         importBudgetItems(Integer.parseInt(yearDirectory), Integer.parseInt(ownerDirectory), fileData, daoSession);

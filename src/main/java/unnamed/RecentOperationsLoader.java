@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.ralmetix.budget.base.data.model.DbOperation;
-import com.ralmetix.budget.base.data.model.DbOperationDao$Properties;
+import com.ralmetix.budget.base.data.model.DbOperationDao;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.dao.query.WhereCondition;
 
 /**
  * Loads operations involving one account and turns them into list items. Read them through
@@ -28,11 +30,11 @@ public class RecentOperationsLoader extends BaseTask {
         List<DbOperation> operations = repository.getDaoSession()
                 .getDbOperationDao()
                 .queryBuilder()
-                .a(DbOperationDao$Properties.SourceAccountId.a(accountId),
-                        DbOperationDao$Properties.DestAccountId.a(accountId), new WhereCondition[0])
-                .a(5)
-                .b(DbOperationDao$Properties.Date)
-                .c();
+                .whereOr(DbOperationDao.Properties.SourceAccountId.eq(accountId),
+                        DbOperationDao.Properties.DestAccountId.eq(accountId), new WhereCondition[0])
+                .limit(5)
+                .orderDesc(DbOperationDao.Properties.Date)
+                .list();
 
         // Items keep the query's order. The local list shadows the field, so this. is needed here.
         for (DbOperation operation : operations) {

@@ -109,7 +109,7 @@ public class SettingsFragment extends DialogBaseFragment implements TitleProvide
         // Amounts are converted from the old code to the new one. Only failure is reported, and
         // success is silent.
         ItemAmountConverter task = new ItemAmountConverter(from, to);
-        BudgetRepository.execute(task);
+        BudgetRepository.injectInto(task);
         if (!task.isValid()) {
             showError(task.getSubtitle(), task.getTitle());
         }
@@ -138,7 +138,7 @@ public class SettingsFragment extends DialogBaseFragment implements TitleProvide
      */
     protected void resetData() {
         final ResetDataTask task = new ResetDataTask();
-        BudgetRepository.execute(task);
+        BudgetRepository.injectInto(task);
         if (task.isValid()) {
             showResetSuccess();
         } else {

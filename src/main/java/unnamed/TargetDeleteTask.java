@@ -17,7 +17,7 @@ public class TargetDeleteTask extends BaseTask {
         if (target != null) {
             DbAccount account = target.getAccount();
             // The balance is read before the account is changed.
-            double balance = AccountSummaryBuilder.summarize(target.getAccountId(), repo).getBalance();
+            double balance = AccountSummaryBuilder.summarize(target.getAccountId(), repo).getTotal();
             // an account that still holds money stays visible, an empty one is removed
             if (balance != 0) {
                 // Both branches set type 0. Any nonzero balance, negative included, keeps the

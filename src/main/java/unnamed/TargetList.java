@@ -6,13 +6,15 @@ import com.ralmetix.budget.base.data.model.DbTargetDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.dao.Property;
+
 public class TargetList extends BaseTask {
     private final List targets = new ArrayList<>();
 
     @Override
     protected void execute(BudgetRepository repository) {
         List<DbTarget> targetList = repository.getDaoSession().getDbTargetDao().queryBuilder()
-                .a(new bgy[]{DbTargetDao.Properties.Created}).c();
+                .orderAsc(new Property[]{DbTargetDao.Properties.Created}).list();
         // Each target's currentAmount is recomputed from its account summary; nothing here writes
         // the targets back.
         for (DbTarget target : targetList) {

@@ -74,13 +74,13 @@ public class TransactionEditorFragment extends OperationEditorBase {
      */
     protected void loadFormData() {
         AccountsLoader accountsLoader = new AccountsLoader(true, true, true) ;
-        BudgetRepository.run(accountsLoader) ;
+        BudgetRepository.injectInto(accountsLoader) ;
         if (!accountsLoader.isValid()) {
             showError( accountsLoader.getSubtitle(), accountsLoader.getTitle()) ;
         }
         else {
             CategoriesLoader categoriesLoader = new CategoriesLoader(true, false) ;
-            BudgetRepository.run(categoriesLoader) ;
+            BudgetRepository.injectInto(categoriesLoader) ;
 
             if (!categoriesLoader.isValid()) {
                 showError( categoriesLoader.getSubtitle(), categoriesLoader.getTitle()) ;
@@ -89,7 +89,7 @@ public class TransactionEditorFragment extends OperationEditorBase {
                 DbOperation operation = null;
                 if (operationId >= 0) {
                     OperationLoader operationLoader = new OperationLoader(operationId);
-                    BudgetRepository.run(operationLoader);
+                    BudgetRepository.injectInto(operationLoader);
                     if (!operationLoader.isValid()) {
                         showError(operationLoader.getSubtitle(), operationLoader.getTitle());
                         return;
@@ -255,7 +255,7 @@ public class TransactionEditorFragment extends OperationEditorBase {
                     subcategoryId);
         }
 
-        BudgetRepository.run(action);
+        BudgetRepository.injectInto(action);
         // The form closes only when the action reports success.
         if (action.isValid()) {
             finishWithAccount();

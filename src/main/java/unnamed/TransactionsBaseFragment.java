@@ -83,7 +83,7 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 	 */
 	public void loadTransactions() {
 		SessionActionTask task = SessionActionTask.createSessionTask(filterState);
-		BudgetRepository.execute(task);
+		BudgetRepository.injectInto(task);
 		if (task.isSuccessful()) {
 			showTransactions(new ArrayList(filterState.getItems()),
 					filterState.isMoreAvailable(),
@@ -97,7 +97,7 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 
 	protected void reloadTransactions() {
 		SessionActionTask task = SessionActionTask.createSecondTask(filterState);
-		BudgetRepository.execute(task);
+		BudgetRepository.injectInto(task);
 		if (task.isSuccessful()) {
 			showTransactions(new ArrayList(filterState.getItems()),
 					filterState.isMoreAvailable(),
@@ -109,7 +109,7 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 
 	public void refreshTransactions() {
 		SessionActionTask task = SessionActionTask.createFirstTask(filterState);
-		BudgetRepository.execute(task);
+		BudgetRepository.injectInto(task);
 		if (task.isSuccessful()) {
 			showTransactions(new ArrayList(filterState.getItems()),
 					filterState.isMoreAvailable(),

@@ -4,10 +4,11 @@ import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbAccount;
 import com.ralmetix.budget.base.data.model.DbOperation;
 import com.ralmetix.budget.base.data.model.DbOperationDao;
-import com.ralmetix.budget.base.data.model.DbOperationDao$Properties;
 
 import java.util.Iterator;
 import java.util.List;
+
+import de.greenrobot.dao.query.WhereCondition;
 
 /**
  * Builds a CashFlowReport from the operations in the filter period. compute runs only after every
@@ -40,10 +41,10 @@ public class TransferSummaryLoader extends BaseTask {
         DbOperationDao dao = daoSession.getDbOperationDao();
         // all operations except transfers within the filter period
         List<DbOperation> transfers = dao.queryBuilder()
-                .a(DbOperationDao$Properties.Type.b(2),
-                        new WhereCondition[]{DbOperationDao$Properties.Date.d(filter.getStartDate()),
-                                DbOperationDao$Properties.Date.e(filter.getEndDate())})
-                .c();
+                .where(DbOperationDao.Properties.Type.notEq(2),
+                        new WhereCondition[]{DbOperationDao.Properties.Date.ge(filter.getStartDate()),
+                                DbOperationDao.Properties.Date.le(filter.getEndDate())})
+                .list();
 
         // Account filtering happens in memory, by source account name. With no names given, every
         // fetched operation is kept.

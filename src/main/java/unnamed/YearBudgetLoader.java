@@ -4,13 +4,15 @@ import android.util.Pair;
 
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbBudgetItem;
-import com.ralmetix.budget.base.data.model.DbBudgetItemDao$Properties;
-import com.ralmetix.budget.base.data.model.DbOperationDao$Properties;
+import com.ralmetix.budget.base.data.model.DbBudgetItemDao;
+import com.ralmetix.budget.base.data.model.DbOperationDao;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import de.greenrobot.dao.query.WhereCondition;
 
 public class YearBudgetLoader extends BudgetTotalsTask {
     private static final int[] possibleMonths = {
@@ -49,9 +51,9 @@ public class YearBudgetLoader extends BudgetTotalsTask {
         Pair<Date, Date> dates = DateRanges.yearRange(calendar.getTime());
         long operationsCount = daoSession.getDbOperationDao()
                 .queryBuilder()
-                .a(DbOperationDao$Properties.Date.d(dates.first),
-                        new WhereCondition[]{DbOperationDao$Properties.Date.e(dates.second)})
-                .e();
+                .where(DbOperationDao.Properties.Date.ge(dates.first),
+                        new WhereCondition[]{DbOperationDao.Properties.Date.le(dates.second)})
+                .count();
 
         // A year with no operations skips all twelve monthly queries.
         if (operationsCount != 0) {
@@ -59,9 +61,9 @@ public class YearBudgetLoader extends BudgetTotalsTask {
                 calendar.set(year, month, 10);
                 dates = DateRanges.monthRange(calendar.getTime());
                 operationsCount = daoSession.getDbOperationDao().queryBuilder()
-                        .a(DbOperationDao$Properties.Date.d(dates.first),
-                                new WhereCondition[]{DbOperationDao$Properties.Date.e(dates.second)})
-                        .e();
+                        .where(DbOperationDao.Properties.Date.ge(dates.first),
+                                new WhereCondition[]{DbOperationDao.Properties.Date.le(dates.second)})
+                        .count();
 
                 // Months with no operations get no entry, so results can hold fewer than 12 items.
                 // They are kept in calendar order.
@@ -97,8 +99,8 @@ public class YearBudgetLoader extends BudgetTotalsTask {
         // Items are matched against the 10th of the month, not the whole month range.
         return daoSession.getDbBudgetItemDao()
                 .queryBuilder()
-                .a(DbBudgetItemDao$Properties.StartTime.e(month),
-                        new WhereCondition[]{DbBudgetItemDao$Properties.EndTime.d(month)})
-                .c();
+                .where(DbBudgetItemDao.Properties.StartTime.le(month),
+                        new WhereCondition[]{DbBudgetItemDao.Properties.EndTime.ge(month)})
+                .list();
     }
 }

@@ -79,7 +79,7 @@ public class AccountActivity extends BaseActivity {
      */
     protected void loadAccounts() {
         AccountsLoader loader = new AccountsLoader(true, false, false);
-        BudgetRepository.execute(loader);
+        BudgetRepository.injectInto(loader);
         if (loader.isSuccessful()) {
             showAccounts(loader.getAccounts());
         } else {

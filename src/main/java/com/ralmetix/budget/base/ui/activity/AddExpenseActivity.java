@@ -61,7 +61,7 @@ public class AddExpenseActivity extends BaseActivity {
      */
     public void deleteOperation() {
         OperationValidator validator = new OperationValidator(operation.operationId);
-        BudgetRepository.execute(validator);
+        BudgetRepository.injectInto(validator);
         if (validator.isSuccessful()) {
             onDeleteResult(validator.isDeleteBlocked());
         } else {

@@ -14,7 +14,7 @@ import unnamed.IdIds;
 import unnamed.OperationItem;
 import unnamed.OperationValidator;
 import unnamed.PieChartIds;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.StringIds;
 
 /**
@@ -70,7 +70,7 @@ public class AddTransferActivity
      */
     public void deleteTransfer() {
         OperationValidator deleteOperation = new OperationValidator(transferEntity.operationId);
-        RequestExecutor.execute(deleteOperation);
+        BudgetRepository.injectInto(deleteOperation);
         if (deleteOperation.isValid()) {
             finishAfterDelete(deleteOperation.isInvalid());
         } else {

@@ -25,7 +25,7 @@ import unnamed.LayoutIds;
 import unnamed.NextYearClickListener;
 import unnamed.PointStyle;
 import unnamed.PreviousYearClickListener;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.RoundedAmount;
 import unnamed.SeriesRenderer;
 import unnamed.StringIds;
@@ -122,7 +122,7 @@ public class AnnualBudgetReportActivity
 
     protected void loadReport(int year) {
         YearBudgetLoader loader = new YearBudgetLoader(year);
-        RequestExecutor.execute(loader);
+        BudgetRepository.injectInto(loader);
         if (loader.isValid()) {
             // Running totals are built in list order, so each item's values include every item
             // before it. Planned: 100 income and 60 expense, then 100 and 120, gives 40 then 20.

@@ -20,7 +20,7 @@ import unnamed.BalanceReportFragment;
 import unnamed.DateRange;
 import unnamed.DateRanges;
 import unnamed.IdIds;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 
 /**
  * Shows a balance history report under a filter panel that slides in and out. While a load is in
@@ -102,7 +102,7 @@ public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.
         this.filter.setStart(range.first);
         this.filter.setEnd(range.second);
         AccountsResponse accountsResponse = new AccountsResponse();
-        RequestExecutor.execute(accountsResponse);
+        BudgetRepository.injectInto(accountsResponse);
         if (!accountsResponse.isValid()) {
             onLoadFailed(accountsResponse.getSubtitle(), accountsResponse.getTitle());
         } else {
@@ -110,7 +110,7 @@ public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.
                 this.filter.accountNames.add(account.getName());
             }
             BalanceHistoryLoader balanceLoader = new BalanceHistoryLoader(this.filter);
-            RequestExecutor.execute(balanceLoader);
+            BudgetRepository.injectInto(balanceLoader);
             if (balanceLoader.isValid()) {
                 showReport(balanceLoader.getResult());
             } else {
@@ -158,7 +158,7 @@ public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.
      */
     public void fetchReport() {
         BalanceHistoryLoader balanceLoader = new BalanceHistoryLoader(this.filter);
-        RequestExecutor.execute(balanceLoader);
+        BudgetRepository.injectInto(balanceLoader);
         if (balanceLoader.isValid()) {
             showReport(balanceLoader.getResult());
         } else {

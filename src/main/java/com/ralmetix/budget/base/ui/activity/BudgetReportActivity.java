@@ -14,7 +14,7 @@ import unnamed.BudgetReportItem;
 import unnamed.BudgetReportItemAdapter;
 import unnamed.BudgetReportTask;
 import unnamed.CurrencyStore;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.StringIds;
 
 /**
@@ -74,7 +74,7 @@ public class BudgetReportActivity extends com.ralmetix.budget.base.ui.activity.B
      */
     protected void loadReport() {
         BudgetReportTask report = new BudgetReportTask();
-        RequestExecutor.execute(report);
+        BudgetRepository.injectInto(report);
         if (report.isValid()) {
             showReport(report.getSummaryItems(), report.getCategoryItems(), report.getRemainderItems());
         } else {

@@ -27,7 +27,7 @@ import unnamed.DateRanges;
 import unnamed.FileChooserDialog;
 import unnamed.FileUtils;
 import unnamed.IdIds;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.StringIds;
 import unnamed.TransferSummaryLoader;
 
@@ -113,7 +113,7 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
         this.filter.setStart(range.first);
         this.filter.setEnd(range.second);
         AccountsResponse accountsResponse = new AccountsResponse();
-        RequestExecutor.execute(accountsResponse);
+        BudgetRepository.injectInto(accountsResponse);
         if (!accountsResponse.isValid()) {
             onLoadFailed(accountsResponse.getSubtitle(), accountsResponse.getTitle());
         } else {
@@ -121,7 +121,7 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
                 this.filter.accountNames.add(account.getName());
             }
             TransferSummaryLoader transferSummaryLoader = new TransferSummaryLoader(this.filter);
-            RequestExecutor.execute(transferSummaryLoader);
+            BudgetRepository.injectInto(transferSummaryLoader);
             if (transferSummaryLoader.isValid()) {
                 showReport(transferSummaryLoader.getSummary());
             } else {
@@ -173,7 +173,7 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
      */
     public void fetchReport(DateRange dateRange) {
         TransferSummaryLoader transferSummaryLoader = new TransferSummaryLoader(dateRange);
-        RequestExecutor.execute(transferSummaryLoader);
+        BudgetRepository.injectInto(transferSummaryLoader);
         if (transferSummaryLoader.isValid()) {
             showReport(transferSummaryLoader.getSummary());
         } else {

@@ -17,7 +17,7 @@ import unnamed.CategoriesLoader;
 import unnamed.CategoryPagerAdapter;
 import unnamed.CategoryTab;
 import unnamed.ColorIds;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.StringIds;
 
 /**
@@ -68,7 +68,7 @@ public class CategoryActivity extends BaseActivity {
 
     protected void loadCategories() {
         CategoriesLoader loader = new CategoriesLoader(false, this.expenseMode);
-        RequestExecutor.execute(loader);
+        BudgetRepository.injectInto(loader);
         if (loader.isValid()) {
             showCategories(loader.getCategories());
         } else {

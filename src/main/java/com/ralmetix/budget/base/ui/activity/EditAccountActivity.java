@@ -26,7 +26,7 @@ import unnamed.CurrencyStore;
 import unnamed.Currency2;
 import unnamed.EditAccountAccountCallback;
 import unnamed.EditAccountCancelListener;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.StringIds;
 import unnamed.ValueCallback;
 
@@ -114,7 +114,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
 
     protected void loadAccountFromDb() {
         AccountLoader loader = new AccountLoader(accountId);
-        RequestExecutor.injectInto(loader);
+        BudgetRepository.injectInto(loader);
 
         // Results are read only after injectInto returns; an invalid result shows an error and
         // leaves the fields empty.
@@ -170,7 +170,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
         // Checks are taken in order and the first match decides; the screen closes with RESULT_OK
         // only when none match.
         AccountDeleteTask action = new AccountDeleteTask(accountId);
-        RequestExecutor.injectInto(action);
+        BudgetRepository.injectInto(action);
         if (!action.isValid()) {
             showError(action.getSubtitle(), action.getTitle());
         } else if (action.isNonZeroBalance()) {
@@ -273,7 +273,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
 
     protected void updateAccount(String name, long accountId, String currencyCode, boolean hidden) {
         AccountUpdateTask nameAccountAction = new AccountUpdateTask(accountId, name, currencyCode, hidden);
-        RequestExecutor.injectInto(nameAccountAction);
+        BudgetRepository.injectInto(nameAccountAction);
 
         if (!nameAccountAction.isValid()) {
             showError(nameAccountAction.getSubtitle(), nameAccountAction.getTitle());
@@ -288,7 +288,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
 
     protected void createAccount(String name, double initialBalance, String currencyCode, boolean hidden) {
         AccountCreateAction nameAndBalanceAction = new AccountCreateAction(name, currencyCode, initialBalance, hidden);
-        RequestExecutor.injectInto(nameAndBalanceAction);
+        BudgetRepository.injectInto(nameAndBalanceAction);
 
         if (nameAndBalanceAction.isValid()) {
             if (nameAndBalanceAction.isDuplicate()) {

@@ -19,7 +19,7 @@ import unnamed.CategoryUpdateTask;
 import unnamed.ChooseIconFragment;
 import unnamed.CreateCategoryAction;
 import unnamed.EditCategoryResultHandler;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.StringIds;
 
 /**
@@ -83,7 +83,7 @@ public class EditCategoryActivity extends BaseActivity {
 
     protected void loadCategory() {
         CategoryLoader categoryLoader = new CategoryLoader(categoryId);
-        RequestExecutor.execute(categoryLoader);
+        BudgetRepository.injectInto(categoryLoader);
         if (categoryLoader.isValid()) {
             DbCategory category = categoryLoader.getCategory();
             showCategory(category.getIconIndex(), category.getName());
@@ -149,7 +149,7 @@ public class EditCategoryActivity extends BaseActivity {
 
     public void createCategory(int icon, String name) {
         CreateCategoryAction createAction = new CreateCategoryAction(name, icon, isExpense);
-        RequestExecutor.execute(createAction);
+        BudgetRepository.injectInto(createAction);
         if (createAction.isValid()) {
             handleCreateResult(createAction.isCreated());
         } else {
@@ -175,7 +175,7 @@ public class EditCategoryActivity extends BaseActivity {
 
     protected void updateCategory(int icon, String name) {
         CategoryUpdateTask categoryUpdateTask = new CategoryUpdateTask(categoryId, name, icon);
-        RequestExecutor.execute(categoryUpdateTask);
+        BudgetRepository.injectInto(categoryUpdateTask);
         if (categoryUpdateTask.isValid()) {
             handleUpdateResult(categoryUpdateTask.isDuplicate());
         } else {

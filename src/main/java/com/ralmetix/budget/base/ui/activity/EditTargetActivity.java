@@ -25,7 +25,7 @@ import unnamed.CurrencyPickerDialog;
 import unnamed.CurrencyStore;
 import unnamed.EditTargetDialogClickListener;
 import unnamed.EditTargetResultHandler;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.StringHelper;
 import unnamed.StringIds;
 import unnamed.TargetDeleteTask;
@@ -90,7 +90,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
 
     protected void loadTarget(long targetId) {
         TargetProgress progressRequest = new TargetProgress(targetId);
-        RequestExecutor.execute(progressRequest);
+        BudgetRepository.injectInto(progressRequest);
         if (progressRequest.isValid()) {
             showTarget(progressRequest.getTarget());
         } else {
@@ -188,7 +188,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
      */
     public void deleteTarget(long targetId) {
         TargetDeleteTask deleteTask = new TargetDeleteTask(targetId);
-        RequestExecutor.execute(deleteTask);
+        BudgetRepository.injectInto(deleteTask);
         if (deleteTask.isValid()) {
             finishDeleted();
         } else {
@@ -216,7 +216,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
 
     protected void updateTarget(long targetId, String name, String description, String currency, double amount) {
         TargetUpdateTask request = new TargetUpdateTask(targetId, name, description, currency, amount);
-        RequestExecutor.execute(request);
+        BudgetRepository.injectInto(request);
         if (request.isValid()) {
             finishOk();
         } else {
@@ -226,7 +226,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
 
     protected void createTarget(String name, String description, String currency, double amount) {
         CreateGoalAction action = new CreateGoalAction(name, description, currency, amount);
-        RequestExecutor.execute(action);
+        BudgetRepository.injectInto(action);
         if (action.isValid()) {
             finishOk();
         } else {

@@ -21,7 +21,7 @@ import unnamed.CategoryItemAdapter;
 import unnamed.EventBuilder;
 import unnamed.ExpensesCategoryClickListener;
 import unnamed.ExpensesDialogClickListener;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.StringIds;
 
 /**
@@ -116,7 +116,7 @@ public class ExpensesView extends BaseCategoriesView {
         // The result is read right after run(), so this relies on run() having finished the
         // request by the time it returns.
         CategoryBudgetItem request = new CategoryBudgetItem(item.getId());
-        RequestExecutor.run(request);
+        BudgetRepository.injectInto(request);
         if (request.isValid()) {
             // A category that still has a budget needs confirmation first
             if (request.getBudgetItem() != null) {
@@ -148,7 +148,7 @@ public class ExpensesView extends BaseCategoriesView {
 
     public void performDelete(DbCategory item) {
         CategoryDeleteTask task = new CategoryDeleteTask(item.getId());
-        RequestExecutor.run(task);
+        BudgetRepository.injectInto(task);
         if (task.isValid()) {
             // Reloading after a successful delete drops the category from the list.
             reload();

@@ -21,7 +21,7 @@ import unnamed.CategoryItemAdapter;
 import unnamed.EventBuilder;
 import unnamed.IncomesCategoryClickListener;
 import unnamed.IncomesDialogClickListener;
-import unnamed.RequestExecutor;
+import unnamed.BudgetRepository;
 import unnamed.StringIds;
 
 /**
@@ -113,7 +113,7 @@ public class IncomesView extends BaseCategoriesView {
      */
     protected void checkDelete(DbCategory category) {
         CategoryBudgetItem task = new CategoryBudgetItem(category.getId());
-        RequestExecutor.execute(task);
+        BudgetRepository.injectInto(task);
         if (!task.isValid()) {
             showError(task.getSubtitle(), task.getTitle());
         } else if (task.getBudgetItem() != null) {
@@ -143,7 +143,7 @@ public class IncomesView extends BaseCategoriesView {
      */
     public void deleteCategory(DbCategory category) {
         CategoryDeleteTask task = new CategoryDeleteTask(category.getId());
-        RequestExecutor.execute(task);
+        BudgetRepository.injectInto(task);
         if (!task.isValid()) {
             showError(task.getSubtitle(), task.getTitle());
         } else {
