@@ -35,7 +35,7 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
         if (dayBalanceUpdater.isValid()) {
             showTransactions(calendarRow);
         } else {
-            showError(dayBalanceUpdater.getErrorTitle(), dayBalanceUpdater.getErrorMessage());
+            showError(dayBalanceUpdater.getSubtitle(), dayBalanceUpdater.getTitle());
         }
     }
 
@@ -64,7 +64,7 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
         if (firstOperationDate.isValid()) {
             showDateRange(firstOperationDate.getFirstOperationDate());
         } else {
-            showError(firstOperationDate.getErrorTitle(), firstOperationDate.getErrorMessage());
+            showError(firstOperationDate.getSubtitle(), firstOperationDate.getTitle());
         }
     }
 

@@ -84,38 +84,38 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 	public void loadTransactions() {
 		SessionActionTask task = SessionActionTask.createSessionTask(filterState);
 		BudgetRepository.injectInto(task);
-		if (task.isSuccessful()) {
+		if (task.isValid()) {
 			showTransactions(new ArrayList(filterState.getItems()),
 					filterState.isMoreAvailable(),
 					filterState.getTotal());
 		} else {
 			// On failure the subject and cause go to onUpdate, which shows a dialog unless
 			// stopped.
-			onUpdate(task.getErrorSubject(), task.getErrorCause());
+			onUpdate(task.getSubtitle(), task.getTitle());
 		}
 	}
 
 	protected void reloadTransactions() {
 		SessionActionTask task = SessionActionTask.createSecondTask(filterState);
 		BudgetRepository.injectInto(task);
-		if (task.isSuccessful()) {
+		if (task.isValid()) {
 			showTransactions(new ArrayList(filterState.getItems()),
 					filterState.isMoreAvailable(),
 					filterState.getTotal());
 		} else {
-			onUpdate(task.getErrorSubject(), task.getErrorCause());
+			onUpdate(task.getSubtitle(), task.getTitle());
 		}
 	}
 
 	public void refreshTransactions() {
 		SessionActionTask task = SessionActionTask.createFirstTask(filterState);
 		BudgetRepository.injectInto(task);
-		if (task.isSuccessful()) {
+		if (task.isValid()) {
 			showTransactions(new ArrayList(filterState.getItems()),
 					filterState.isMoreAvailable(),
 					filterState.getTotal());
 		} else {
-			onUpdate(task.getErrorSubject(), task.getErrorCause());
+			onUpdate(task.getSubtitle(), task.getTitle());
 		}
 	}
 

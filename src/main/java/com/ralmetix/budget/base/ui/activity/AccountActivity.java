@@ -74,16 +74,16 @@ public class AccountActivity extends BaseActivity {
     }
 
     /**
-     * Runs the loader through BudgetRepository.execute, then shows either the accounts or the
+     * Runs the loader through BudgetRepository.injectInto, then shows either the accounts or the
      * loader's own error title and message.
      */
     protected void loadAccounts() {
         AccountsLoader loader = new AccountsLoader(true, false, false);
         BudgetRepository.injectInto(loader);
-        if (loader.isSuccessful()) {
-            showAccounts(loader.getAccounts());
+        if (loader.isValid()) {
+            showAccounts(loader.getResult());
         } else {
-            showMessage(loader.getErrorTitle(), loader.getErrorMessage());
+            showMessage(loader.getSubtitle(), loader.getTitle());
         }
     }
 

@@ -62,10 +62,10 @@ public class AddIncomeActivity extends BaseActivity {
     public void deleteOperation() {
         OperationValidator validator = new OperationValidator(operation.operationId);
         BudgetRepository.injectInto(validator);
-        if (validator.isSuccessful()) {
+        if (validator.isValid()) {
             onDeleteResult(validator.isDeleteBlocked());
         } else {
-            showMessage(validator.getErrorTitle(), validator.getErrorMessage());
+            showMessage(validator.getSubtitle(), validator.getTitle());
         }
     }
 

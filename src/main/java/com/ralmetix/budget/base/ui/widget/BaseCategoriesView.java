@@ -34,13 +34,13 @@ public abstract class BaseCategoriesView
         BudgetRepository.injectInto(categoriesLoader);
         if (!categoriesLoader.isValid()) {
             // On either failure showCategories is never called.
-            showError(categoriesLoader.getStatusMessage(), categoriesLoader.getErrorReport());
+            showError(categoriesLoader.getSubtitle(), categoriesLoader.getTitle());
         } else {
             List categories = categoriesLoader.getCategories();
             CategoryAmounts categoryAmounts = new CategoryAmounts(isExpense());
             BudgetRepository.injectInto(categoryAmounts);
             if (!categoryAmounts.isValid()) {
-                showError(categoriesLoader.getStatusMessage(), categoriesLoader.getErrorReport());
+                showError(categoriesLoader.getSubtitle(), categoriesLoader.getTitle());
             } else {
                 Map activeCategoryAmounts = categoryAmounts.getAmountsById();
                 List categorySum = new ArrayList();

@@ -75,7 +75,7 @@ public class BudgetExpensesView
         if (budgetItemLoader.isValid()) {
             showItems(budgetItemLoader.getItems());
         } else {
-            showError(budgetItemLoader.getStatusMessage(), budgetItemLoader.getErrorReport());
+            showError(budgetItemLoader.getSubtitle(), budgetItemLoader.getTitle());
         }
     }
 
@@ -123,7 +123,7 @@ public class BudgetExpensesView
             // The list is reloaded only after a successful delete.
             reloadItems();
         } else {
-            showError(deleter.getStatusMessage(), deleter.getErrorReport());
+            showError(deleter.getSubtitle(), deleter.getTitle());
         }
     }
 
