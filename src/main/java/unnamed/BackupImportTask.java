@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.io.IOUtils;
 import android.util.Pair;
 
 import com.ralmetix.budget.base.data.model.DaoSession;
@@ -47,7 +48,7 @@ public abstract class BackupImportTask extends BaseTask {
             r = new BufferedReader(new FileReader(file));
             return parser.parse(r).getAsJsonObject();
         } finally {
-            IoUtils.closeQuietly(r);
+            IOUtils.closeQuietly(r);
         }
     }
 

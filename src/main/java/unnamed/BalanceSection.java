@@ -57,11 +57,11 @@ public class BalanceSection implements DashboardSection {
         pieInfo.beginSlice()
             .setValue(balance.incoming)
             .setColor(fragment.getResources().getColor(ColorIds.green))
-            .setLabel(fragment.getString(StringIds.income_label)).endSlice();
+            .setLabel(fragment.getString(StringIds.income_label)).commit();
         pieInfo.beginSlice()
             .setValue(balance.outgoing)
             .setColor(fragment.getResources().getColor(ColorIds.red))
-            .setLabel(fragment.getString(StringIds.expense_label)).endSlice();
+            .setLabel(fragment.getString(StringIds.expense_label)).commit();
         // Percentages are computed after both slices are added, so each share covers the full
         // pair.
         pieInfo.computePercentages();
@@ -72,10 +72,10 @@ public class BalanceSection implements DashboardSection {
         view.setPieInfo(pieInfo);
 
         // Both amounts are shown in the main currency.
-        String mainCurrencyCode = CurrencyStore.getInstance().getMainCurrencyCode();
+        String mainCurrencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
 
-        AmountFormatter.setAmount((TextView) rowView.findViewById(IdIds.income), balance.incoming, mainCurrencyCode);
-        AmountFormatter.setAmount((TextView) rowView.findViewById(IdIds.expense), balance.outgoing, mainCurrencyCode);
+        MoneyFormatter.format((TextView) rowView.findViewById(IdIds.income), balance.incoming, mainCurrencyCode);
+        MoneyFormatter.format((TextView) rowView.findViewById(IdIds.expense), balance.outgoing, mainCurrencyCode);
 
         container.addView(rowView);
     }

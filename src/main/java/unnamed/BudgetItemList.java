@@ -82,7 +82,7 @@ public class BudgetItemList extends BaseTask {
      * again for every item.
      */
     private double sumCategoryOperations(DaoSession daoSession, long categoryId) {
-        Pair range = DateRanges.currentPeriod();
+        Pair range = DateRanges.getCurrentPeriodRange();
         List<DbOperation> operations = daoSession.getDbOperationDao().queryBuilder()
                 .where(DbOperationDao.Properties.CategoryId.eq(categoryId),
                         new WhereCondition[]{DbOperationDao.Properties.Date.ge(range.first),

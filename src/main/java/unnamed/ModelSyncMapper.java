@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import com.ralmetix.budget.base.data.model.DbAccount;
 import com.ralmetix.budget.base.data.model.DbBudgetItem;
 import com.ralmetix.budget.base.data.model.DbCategory;
@@ -83,7 +84,7 @@ public class ModelSyncMapper {
         // A missing comment becomes an empty string, not null.
         operation.setComment(values.has("comment") ? values.get("comment").getAsString() : "");
         String type = values.get("type").getAsString();
-        if (blt.a(type, "EXPENSE")) {
+        if (StringUtils.equals(type, "EXPENSE")) {
             operation.setType(0);
             // The expense category comes from "expenseId" and the income category from "incomeId",
             // and both pass through the category map.
@@ -93,13 +94,13 @@ public class ModelSyncMapper {
             if (values.has("subcategoryId")) {
                 operation.setSubcategoryId(mapSubcategoryId(values.get("subcategoryId").getAsLong()));
             }
-        } else if (blt.a(type, "INCOME")) {
+        } else if (StringUtils.equals(type, "INCOME")) {
             operation.setType(1);
             operation.setCategoryId(mapCategoryId(values.get("incomeId").getAsLong()));
             if (values.has("subcategoryId")) {
                 operation.setSubcategoryId(mapSubcategoryId(values.get("subcategoryId").getAsLong()));
             }
-        } else if (blt.a(type, "TRANSFER")) {
+        } else if (StringUtils.equals(type, "TRANSFER")) {
             operation.setType(2);
             operation.setDestAccountId(mapAccountId(values.get("destAccountId").getAsLong()));
             operation.setDestAmount(values.get("destSum").getAsDouble());
@@ -154,7 +155,7 @@ public class ModelSyncMapper {
         values.addProperty("accountId", operation.getSourceAccountId());
         values.addProperty("dateTime", operation.getDate().getTime());
         values.addProperty("sum", operation.getAmount());
-        values.addProperty("comment", blt.a(operation.getComment()));
+        values.addProperty("comment", StringUtils.defaultString(operation.getComment()));
         // Types other than 0, 1 and 2 write no "type" key and no category or destination fields.
         switch (operation.getType()) {
             case 0:
@@ -250,9 +251,9 @@ public class ModelSyncMapper {
         }
         values.addProperty("name", target.getName());
         String description = target.getDescription();
-        // Written only when blt.d(description) returns true. Otherwise the key is absent and reads
+        // Written only when the description is not blank. Otherwise the key is absent and reads
         // back as null.
-        if (blt.d(description)) {
+        if (StringUtils.isNotBlank(description)) {
             values.addProperty("description", description);
         }
         values.addProperty("accountId", target.getAccountId());

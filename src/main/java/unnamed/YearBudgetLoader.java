@@ -59,7 +59,7 @@ public class YearBudgetLoader extends BudgetTotalsTask {
         if (operationsCount != 0) {
             for (int month : possibleMonths) {
                 calendar.set(year, month, 10);
-                dates = DateRanges.monthRange(calendar.getTime());
+                dates = DateRanges.getPeriodRange(calendar.getTime());
                 operationsCount = daoSession.getDbOperationDao().queryBuilder()
                         .where(DbOperationDao.Properties.Date.ge(dates.first),
                                 new WhereCondition[]{DbOperationDao.Properties.Date.le(dates.second)})
@@ -90,8 +90,8 @@ public class YearBudgetLoader extends BudgetTotalsTask {
             }
         }
 
-        double activeExpense = sumExpenses(daoSession, DateRanges.monthRange(monthDate));
-        double activeIncome = sumIncomes(daoSession, DateRanges.monthRange(monthDate));
+        double activeExpense = sumExpenses(daoSession, DateRanges.getPeriodRange(monthDate));
+        double activeIncome = sumIncomes(daoSession, DateRanges.getPeriodRange(monthDate));
         return new RoundedAmount(month, exists, activeExpense, expense, activeIncome, income);
     }
 
