@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralmetix.budget.android.R;
 import org.apache.commons.io.IOUtils;
 import android.content.Context;
 import android.text.format.DateFormat;

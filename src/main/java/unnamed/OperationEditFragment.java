@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralmetix.budget.android.R;
 import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.Intent;
