@@ -33,11 +33,11 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
      */
     protected void handleResult(CalendarRow calendarRow) {
         DayBalanceUpdater dayBalanceUpdater = new DayBalanceUpdater(calendarRow);
-        BudgetRepository.execute(dayBalanceUpdater);
+        BudgetRepository.injectInto(dayBalanceUpdater);
         if (dayBalanceUpdater.isValid()) {
             showTransactions(calendarRow);
         } else {
-            showError(dayBalanceUpdater.getErrorTitle(), dayBalanceUpdater.getErrorMessage());
+            showError(dayBalanceUpdater.getSubtitle(), dayBalanceUpdater.getTitle());
         }
     }
 
@@ -61,11 +61,11 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
 
     protected void loadByDate(Date date) {
         FirstOperationDate firstOperationDate = new FirstOperationDate();
-        BudgetRepository.execute(firstOperationDate);
+        BudgetRepository.injectInto(firstOperationDate);
         if (firstOperationDate.isValid()) {
             showDateRange(firstOperationDate.getFirstOperationDate());
         } else {
-            showError(firstOperationDate.getErrorTitle(), firstOperationDate.getErrorMessage());
+            showError(firstOperationDate.getSubtitle(), firstOperationDate.getTitle());
         }
     }
 

@@ -83,39 +83,39 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 	 */
 	public void loadTransactions() {
 		SessionActionTask task = SessionActionTask.createSessionTask(filterState);
-		BudgetRepository.execute(task);
-		if (task.isSuccessful()) {
+		BudgetRepository.injectInto(task);
+		if (task.isValid()) {
 			showTransactions(new ArrayList(filterState.getItems()),
 					filterState.isMoreAvailable(),
 					filterState.getTotal());
 		} else {
 			// On failure the subject and cause go to onUpdate, which shows a dialog unless
 			// stopped.
-			onUpdate(task.getErrorSubject(), task.getErrorCause());
+			onUpdate(task.getSubtitle(), task.getTitle());
 		}
 	}
 
 	protected void reloadTransactions() {
 		SessionActionTask task = SessionActionTask.createSecondTask(filterState);
-		BudgetRepository.execute(task);
-		if (task.isSuccessful()) {
+		BudgetRepository.injectInto(task);
+		if (task.isValid()) {
 			showTransactions(new ArrayList(filterState.getItems()),
 					filterState.isMoreAvailable(),
 					filterState.getTotal());
 		} else {
-			onUpdate(task.getErrorSubject(), task.getErrorCause());
+			onUpdate(task.getSubtitle(), task.getTitle());
 		}
 	}
 
 	public void refreshTransactions() {
 		SessionActionTask task = SessionActionTask.createFirstTask(filterState);
-		BudgetRepository.execute(task);
-		if (task.isSuccessful()) {
+		BudgetRepository.injectInto(task);
+		if (task.isValid()) {
 			showTransactions(new ArrayList(filterState.getItems()),
 					filterState.isMoreAvailable(),
 					filterState.getTotal());
 		} else {
-			onUpdate(task.getErrorSubject(), task.getErrorCause());
+			onUpdate(task.getSubtitle(), task.getTitle());
 		}
 	}
 

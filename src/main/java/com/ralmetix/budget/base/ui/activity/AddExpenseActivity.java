@@ -61,11 +61,11 @@ public class AddExpenseActivity extends BaseActivity {
      */
     public void deleteOperation() {
         OperationValidator validator = new OperationValidator(operation.operationId);
-        BudgetRepository.execute(validator);
-        if (validator.isSuccessful()) {
+        BudgetRepository.injectInto(validator);
+        if (validator.isValid()) {
             onDeleteResult(validator.isDeleteBlocked());
         } else {
-            showMessage(validator.getErrorTitle(), validator.getErrorMessage());
+            showMessage(validator.getSubtitle(), validator.getTitle());
         }
     }
 
