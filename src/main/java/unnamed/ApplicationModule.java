@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * The app's AppCallbacks, handed to BudgetApp.init by BudgetApplication. No purchase, ad or sync
+ * service exists here: isPro and isReady answer false, and the sync and goal-count hooks keep
+ * nothing.
+ */
+public class ApplicationModule implements AppCallbacks {
+
+   /** Called before the data is reset; this module holds nothing to clear. */
+   public void refresh() {
+   }
+
+   /** Receives the number of goals after one is added or deleted. */
+   public void onItemSelected(long id) {
+   }
+
+   /** Opens the new-goal screen; the result comes back to the fragment under requestCode. */
+   public void showFragment(Fragment fragment, int requestCode) {
+      // EditTargetActivity.startForFragment(fragment, requestCode) once that screen compiles.
+   }
+
+   public void showActivityFragment(FragmentActivity fragmentActivity, int requestCode) {
+   }
+
+   /** Receives the sync id of each deleted record; there is no sync server to tell. */
+   public void onIdSelected(Long syncId) {
+   }
+
+   /** Whether another app (the free version) answers MAKE_BACKUP and can hand its data over. */
+   public boolean checkPermission(Context context) {
+      Intent intent = new Intent("com.ralmetix.budget.MAKE_BACKUP");
+      for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
+         if (!context.getPackageName().equals(info.activityInfo.packageName)) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   /** Whether the transactions list shows the ad row: no ad service, so never. */
+   public boolean isReady() {
+      return false;
+   }
+
+   public SelectableItem getCurrentScreen() {
+      return null;
+   }
+
+   public boolean isPro() {
+      return false;
+   }
+}
