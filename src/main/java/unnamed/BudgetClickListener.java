@@ -15,7 +15,7 @@ class BudgetClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {    
-        ((MainActivity)fragment.getContext()).navigateTo(Screen.BUDGET);
+        ((MainActivity)fragment.getContext()).showSection(NavigationSection.BUDGET);
     }
 
     BudgetClickListener(BudgetSection budgetsection, HomeFragment homefragment) {

@@ -89,7 +89,7 @@ public class AccountActivity extends BaseActivity {
 
     @TargetApi(11)
     protected void navigateUp() {
-        MainActivity.navigateHome(this);
+        MainActivity.start(this);
     }
 
     protected void editSelectedAccount() {

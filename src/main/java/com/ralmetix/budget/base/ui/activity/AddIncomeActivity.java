@@ -39,7 +39,7 @@ public class AddIncomeActivity extends BaseActivity {
 
     @TargetApi(11)
     protected void navigateUp() {
-        MainActivity.navigateHome(this);
+        MainActivity.start(this);
     }
 
     /**

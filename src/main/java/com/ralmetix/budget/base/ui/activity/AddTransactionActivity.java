@@ -125,7 +125,7 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
      */
     @TargetApi(11)
     protected void navigateUp() {
-        MainActivity.navigateHome(this);
+        MainActivity.start(this);
         finish();
     }
 

@@ -50,7 +50,7 @@ public class AddTransferActivity
     // Methods
     @TargetApi(11)
     protected void redirectIfNeeded() {
-        MainActivity.goHome(this);
+        MainActivity.start(this);
     }
 
     /**

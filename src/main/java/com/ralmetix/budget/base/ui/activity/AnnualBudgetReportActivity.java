@@ -72,7 +72,7 @@ public class AnnualBudgetReportActivity
     // Methods
     @TargetApi(11)
     protected void redirectIfNeeded() {
-        MainActivity.goHome(this);
+        MainActivity.start(this);
     }
 
     protected void setup() {

@@ -31,7 +31,7 @@ public class BackupActivity
 
     @TargetApi(11)
     protected void redirectIfNeeded() {
-        MainActivity.goHome(this);
+        MainActivity.start(this);
     }
 
 

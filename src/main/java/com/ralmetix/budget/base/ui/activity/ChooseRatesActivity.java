@@ -75,7 +75,7 @@ public class ChooseRatesActivity extends BaseActivity {
 
     @TargetApi(11)
     protected void goHome() {
-        MainActivity.backToMain(this);
+        MainActivity.start(this);
     }
 
     private ChooseRatesAdapter getAdapter() {

@@ -94,7 +94,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
 
     @TargetApi(11)
     protected void redirectIfNeeded() {
-        MainActivity.backToMain(this);
+        MainActivity.start(this);
     }
 
     protected void loadAccount() {

@@ -48,7 +48,7 @@ public class EditCategoryActivity extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void redirectIfNeeded() {
-        MainActivity.goHome(this);
+        MainActivity.start(this);
     }
 
     public static void startForFragment(Fragment fragment, String title, boolean isExpense, int requestCode) {

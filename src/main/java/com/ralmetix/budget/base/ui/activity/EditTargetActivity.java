@@ -58,7 +58,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void redirectIfNeeded() {
-        MainActivity.goHome(this);
+        MainActivity.start(this);
     }
 
     public static void startForFragment(Fragment fragment, int requestCode) {

@@ -104,11 +104,9 @@ public final class MainActivity_
     public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
         boolean onOptionsItemSelected = true;
         if (!super.onOptionsItemSelected(paramMenuItem)) {
-            switch (paramMenuItem.getItemId()) {
-                case ViewIds.menu_sync_refresh:
+            if (paramMenuItem.getItemId() == ViewIds.menu_sync_refresh) {
                     startSync();
-                    break;
-                default:
+            } else {
                     onOptionsItemSelected = false;
             }
         }

@@ -115,7 +115,7 @@ public class NewBudgetItemActivity extends BaseActivity {
 
     @TargetApi(11)
     protected void navigateUp() {
-        MainActivity.openAsParent(this);
+        MainActivity.start(this);
     }
 
     private ExportedAccount findBudgetItem(long category) {

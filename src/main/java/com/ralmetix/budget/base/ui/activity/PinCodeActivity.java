@@ -68,7 +68,7 @@ public class PinCodeActivity extends BaseActivity {
 
     @TargetApi(11)
     protected void navigateUp() {
-        MainActivity.openAsParent(this);
+        MainActivity.start(this);
     }
 
     private void loadSavedPin() {

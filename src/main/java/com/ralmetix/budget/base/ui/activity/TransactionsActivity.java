@@ -42,7 +42,7 @@ public class TransactionsActivity extends BaseActivity {
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected void redirectIfNeeded() {
-		MainActivity.openHome(this);
+		MainActivity.start(this);
 	}
 
 	/**

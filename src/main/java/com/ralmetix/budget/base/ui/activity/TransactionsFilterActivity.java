@@ -319,7 +319,7 @@ public class TransactionsFilterActivity extends BaseActivity {
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected void navigateUp() {
-		MainActivity.openHome(this);
+		MainActivity.start(this);
 	}
 
 	public void showFromDatePicker() {

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.ralmetix.budget.base.ui.activity.MainActivity_;
+
+public class MainRefreshRunnable implements Runnable {
+    final MainActivity_ activity;
+
+    public MainRefreshRunnable(MainActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            MainActivity_.callRefreshViews(activity);
+        } catch (RuntimeException e) {
+            Log.e("MainActivity_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}
