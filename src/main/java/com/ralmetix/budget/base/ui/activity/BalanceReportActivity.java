@@ -81,11 +81,11 @@ public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.
      */
     protected void afterViews() {
         // enable the action bar home button
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         BalanceReportFilterBase filterFragment = BalanceReportFilterBase.createFragment();
-        e().a().a(ViewIds.filter, filterFragment).b();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.filter, filterFragment).commit();
         contentFragment = BalanceReportFragment.newInstance();
-        e().a().a(ViewIds.content, contentFragment).b();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.content, contentFragment).commit();
         hideFilter();
         contentFragment.showProgress();
 
