@@ -63,7 +63,7 @@ public class AddExpenseActivity extends BaseActivity {
         OperationValidator validator = new OperationValidator(operation.operationId);
         BudgetRepository.injectInto(validator);
         if (validator.isValid()) {
-            onDeleteResult(validator.isDeleteBlocked());
+            onDeleteResult(validator.isInvalid());
         } else {
             showMessage(validator.getSubtitle(), validator.getTitle());
         }
