@@ -2,6 +2,7 @@ package com.ralmetix.budget.base.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -100,6 +101,12 @@ public class MainActivity extends BaseActivity {
             setTitle(((TitleProvider) fragment).getTitle(this));
         }
         navigation.selectItem(section);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.syncState();
     }
 
     @Override
