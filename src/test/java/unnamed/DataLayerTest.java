@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.ralmetix.budget.base.data.model.DbAccount;
 import com.ralmetix.budget.base.data.model.DbCategory;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +20,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 
-    @After
-    public void dropDatabase() throws Exception {
-        BudgetRepository.getInstance().deleteDatabase();
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     private static <T extends BaseTask> T run(T task) {
         BudgetRepository.injectInto(task);

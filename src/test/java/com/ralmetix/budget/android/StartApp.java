@@ -22,7 +22,7 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        new StartTest().newProcess();
+        new unnamed.NewProcess().before();
         MainActivity_ main = StartTest.start();
         main.drawerLayout.openDrawer(main.listView, false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.ralmetix.budget.android.ui.activity.SplashActivity_;
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbAccount;
@@ -18,7 +17,7 @@ import com.ralmetix.budget.base.data.model.DbOperation;
 import com.ralmetix.budget.base.ui.activity.MainActivity_;
 
 import org.apache.commons.io.FileUtils;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.BudgetRepository;
+import unnamed.NewProcess;
 
 /** The app's start: splash, first-start seeding or the free version's import, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Before
-    public void newProcess() throws Exception {
-        // Each start is a fresh process: no repository yet, and background work runs inline.
-        Field instance = BudgetRepository.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        ((AtomicReference<?>) instance.get(null)).set(null);
-        BackgroundExecutor.setExecutor(Runnable::run);
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     /** Starts the launcher and follows it to the main screen. */
     static MainActivity_ start() throws Exception {
@@ -88,7 +80,7 @@ public class StartTest {
     public void secondStartSkipsSeeding() throws Exception {
         start();
         long categories = session().getDbCategoryDao().count();
-        newProcess();
+        process.before();
         start();
         assertEquals(array(R.array.initial_accounts).length, session().getDbAccountDao().count());
         assertEquals(categories, session().getDbCategoryDao().count());

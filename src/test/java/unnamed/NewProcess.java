@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Robolectric keeps one class loader for many tests, so the app's singletons would outlive the
+ * Application they were made for. Each test starts as a fresh process: no singletons yet, and
+ * background work runs inline.
+ */
+public class NewProcess extends ExternalResource {
+
+    @Override
+    public void before() throws Exception {
+        reset(BudgetRepository.class, "instance");
+        reset(CurrencyRepository.class, "instance");
+        reset(FilterManager.class, "instance");
+        reset(LockTimer.class, "instance");
+        BackgroundExecutor.setExecutor(Runnable::run);
+    }
+
+    private static void reset(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        if (field.getType() == AtomicReference.class) {
+            ((AtomicReference<?>) field.get(null)).set(null);
+        } else {
+            field.set(null, null);
+        }
+    }
+}
