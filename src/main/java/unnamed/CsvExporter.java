@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ralmetix.budget.android.R;
+import com.opencsv.CSVWriter;
 import org.apache.commons.io.IOUtils;
 import android.content.Context;
 import android.text.format.DateFormat;
@@ -29,7 +30,7 @@ public class CsvExporter extends BaseTask {
     private final boolean includeExpenses;
     private final boolean includeIncome;
     private final boolean includeTransfers;
-    private CsvWriter writer;
+    private CSVWriter writer;
     /**
      * Shared buffer for every line. Each index is one header column, and flushRow blanks it after
      * each write, so columns a row type never sets are written empty.
@@ -75,7 +76,7 @@ public class CsvExporter extends BaseTask {
         // the file throws, writer is still null there.
         writer = null;
         try {
-            writer = new CsvWriter(new FileWriter(file));
+            writer = new CSVWriter(new FileWriter(file));
             writeHeader();
             writeOperations(operations);
         } finally {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opencsv.CSVWriter;
 import org.apache.commons.io.IOUtils;
 import android.content.Context;
 
@@ -17,7 +18,7 @@ public class CsvReportBuilder {
 	private String title;
 	private String text;
 	private CurrencyEntry format;
-	private CsvWriter csvWriter;
+	private CSVWriter csvWriter;
 	private String[] row;
 
 	public CsvReportBuilder(Context context, CashFlowReport report, String title) {
@@ -36,7 +37,7 @@ public class CsvReportBuilder {
 	 */
 	public void build() {
 		StringWriter stringWriter = new StringWriter();
-		csvWriter = new CsvWriter(stringWriter);
+		csvWriter = new CSVWriter(stringWriter);
 		try {
 			// One column for names, one per account and one for the total. Example: 3 accounts
 			// give 5 columns.
