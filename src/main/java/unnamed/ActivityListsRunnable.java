@@ -22,7 +22,7 @@ public class ActivityListsRunnable implements Runnable {
     try {
       // The three lists are passed through in constructor order. A runtime exception is logged
       // rather than propagated to whatever thread runs this.
-      TransactionsFilterActivity_.showFilterOptions(activity, items, extras, others);
+      TransactionsFilterActivity_.callSuperShowFilterOptions(activity, items, extras, others);
     } catch (RuntimeException e) {
       Log.e("TransactionsFilterActivity_", "A runtime exception was thrown while executing code in a runnable", e);
     }

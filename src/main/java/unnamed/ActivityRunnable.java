@@ -13,7 +13,7 @@ public class ActivityRunnable implements Runnable {
   public void run() {
     try {
       // Runs init on whichever thread executes this. Runtime exceptions are logged, not rethrown.
-      TransactionsFilterActivity_.init(activity);
+      TransactionsFilterActivity_.callSuperLoadFilterData(activity);
     } catch (RuntimeException e) {
       Log.e("TransactionsFilterActivity_", "A runtime exception was thrown while executing code in a runnable", e);
     }

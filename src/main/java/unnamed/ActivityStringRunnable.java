@@ -18,7 +18,7 @@ public class ActivityStringRunnable implements Runnable {
     try {
       // Runtime exceptions are logged and swallowed, so a failure while showing the error cannot
       // crash the thread running this.
-      TransactionsFilterActivity_.showError(activity, key, value);
+      TransactionsFilterActivity_.callSuperShowError(activity, key, value);
     } catch (RuntimeException e) {
       Log.e("TransactionsFilterActivity_", "A runtime exception was thrown while executing code in a runnable", e);
     }

@@ -19,6 +19,6 @@ public class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
     // keep the calendar's previous value.
     TransactionsFilterActivity.getCalendar(activity).set(year, monthOfYear, dayOfMonth, 23, 59, 59);
     TransactionsFilterActivity.setToDate(activity, TransactionsFilterActivity.getCalendar(activity).getTime());
-    TransactionsFilterActivity.refreshDates(activity);
+    TransactionsFilterActivity.refreshDateLabels(activity);
   }
 }

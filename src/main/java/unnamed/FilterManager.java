@@ -51,7 +51,7 @@ public class FilterManager {
     /**
      * Loaded once from storage and then cached; later changes go through this same list.
      */
-    public List getFilters() {
+    public List<OperationFilter> getFilters() {
         if (filters == null) {
             filters = storage.loadFilters(context);
         }

@@ -19,6 +19,6 @@ public class StartDateSetListener implements DatePickerDialog.OnDateSetListener 
     // the shared calendar already held.
     TransactionsFilterActivity.getCalendar(activity).set(year, monthOfYear, dayOfMonth, 0, 0);
     TransactionsFilterActivity.setFromDate(activity, TransactionsFilterActivity.getCalendar(activity).getTime());
-    TransactionsFilterActivity.refreshDates(activity);
+    TransactionsFilterActivity.refreshDateLabels(activity);
   }
 }

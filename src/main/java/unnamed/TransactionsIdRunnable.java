@@ -20,7 +20,7 @@ public class TransactionsIdRunnable implements Runnable {
     public void run() {
         try {
             // A RuntimeException is logged instead of reaching the running thread.
-            TransactionsActivity_.superLoadTransactions(activity, id);
+            TransactionsActivity_.callSuperLoadTransactions(activity, id);
         } catch (RuntimeException e) {
             Log.e("TransactionsActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

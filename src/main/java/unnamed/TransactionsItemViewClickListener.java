@@ -14,6 +14,6 @@ public class TransactionsItemViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is ignored; the click always goes to the captured item view.
-        itemView.handleClick();
+        itemView.openPlayStore();
     }
 }

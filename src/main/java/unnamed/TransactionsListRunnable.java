@@ -27,7 +27,7 @@ public class TransactionsListRunnable implements Runnable {
         try {
             // A RuntimeException while showing the list is logged and swallowed. Errors still
             // propagate.
-            TransactionsActivity_.superShowTransactions(activity, operations, total, currency);
+            TransactionsActivity_.callSuperShowTransactions(activity, operations, total, currency);
         } catch (RuntimeException e) {
             Log.e("TransactionsActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Runs fragment.refreshTransactions(); a RuntimeException is logged and swallowed instead of
+ * Runs fragment.superLoadTransactions(); a RuntimeException is logged and swallowed instead of
  * propagating out of run().
  */
 class TransactionsRefreshRunnable implements Runnable {
@@ -17,7 +17,7 @@ class TransactionsRefreshRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      fragment.refreshTransactions();
+      fragment.superLoadTransactions();
     } catch (RuntimeException e) {
       Log.e("TransactionsFragment_", "A runtime exception was thrown while executing code in a runnable", e);
     }

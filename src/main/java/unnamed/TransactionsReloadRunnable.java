@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Runs fragment.reloadTransactions(); a RuntimeException is logged and swallowed instead of
+ * Runs fragment.superRefreshTransactions(); a RuntimeException is logged and swallowed instead of
  * propagating out of run().
  */
 class TransactionsReloadRunnable implements Runnable {
@@ -17,7 +17,7 @@ class TransactionsReloadRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      fragment.reloadTransactions();
+      fragment.superRefreshTransactions();
     } catch (RuntimeException e) {
       Log.e("TransactionsFragment_", "A runtime exception was thrown while executing code in a runnable", e);
     }

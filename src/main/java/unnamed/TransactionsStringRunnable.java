@@ -22,7 +22,7 @@ public class TransactionsStringRunnable implements Runnable {
     public void run() {
         try {
             // A RuntimeException is logged rather than propagated to the thread running this.
-            TransactionsActivity_.superShowError(activity, errorMessage, details);
+            TransactionsActivity_.callSuperShowError(activity, errorMessage, details);
         } catch (RuntimeException e) {
             Log.e("TransactionsActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

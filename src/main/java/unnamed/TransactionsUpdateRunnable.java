@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Runs fragment.loadTransactions(); a RuntimeException is logged and swallowed, so it never
+ * Runs fragment.superReloadTransactions(); a RuntimeException is logged and swallowed, so it never
  * escapes run().
  */
 class TransactionsUpdateRunnable implements Runnable {
@@ -17,7 +17,7 @@ class TransactionsUpdateRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      fragment.loadTransactions();
+      fragment.superReloadTransactions();
     } catch (RuntimeException e) {
       Log.e("TransactionsFragment_", "A runtime exception was thrown while executing code in a runnable", e);
     }

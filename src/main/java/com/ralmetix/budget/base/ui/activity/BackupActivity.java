@@ -42,9 +42,9 @@ public class BackupActivity
         // Tab mode must be set before tabs are added. Each listener gets its own fragment and the
         // tag "backup" or "restore".
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
-        BaseBackupFragment backupFragment = BaseBackupFragment.newInstance();
+        BaseBackupFragment backupFragment = BaseBackupFragment.create();
         actionBar.addTab(actionBar.newTab().setText(StringIds.backup_tab_label).setTabListener(new TabListener(this, backupFragment, "backup")));
-        BaseRestoreFragment restoreFragment = BaseRestoreFragment.newInstance();
+        BaseRestoreFragment restoreFragment = BaseRestoreFragment.create();
         actionBar.addTab(actionBar.newTab().setText(StringIds.restore_tab_label).setTabListener(new TabListener(this, restoreFragment, "restore")));
     }
 

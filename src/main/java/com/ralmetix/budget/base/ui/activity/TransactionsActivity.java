@@ -17,7 +17,7 @@ import unnamed.DayOperations;
 import unnamed.EntityRegistry;
 import unnamed.MoneyFormatter;
 import unnamed.OperationItem;
-import unnamed.TransactionsAdapter;
+import unnamed.OperationItemAdapter;
 
 public class TransactionsActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class TransactionsActivity extends BaseActivity {
 	View dataLayout;
 
 	public static void startTransactions(Fragment target, long date, int RequestCode) {
-		Intent intent = TransactionsActivity_.builder(target.getActivity()).date(date).build();
+		Intent intent = TransactionsActivity_.builder(target.getActivity()).setDate(date).build();
 		target.startActivityForResult(intent, RequestCode);
 	}
 
@@ -47,12 +47,12 @@ public class TransactionsActivity extends BaseActivity {
 
 	/**
 	 * The adapter must be set before reload, because showTransactions casts listView.getAdapter()
-	 * to TransactionsAdapter.
+	 * to OperationItemAdapter.
 	 */
 	protected void initList() {
 		setTitle(DateFormat.getDateFormat(this).format(new Date(dateMillis)));
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		listView.setAdapter(new TransactionsAdapter(this));
+		listView.setAdapter(new OperationItemAdapter(this));
 		reload();
 	}
 
@@ -75,7 +75,7 @@ public class TransactionsActivity extends BaseActivity {
 
 	protected void showTransactions(List<OperationItem> operations, double balance, String currencyCode) {
 		if (!destroyed) {
-			TransactionsAdapter adapter = (TransactionsAdapter) listView.getAdapter();
+			OperationItemAdapter adapter = (OperationItemAdapter) listView.getAdapter();
 			// Notifications are off while clearing and adding, so the list is refreshed once by
 			// notifyDataSetChanged instead of once per item.
 			adapter.setNotifyOnChange(false);
@@ -90,7 +90,7 @@ public class TransactionsActivity extends BaseActivity {
 	}
 
 	public void openTransaction(OperationItem item) {
-		String source = EntityRegistry.instance.getLabel(item);
+		String source = EntityRegistry.serializer.toJson(item);
 		// Types 0, 1 and 2 open the expense, income and transfer editors. Any other type does
 		// nothing. All three use request code 1008.
 		switch (item.type) {

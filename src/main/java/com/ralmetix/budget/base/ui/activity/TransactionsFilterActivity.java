@@ -121,7 +121,7 @@ public class TransactionsFilterActivity extends BaseActivity {
 	 * Launches filter editor
 	 */
 	public static void startFilter(Fragment fragment, int presetIndex, int requestCode) {
-		Intent intent = TransactionsFilterActivity_.builder(fragment.getActivity()).presetIndex(presetIndex).build();
+		Intent intent = TransactionsFilterActivity_.create(fragment.getActivity()).setItemPosition(presetIndex).getIntent();
 		fragment.startActivityForResult(intent, requestCode);
 	}
 

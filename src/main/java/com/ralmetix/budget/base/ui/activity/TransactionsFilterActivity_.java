@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.LayoutIds;
 import unnamed.SaveFilterClickListener;
-import unnamed.ResetFilterClickListener;
+import unnamed.CancelFilterClickListener;
 import unnamed.PickStartDateClickListener;
 import unnamed.PickEndDateClickListener;
 import unnamed.ActivityStringRunnable;
@@ -79,7 +79,7 @@ public final class TransactionsFilterActivity_
   private void updateDateLabels() {
     expenseCategoryLayout = ((LinearLayout) findViewById(ViewIds.expenses_container));
     typeSpinner = ((Spinner) findViewById(ViewIds.operation_type_filter));
-    fromDateView = ((TextView) findViewById(ViewIds.to_date));
+    fromDateView = ((TextView) findViewById(ViewIds.from_date));
     accountSpinner = ((Spinner) findViewById(ViewIds.accounts_filter));
     expenseCategorySpinner = ((Spinner) findViewById(ViewIds.expenses_filter));
     periodSpinner = ((Spinner) findViewById(ViewIds.date_filter));
@@ -87,7 +87,7 @@ public final class TransactionsFilterActivity_
     periodLayout = ((LinearLayout) findViewById(ViewIds.custom_date_group));
     expenseCheck = ((CheckBox) findViewById(ViewIds.expense_check));
     incomeCategoryLayout = ((LinearLayout) findViewById(ViewIds.income_container));
-    toDateView = ((TextView) findViewById(ViewIds.from_date));
+    toDateView = ((TextView) findViewById(ViewIds.to_date));
     typeLayout = ((LinearLayout) findViewById(ViewIds.operation_type_group));
     accountLayout = ((LinearLayout) findViewById(ViewIds.accounts_container));
     incomeCheck = ((CheckBox) findViewById(ViewIds.income_check));
@@ -104,19 +104,19 @@ public final class TransactionsFilterActivity_
     {
       View view = this.findViewById(ViewIds.to_date_group);
       if (view!= null) {
-        view.setOnClickListener(new ResetFilterClickListener(this));
+        view.setOnClickListener(new PickEndDateClickListener(this));
       }
     }
     {
       View view = this.findViewById(ViewIds.cancel);
       if (view!= null) {
-        view.setOnClickListener(new PickStartDateClickListener(this));
+        view.setOnClickListener(new CancelFilterClickListener(this));
       }
     }
     {
       View view = this.findViewById(ViewIds.from_date_group);
       if (view!= null) {
-        view.setOnClickListener(new PickEndDateClickListener(this));
+        view.setOnClickListener(new PickStartDateClickListener(this));
       }
     }
     // Runs last, after every field and listener is bound.

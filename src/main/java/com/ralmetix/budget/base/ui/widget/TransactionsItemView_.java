@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
-import unnamed.TransactionsItemClickListener2;
+import unnamed.TransactionsItemViewClickListener;
 
 public final class TransactionsItemView_
         extends TransactionsItemView {
@@ -47,7 +47,7 @@ public final class TransactionsItemView_
             View view = findViewById(ViewIds.ad_content);
             if (view != null) {
                 view
-                        .setOnClickListener(new TransactionsItemClickListener2(this));
+                        .setOnClickListener(new TransactionsItemViewClickListener(this));
             }
         }
     }
