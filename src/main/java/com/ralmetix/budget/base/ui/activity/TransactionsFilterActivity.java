@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AccountSpinnerListener;
+import unnamed.AccountVisibilityListener;
 import unnamed.AccountsLoader;
 import unnamed.BudgetRepository;
 import unnamed.CategoriesLoader;
@@ -33,14 +33,14 @@ import unnamed.CategoryToggleListener;
 import unnamed.DateFilterType;
 import unnamed.DimenIds;
 import unnamed.EndDateSetListener;
-import unnamed.ExpenseCategorySpinnerListener;
+import unnamed.ExpenseCategoryVisibilityListener;
 import unnamed.FilterManager;
-import unnamed.IncomeCategorySpinnerListener;
+import unnamed.IncomeCategoryVisibilityListener;
 import unnamed.OperationFilter;
-import unnamed.PeriodSpinnerListener;
+import unnamed.PeriodVisibilityListener;
 import unnamed.StartDateSetListener;
 import org.apache.commons.lang3.StringUtils;
-import unnamed.TypeSpinnerListener;
+import unnamed.TypeVisibilityListener;
 
 /**
  * Editor for a transaction filter: period, types, accounts, and expense and income categories with
@@ -137,11 +137,11 @@ public class TransactionsFilterActivity extends BaseActivity {
 		fromDate = calendar.getTime();
 		toDate = new Date();
 		updateDateLabels();
-		typeSpinner.setOnItemSelectedListener(new TypeSpinnerListener(this));
-		periodSpinner.setOnItemSelectedListener(new PeriodSpinnerListener(this));
-		accountSpinner.setOnItemSelectedListener(new AccountSpinnerListener(this));
-		expenseCategorySpinner.setOnItemSelectedListener(new ExpenseCategorySpinnerListener(this));
-		incomeCategorySpinner.setOnItemSelectedListener(new IncomeCategorySpinnerListener(this));
+		typeSpinner.setOnItemSelectedListener(new TypeVisibilityListener(this));
+		periodSpinner.setOnItemSelectedListener(new PeriodVisibilityListener(this));
+		accountSpinner.setOnItemSelectedListener(new AccountVisibilityListener(this));
+		expenseCategorySpinner.setOnItemSelectedListener(new ExpenseCategoryVisibilityListener(this));
+		incomeCategorySpinner.setOnItemSelectedListener(new IncomeCategoryVisibilityListener(this));
 		loadFilterData();
 	}
 
