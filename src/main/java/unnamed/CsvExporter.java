@@ -54,16 +54,20 @@ public class CsvExporter extends BaseTask {
         // With all three flags set no type condition is added. With none set, none is added
         // either, so every type is fetched. Only types 0, 1 and 2 are written.
         if (!(includeExpenses && includeIncome && includeTransfers)) {
+            List<Integer> types = new ArrayList<>();
             if (includeExpenses) {
-                conditions.add(DbOperationDao.Properties.Type.eq(0));
+                types.add(0);
             }
 
             if (includeIncome) {
-                conditions.add(DbOperationDao.Properties.Type.eq(1));
+                types.add(1);
             }
 
             if (includeTransfers) {
-                conditions.add(DbOperationDao.Properties.Type.eq(2));
+                types.add(2);
+            }
+            if (!types.isEmpty()) {
+                conditions.add(DbOperationDao.Properties.Type.in(types));
             }
         }
 

@@ -1,19 +1,30 @@
 package unnamed;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbAccountDao;
+import com.ralmetix.budget.base.ui.activity.BackupActivity_;
+import com.ralmetix.budget.base.ui.activity.ExportTransactionsActivity_;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.Date;
@@ -25,6 +36,11 @@ public class BackupAndExportTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void runTasksInPlace() {
+        BackgroundExecutor.setExecutor(Runnable::run);
+    }
 
     @After
     public void dropDatabase() throws Exception {
@@ -65,15 +81,24 @@ public class BackupAndExportTest {
     }
 
     @Test
-    public void savedBackupRestoresEverythingIntoAnEmptiedDatabase() throws Exception {
+    public void backupSavedOnTheBackupScreenRestoresEverythingIntoAnEmptiedDatabase() throws Exception {
         fill();
         long accounts = session().getDbAccountDao().count();
-        File file = new File(tmp.getRoot(), "vizi_budget_test.zip");
-        run(new BackupWriter(file));
+        BackupActivity_ activity = Robolectric.buildActivity(BackupActivity_.class).setup().get();
+        activity.findViewById(ViewIds.save_btn).performClick();
+        shadowOf(getMainLooper()).idle();
+        String saved = ((TextView) activity.findViewById(ViewIds.path)).getText().toString();
+        assertTrue(saved, new File(saved).length() > 0);
 
         BudgetRepository.getInstance().deleteDatabase();
         assertEquals(0, session().getDbOperationDao().count());
-        run(new BackupImporter(file));
+        activity.getSupportActionBar().setSelectedNavigationItem(1);
+        shadowOf(getMainLooper()).idle();
+        // the restore tab offers the newest backup in the folder the save used
+        assertEquals(saved, ((TextView) activity.findViewById(ViewIds.path)).getText().toString());
+        activity.findViewById(ViewIds.restore_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
 
         assertEquals(accounts, session().getDbAccountDao().count());
         assertEquals(2, session().getDbCategoryDao().count());
@@ -100,11 +125,14 @@ public class BackupAndExportTest {
     }
 
     @Test
-    public void exportWritesOneCsvRowPerTransactionOfThePeriod() throws Exception {
+    public void exportWritesOneCsvRowPerTransactionOfThePeriodAndTypes() throws Exception {
         fill();
+        ExportTransactionsActivity_ activity = Robolectric.buildActivity(ExportTransactionsActivity_.class).setup().get();
+        shadowOf(getMainLooper()).idle();
         File file = new File(tmp.getRoot(), "out.csv");
-        Date from = new Date(System.currentTimeMillis() - 86400000L);
-        run(new CsvExporter(file, from, new Date(System.currentTimeMillis() + 60000), true, true, true));
+        // the file chooser's answer
+        new ExportFileCallback(activity).onResult(file);
+        shadowOf(getMainLooper()).idle();
         List<String> lines = FileUtils.readLines(file, "UTF-8");
         // header, the empty line under it, then one row per operation
         assertEquals(5, lines.size());
@@ -112,7 +140,8 @@ public class BackupAndExportTest {
         assertTrue(lines.get(2).startsWith("\"Expense\""));
         assertTrue(lines.get(4).startsWith("\"Transfer\""));
 
-        run(new CsvExporter(file, from, new Date(System.currentTimeMillis() + 60000), true, false, false));
-        assertEquals(3, FileUtils.readLines(file, "UTF-8").size());
+        activity.transfersCheckBox.setChecked(false);
+        new ExportFileCallback(activity).onResult(file);
+        assertEquals(4, FileUtils.readLines(file, "UTF-8").size());
     }
 }
