@@ -1,0 +1,147 @@
+package unnamed;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.ralmetix.budget.base.data.model.DaoSession;
+import com.ralmetix.budget.base.data.model.DbAccountDao;
+import com.ralmetix.budget.base.ui.activity.BackupActivity_;
+import com.ralmetix.budget.base.ui.activity.ExportTransactionsActivity_;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+/** Backup save and restore, a damaged backup, and the CSV export, through the app's tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupAndExportTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void runTasksInPlace() {
+        BackgroundExecutor.setExecutor(Runnable::run);
+    }
+
+    @After
+    public void dropDatabase() throws Exception {
+        BudgetRepository.getInstance().deleteDatabase();
+    }
+
+    private static <T extends BaseTask> T run(T task) {
+        BudgetRepository.injectInto(task);
+        assertTrue(task.getSubtitle() + " " + task.getTitle(), task.isValid());
+        return task;
+    }
+
+    private static DaoSession session() {
+        return BudgetRepository.getInstance().getDaoSession();
+    }
+
+    /** Two accounts, an expense category with a subcategory, an income category, three operations, a budget item and a goal. */
+    private static void fill() {
+        String currency = CurrencyRepository.getInstance().getMainCurrencyCode();
+        long wallet = run(new AccountCreateAction("Wallet", currency, 0, false)).getAccountId();
+        long card = run(new AccountCreateAction("Card", currency, 0, false)).getAccountId();
+        run(new CreateCategoryAction("Food", 3, true));
+        run(new CreateCategoryAction("Salary", 1, false));
+        long food = run(new CategoriesLoader(false, true)).getCategories().get(0).getId();
+        long salary = run(new CategoriesLoader(false, false)).getCategories().get(0).getId();
+        run(new CreateSubcategoryAction(food, "Bread"));
+        run(new CreateExpenseOperationAction(new Date(), wallet, 40, "rolls", food, -1));
+        run(new CreateIncomeOperationAction(new Date(), card, 100, null, salary, -1));
+        run(new TransferOperation(new Date(), card, 30, null, wallet, 30));
+        run(new SetBudgetAmountAction(food, 300));
+        run(new CreateGoalAction("Bike", "", currency, 500));
+    }
+
+    private static double total(String accountName) {
+        long id = session().getDbAccountDao().queryBuilder()
+                .where(DbAccountDao.Properties.Name.eq(accountName)).unique().getId();
+        return AccountSummaryBuilder.summarize(id, BudgetRepository.getInstance()).getTotal();
+    }
+
+    @Test
+    public void backupSavedOnTheBackupScreenRestoresEverythingIntoAnEmptiedDatabase() throws Exception {
+        fill();
+        long accounts = session().getDbAccountDao().count();
+        BackupActivity_ activity = Robolectric.buildActivity(BackupActivity_.class).setup().get();
+        activity.findViewById(ViewIds.save_btn).performClick();
+        shadowOf(getMainLooper()).idle();
+        String saved = ((TextView) activity.findViewById(ViewIds.path)).getText().toString();
+        assertTrue(saved, new File(saved).length() > 0);
+
+        BudgetRepository.getInstance().deleteDatabase();
+        assertEquals(0, session().getDbOperationDao().count());
+        activity.getSupportActionBar().setSelectedNavigationItem(1);
+        shadowOf(getMainLooper()).idle();
+        // the restore tab offers the newest backup in the folder the save used
+        assertEquals(saved, ((TextView) activity.findViewById(ViewIds.path)).getText().toString());
+        activity.findViewById(ViewIds.restore_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(accounts, session().getDbAccountDao().count());
+        assertEquals(2, session().getDbCategoryDao().count());
+        assertEquals("Bread", session().getDbSubcategoryDao().loadAll().get(0).getName());
+        assertEquals(3, session().getDbOperationDao().count());
+        assertEquals(300, session().getDbBudgetItemDao().loadAll().get(0).getAmount(), 0);
+        assertEquals("Bike", session().getDbTargetDao().loadAll().get(0).getName());
+        // the operations point at the restored accounts: income 100, transfer out 30
+        assertEquals(70, total("Card"), 1e-9);
+        assertEquals(-10, total("Wallet"), 1e-9);
+    }
+
+    @Test
+    public void damagedBackupIsRefusedAndTheDataStays() throws Exception {
+        fill();
+        File file = new File(tmp.getRoot(), "vizi_budget_test.zip");
+        run(new BackupWriter(file));
+        byte[] bytes = FileUtils.readFileToByteArray(file);
+        FileUtils.writeByteArrayToFile(file, java.util.Arrays.copyOf(bytes, bytes.length / 2));
+        BackupImporter task = new BackupImporter(file);
+        BudgetRepository.injectInto(task);
+        assertFalse(task.isValid());
+        assertEquals(3, session().getDbOperationDao().count());
+    }
+
+    @Test
+    public void exportWritesOneCsvRowPerTransactionOfThePeriodAndTypes() throws Exception {
+        fill();
+        ExportTransactionsActivity_ activity = Robolectric.buildActivity(ExportTransactionsActivity_.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        File file = new File(tmp.getRoot(), "out.csv");
+        // the file chooser's answer
+        new ExportFileCallback(activity).onResult(file);
+        shadowOf(getMainLooper()).idle();
+        List<String> lines = FileUtils.readLines(file, "UTF-8");
+        // header, the empty line under it, then one row per operation
+        assertEquals(5, lines.size());
+        assertTrue(lines.get(0).startsWith("\"Type\",\"Date\""));
+        assertTrue(lines.get(2).startsWith("\"Expense\""));
+        assertTrue(lines.get(4).startsWith("\"Transfer\""));
+
+        activity.transfersCheckBox.setChecked(false);
+        new ExportFileCallback(activity).onResult(file);
+        assertEquals(4, FileUtils.readLines(file, "UTF-8").size());
+    }
+}
