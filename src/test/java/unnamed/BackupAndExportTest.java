@@ -37,15 +37,8 @@ public class BackupAndExportTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Before
-    public void runTasksInPlace() {
-        BackgroundExecutor.setExecutor(Runnable::run);
-    }
-
-    @After
-    public void dropDatabase() throws Exception {
-        BudgetRepository.getInstance().deleteDatabase();
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     private static <T extends BaseTask> T run(T task) {
         BudgetRepository.injectInto(task);
