@@ -8,9 +8,9 @@ public class BudgetExpensesDialogListener implements DialogInterface.OnClickList
 
   final BudgetExpensesView view;
   
-  final BudgetItem item;
+  final ExportedAccount item;
   
-  public BudgetExpensesDialogListener(BudgetExpensesView view, BudgetItem item) {
+  public BudgetExpensesDialogListener(BudgetExpensesView view, ExportedAccount item) {
     this.view = view;
     this.item = item;
   }
@@ -21,7 +21,7 @@ public class BudgetExpensesDialogListener implements DialogInterface.OnClickList
     // nothing.
     switch (which) {
       case 0:
-        BudgetExpensesView.editItem(view, item);
+        BudgetExpensesView.callOpenEditor(view, item);
         break;
       case 1:
         view.deleteItem(item);

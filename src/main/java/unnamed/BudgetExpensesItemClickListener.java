@@ -15,7 +15,7 @@ public class BudgetExpensesItemClickListener implements AdapterView.OnItemClickL
   
   @Override
   public void onItemClick(AdapterView arg0, View arg1, int position, long id) {
-    // Every adapter item must be a BudgetItem, or this cast throws ClassCastException.
-    view.itemClicked((BudgetItem) arg0.getAdapter().getItem(position));
+    // Every adapter item must be an ExportedAccount, or this cast throws ClassCastException.
+    view.editItem((ExportedAccount) arg0.getAdapter().getItem(position));
   }
 }

@@ -15,7 +15,7 @@ public class BudgetExpensesItemLongClickListener implements AdapterView.OnItemLo
   
   @Override
   public boolean onItemLongClick(AdapterView arg0, View arg1, int position, long id) {
-    view.showActions((BudgetItem) arg0.getAdapter().getItem(position));
+    view.showActions((ExportedAccount) arg0.getAdapter().getItem(position));
     // Returning true consumes the long press, so no ordinary click follows it.
     return true;
   }

@@ -23,7 +23,7 @@ public class BudgetExpensesListRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      BudgetExpensesView_.showItems(view, items);
+      BudgetExpensesView_.callSuperShowItems(view, items);
     } catch (RuntimeException e) {
       Log.e("BudgetExpensesView_", "A runtime exception was thrown while executing code in a runnable", e);
     }

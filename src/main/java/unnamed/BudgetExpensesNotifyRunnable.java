@@ -23,7 +23,7 @@ public class BudgetExpensesNotifyRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      BudgetExpensesView_.showError(view, firstText, secondText);
+      BudgetExpensesView_.callSuperShowError(view, firstText, secondText);
     } catch (RuntimeException e) {
       Log.e("BudgetExpensesView_", "A runtime exception was thrown while executing code in a runnable", e);
     }

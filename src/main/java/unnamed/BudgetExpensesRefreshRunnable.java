@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralmetix.budget.base.ui.widget.BudgetExpensesView_;
 
 /**
- * Calls BudgetExpensesView_.refresh(view); a RuntimeException is logged under the
+ * Calls BudgetExpensesView_.callSuperReloadItems(view); a RuntimeException is logged under the
  * BudgetExpensesView_ tag and swallowed.
  */
 public class BudgetExpensesRefreshRunnable implements Runnable {
@@ -19,7 +19,7 @@ public class BudgetExpensesRefreshRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      BudgetExpensesView_.refresh(view);
+      BudgetExpensesView_.callSuperReloadItems(view);
     } catch (RuntimeException e) {
       Log.e("BudgetExpensesView_", "A runtime exception was thrown while executing code in a runnable", e);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralmetix.budget.base.ui.widget.BudgetIncomeView_;
 
 /**
- * Calls BudgetIncomeView_.reloadItems(view); a RuntimeException is logged under the
+ * Calls BudgetIncomeView_.callSuperFetchItems(view); a RuntimeException is logged under the
  * BudgetIncomeView_ tag and swallowed.
  */
 public class BudgetIncomeClearRunnable implements Runnable {
@@ -19,7 +19,7 @@ public class BudgetIncomeClearRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      BudgetIncomeView_.reloadItems(view);
+      BudgetIncomeView_.callSuperFetchItems(view);
     } catch (RuntimeException e) {
       Log.e("BudgetIncomeView_", "A runtime exception was thrown while executing code in a runnable", e);
     }

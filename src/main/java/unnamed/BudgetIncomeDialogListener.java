@@ -8,9 +8,9 @@ public class BudgetIncomeDialogListener implements DialogInterface.OnClickListen
 
   final BudgetIncomeView view;
   
-  final BudgetItem item;
+  final ExportedAccount item;
   
-  public BudgetIncomeDialogListener(BudgetIncomeView view, BudgetItem item) {
+  public BudgetIncomeDialogListener(BudgetIncomeView view, ExportedAccount item) {
     this.view = view;
     this.item = item;
   }
@@ -21,7 +21,7 @@ public class BudgetIncomeDialogListener implements DialogInterface.OnClickListen
     // nothing.
     switch (which) {
       case 0:
-        BudgetIncomeView.editItem(view, item);
+        BudgetIncomeView.callOpenEditor(view, item);
         break;
       case 1:
         view.deleteItem(item);

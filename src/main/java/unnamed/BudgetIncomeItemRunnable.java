@@ -5,15 +5,15 @@ import android.util.Log;
 import com.ralmetix.budget.base.ui.widget.BudgetIncomeView_;
 
 /**
- * Passes one BudgetItem to BudgetIncomeView_.updateItem when run; a RuntimeException is logged and
+ * Passes one ExportedAccount to BudgetIncomeView_.callSuperDeleteItem when run; a RuntimeException is logged and
  * swallowed.
  */
 public class BudgetIncomeItemRunnable implements Runnable {
 
   final BudgetIncomeView_ view;
-  final BudgetItem item;
+  final ExportedAccount item;
   
-  public BudgetIncomeItemRunnable(BudgetIncomeView_ view, BudgetItem item) {
+  public BudgetIncomeItemRunnable(BudgetIncomeView_ view, ExportedAccount item) {
     this.view = view;
     this.item = item;
   }
@@ -21,7 +21,7 @@ public class BudgetIncomeItemRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      BudgetIncomeView_.updateItem(view, item);
+      BudgetIncomeView_.callSuperDeleteItem(view, item);
     } catch (RuntimeException e) {
       Log.e("BudgetIncomeView_", "A runtime exception was thrown while executing code in a runnable", e);
     }

@@ -23,7 +23,7 @@ public class BudgetIncomeListRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      BudgetIncomeView_.showItems(view, items);
+      BudgetIncomeView_.callSuperShowItems(view, items);
     } catch (RuntimeException e) {
       Log.e("BudgetIncomeView_", "A runtime exception was thrown while executing code in a runnable", e);
     }

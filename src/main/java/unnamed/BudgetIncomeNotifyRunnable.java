@@ -23,7 +23,7 @@ public class BudgetIncomeNotifyRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      BudgetIncomeView_.showError(view, firstText, secondText);
+      BudgetIncomeView_.callSuperShowError(view, firstText, secondText);
     } catch (RuntimeException e) {
       Log.e("BudgetIncomeView_", "A runtime exception was thrown while executing code in a runnable", e);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralmetix.budget.base.ui.widget.BudgetIncomeView_;
 
 /**
- * Calls BudgetIncomeView_.refresh(view); a RuntimeException is logged under the BudgetIncomeView_
+ * Calls BudgetIncomeView_.callSuperReloadItems(view); a RuntimeException is logged under the BudgetIncomeView_
  * tag and swallowed.
  */
 public class BudgetIncomeRefreshRunnable implements Runnable {
@@ -19,7 +19,7 @@ public class BudgetIncomeRefreshRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      BudgetIncomeView_.refresh(view);
+      BudgetIncomeView_.callSuperReloadItems(view);
     } catch (RuntimeException e) {
       Log.e("BudgetIncomeView_", "A runtime exception was thrown while executing code in a runnable", e);
     }

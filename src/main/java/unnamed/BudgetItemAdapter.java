@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import com.ralmetix.budget.base.ui.widget.BudgetItemView;
 
-public class BudgetItemAdapter extends ArrayAdapter<BudgetItem> {
+public class BudgetItemAdapter extends ArrayAdapter<ExportedAccount> {
 
   public BudgetItemAdapter(Context context) {
     // Layout id 0 goes unused because getView builds its rows itself.
@@ -25,7 +25,7 @@ public class BudgetItemAdapter extends ArrayAdapter<BudgetItem> {
       view = BudgetItemView.create(parent.getContext());
     }
     
-    BudgetItem item = getItem(position);
+    ExportedAccount item = getItem(position);
     view.bind(item);
     
     return view;

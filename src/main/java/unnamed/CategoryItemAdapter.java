@@ -27,7 +27,7 @@ public class CategoryItemAdapter extends ArrayAdapter<CategoryAmount> {
     }
 
     CategoryAmount item = (CategoryAmount) getItem(position);
-    view.bind(item);
+    view.bindItem(item);
     
     return view;
   }

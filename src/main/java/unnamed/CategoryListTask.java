@@ -12,7 +12,7 @@ public class CategoryListTask implements Runnable {
 
     /**
      * The list is held by reference, so changes the caller makes before run() reach
-     * callSuperSetCategories.
+     * callSuperShowCategories.
      */
     public CategoryListTask(CategoryActivity_ activity, List items) {
         this.activity = activity;
@@ -22,7 +22,7 @@ public class CategoryListTask implements Runnable {
     @Override
     public void run() {
         try {
-            CategoryActivity_.callSuperSetCategories(this.activity, this.items);
+            CategoryActivity_.callSuperShowCategories(this.activity, this.items);
         } catch (RuntimeException e) {
             Log.e("CategoryActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -18,9 +18,9 @@ public class CategoryStringsTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Both strings reach callSuperShowMessage in constructor order. A RuntimeException
+            // Both strings reach callSuperOnLoadFailed in constructor order. A RuntimeException
             // there is logged and swallowed.
-            CategoryActivity_.callSuperShowMessage(this.activity, this.first, this.second);
+            CategoryActivity_.callSuperOnLoadFailed(this.activity, this.first, this.second);
         } catch (RuntimeException e) {
             Log.e("CategoryActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import com.ralmetix.budget.base.ui.widget.CategoryTextItemView;
 
-public class CategoryTextItemAdapter extends ArrayAdapter<CategoryTextItem> {
+public class CategoryTextItemAdapter extends ArrayAdapter<ExportedTransaction> {
 
   public CategoryTextItemAdapter(Context context) {
     // Layout id 0 goes unused because getView builds its rows itself.
@@ -26,7 +26,7 @@ public class CategoryTextItemAdapter extends ArrayAdapter<CategoryTextItem> {
       view = CategoryTextItemView.create(parent.getContext());
     }
     
-    CategoryTextItem item = getItem(position);
+    ExportedTransaction item = getItem(position);
     view.bind(item);
     
     return view;

@@ -17,12 +17,12 @@ public class EditCategoryIntentBuilder
         intent = new Intent(context, EditCategoryActivity_.class);
     }
 
-    public Intent getIntent()
+    public Intent build()
     {
         return intent;
     }
 
-    public EditCategoryIntentBuilder expense(boolean isExpense)
+    public EditCategoryIntentBuilder isExpense(boolean isExpense)
     {
         // Stored as a boolean extra.
         intent.putExtra("com.ralmetix.budget.android.isExpense", isExpense);

@@ -13,14 +13,14 @@ public class ExpensesListRunnable implements Runnable {
     public ExpensesListRunnable(ExpensesView_ expensesView, List list) {
         this.expensesView = expensesView;
         // Keeps the caller's list reference, not a copy, so changes made before run() are what
-        // callSuperUpdateList receives.
+        // callSuperShowCategories receives.
         this.list = list;
     }
 
     @Override
     public void run() {
         try {
-            ExpensesView_.callSuperUpdateList(expensesView, list);
+            ExpensesView_.callSuperShowCategories(expensesView, list);
         } catch (RuntimeException e) {
             Log.e("ExpensesView_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralmetix.budget.base.ui.widget.ExpensesView_;
 
 /**
- * Passes both strings to callSuperShowMessage in the order they were given to the constructor.
+ * Passes both strings to callSuperShowError in the order they were given to the constructor.
  */
 public class ExpensesStringRunnable implements Runnable {
     final ExpensesView_ expensesView;
@@ -22,7 +22,7 @@ public class ExpensesStringRunnable implements Runnable {
     public void run() {
         // A failing call is logged, not rethrown.
         try {
-            ExpensesView_.callSuperShowMessage(expensesView, first, second);
+            ExpensesView_.callSuperShowError(expensesView, first, second);
         } catch (RuntimeException e) {
             Log.e("ExpensesView_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -18,6 +18,6 @@ public class IncomesCategoryClickListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         // The which argument is ignored, so every button using this listener deletes the category
         // captured at construction.
-        incomesView.performDelete(category);
+        incomesView.deleteCategory(category);
     }
 }

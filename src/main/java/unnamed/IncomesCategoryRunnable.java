@@ -19,7 +19,7 @@ public class IncomesCategoryRunnable implements Runnable {
         // RuntimeExceptions are logged and swallowed so they never escape run(); Errors are not
         // caught and still propagate.
         try {
-            IncomesView_.callSuperShowDeleteConfirm(incomesView, category);
+            IncomesView_.callSuperConfirmDeleteWithBudget(incomesView, category);
         } catch (RuntimeException e) {
             Log.e("IncomesView_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -15,10 +15,10 @@ public class IncomesDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // which is the tapped item's position: 0 calls editCategory, 1 calls requestDelete, and
+        // which is the tapped item's position: 0 calls requestEdit, 1 calls requestDelete, and
         // any other position is ignored.
         switch (which) {
-            case 0: IncomesView.editCategory(incomesView, entry.category); break;
+            case 0: IncomesView.requestEdit(incomesView, entry.category); break;
             case 1: incomesView.requestDelete(entry.category); break;
         }
     }

@@ -17,6 +17,6 @@ public class IncomesItemClickListener implements AdapterView.OnItemClickListener
         // Assumes every adapter item is a CategoryAmount; any other type fails with
         // ClassCastException before onItemClick is reached.
         CategoryAmount categoryAmount = (CategoryAmount) adapterView.getAdapter().getItem(position);
-        incomesView.onItemClick(categoryAmount);
+        incomesView.listViewItemClicked(categoryAmount);
     }
 }

@@ -15,7 +15,7 @@ public class IncomesItemLongClickListener implements AdapterView.OnItemLongClick
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         CategoryAmount item = (CategoryAmount) adapterView.getAdapter().getItem(position);
-        incomesView.onItemLongClick(item);
+        incomesView.showItemActions(item);
         // Returning true marks the long press as handled, so no ordinary item click follows it.
         return true;
     }

@@ -12,7 +12,7 @@ public class IncomesListRunnable implements Runnable {
 
     public IncomesListRunnable(IncomesView_ incomesView, List list) {
         this.incomesView = incomesView;
-        // Stores the given list itself, not a copy, so callSuperUpdateList sees any changes made
+        // Stores the given list itself, not a copy, so callSuperShowCategories sees any changes made
         // before run().
         this.list = list;
     }
@@ -20,7 +20,7 @@ public class IncomesListRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            IncomesView_.callSuperUpdateList(incomesView, list);
+            IncomesView_.callSuperShowCategories(incomesView, list);
         } catch (RuntimeException e) {
             Log.e("IncomesView_", "A runtime exception was thrown while executing code in a runnable", e);
         }

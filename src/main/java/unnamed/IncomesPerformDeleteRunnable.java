@@ -19,7 +19,7 @@ public class IncomesPerformDeleteRunnable implements Runnable {
         // RuntimeExceptions end here: they are logged and swallowed, so the caller of run() never
         // sees the failure.
         try {
-            IncomesView_.callSuperPerformDelete(incomesView, category);
+            IncomesView_.callSuperCheckDelete(incomesView, category);
         } catch (RuntimeException e) {
             Log.e("IncomesView_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralmetix.budget.base.ui.widget.IncomesView_;
 
 /**
- * Passes first and second to callSuperShowMessage in constructor order.
+ * Passes first and second to callSuperShowError in constructor order.
  */
 public class IncomesStringRunnable implements Runnable {
     final IncomesView_ incomesView;
@@ -22,7 +22,7 @@ public class IncomesStringRunnable implements Runnable {
     public void run() {
         // Failures are logged here, not rethrown.
         try {
-            IncomesView_.callSuperShowMessage(incomesView, first, second);
+            IncomesView_.callSuperShowError(incomesView, first, second);
         } catch (RuntimeException e) {
             Log.e("IncomesView_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -21,7 +21,7 @@ public class NewBudgetItemAmountRunnable implements Runnable {
     public void run() {
         try {
             // A RuntimeException is logged instead of propagating to the thread that runs this.
-            NewBudgetItemActivity_.saveAmount(activity, result);
+            NewBudgetItemActivity_.callSaveAmount(activity, result);
         } catch (RuntimeException e) {
             Log.e("NewBudgetItemActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

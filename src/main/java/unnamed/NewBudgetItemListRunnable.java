@@ -29,7 +29,7 @@ public class NewBudgetItemListRunnable implements Runnable {
         try {
             // A RuntimeException is logged rather than thrown to the thread running this. Errors
             // still propagate.
-            NewBudgetItemActivity_.showCategories(activity, categories, currenciesTextual, category);
+            NewBudgetItemActivity_.callShowCategories(activity, categories, currenciesTextual, category);
         } catch (RuntimeException e) {
             Log.e("NewBudgetItemActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -11,7 +11,7 @@ public class NewBudgetItemResultHandler implements ResultCallback<ExportedTransa
 
     @Override
     public void onResult(ExportedTransaction item) {
-        // Applies the returned item's category through the activity's static applyCategory helper.
-        NewBudgetItemActivity.applyCategory(activity, item);
+        // Applies the returned item's category through the activity's static onCategoryChosen helper.
+        NewBudgetItemActivity.onCategoryChosen(activity, item);
     }
 }

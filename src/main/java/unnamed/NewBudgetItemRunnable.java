@@ -14,9 +14,9 @@ public class NewBudgetItemRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // A RuntimeException thrown during the refresh is logged and swallowed. Other
+            // A RuntimeException thrown during the load is logged and swallowed. Other
             // throwables propagate.
-            NewBudgetItemActivity_.refreshViews(activity);
+            NewBudgetItemActivity_.callLoadData(activity);
         } catch (RuntimeException e) {
             Log.e("NewBudgetItemActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

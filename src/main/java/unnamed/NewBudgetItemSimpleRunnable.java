@@ -14,9 +14,9 @@ public class NewBudgetItemSimpleRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // A RuntimeException from showing the picker is logged and swallowed. Errors are not
+            // A RuntimeException from finishing is logged and swallowed. Errors are not
             // caught.
-            NewBudgetItemActivity_.showAmountPicker(activity);
+            NewBudgetItemActivity_.callFinishOk(activity);
         } catch (RuntimeException e) {
             Log.e("NewBudgetItemActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -22,7 +22,7 @@ public class NewBudgetItemStringRunnable implements Runnable {
     public void run() {
         try {
             // A RuntimeException is logged, not rethrown, so it cannot reach the running thread.
-            NewBudgetItemActivity_.showErrorDialog(activity, errorMessage, intentFlagCurrency);
+            NewBudgetItemActivity_.callShowError(activity, errorMessage, intentFlagCurrency);
         } catch (RuntimeException e) {
             Log.e("NewBudgetItemActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

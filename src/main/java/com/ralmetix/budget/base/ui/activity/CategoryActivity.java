@@ -48,9 +48,9 @@ public class CategoryActivity extends BaseActivity {
         // Builds an intent for CategoryActivity_ that carries the category id and the mode.
         Intent intent = CategoryActivity_
                 .intentBuilder(fragment.getActivity())
-                .categoryId(categoryId)
-                .expenseMode(expenseMode)
-                .intent();
+                .setCategoryId(categoryId)
+                .setExpense(expenseMode)
+                .build();
         fragment.startActivityForResult(intent, requestCode);
     }
     //endregion 
@@ -118,9 +118,9 @@ public class CategoryActivity extends BaseActivity {
             if (tab.special) {
                 Toast.makeText(this, StringIds.special_category_not_editable, Toast.LENGTH_LONG).show();
             } else {
-                selectedCategoryId = tab.id;
+                selectedCategoryId = tab.categoryId;
                 // Request code 1011 marks the edit result that onEditResult handles.
-                EditCategoryActivity.startForActivity(this, tab.id, tab.name, expenseMode, 1011);
+                EditCategoryActivity.startForActivity(this, tab.categoryId, tab.title, expenseMode, 1011);
             }
         }
     }
@@ -132,7 +132,7 @@ public class CategoryActivity extends BaseActivity {
             CategoryTab tab = tabs.get(index);
             // A tab with no fragment yet does nothing.
             if (tab.fragment != null) {
-                tab.fragment.delete();
+                tab.fragment.showAddSubcategoryDialog();
             }
         }
     }

@@ -74,7 +74,7 @@ public final class CategoryActivity_
         this.pager = ((ViewPager) findViewById(ViewIds.view_pager));
         // Runs after tabStrip and pager are assigned, and again on every setContentView call,
         // since all three overloads end in bindViews.
-        redirectIfNeeded();
+        afterViews();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class NewBudgetItemActivity extends BaseActivity {
     private ExportedAccount findBudgetItem(long category) {
         for (Object budgetItem : budgetItems) {
             ExportedAccount item = (ExportedAccount) budgetItem;
-            if (item.categoryId == category) {
+            if (item.groupId == category) {
                 return item;
             }
         }

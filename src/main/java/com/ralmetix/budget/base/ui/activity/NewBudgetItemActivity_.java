@@ -26,7 +26,7 @@ import unnamed.NewBudgetItemCancelClickListener;
 import unnamed.NewBudgetItemDeleteClickListener;
 import unnamed.NewBudgetItemIntentBuilder;
 import unnamed.NewBudgetItemListRunnable;
-import unnamed.NewBudgetItemLoadRunnable;
+import unnamed.NewBudgetItemRunnable;
 import unnamed.NewBudgetItemSaveClickListener;
 import unnamed.NewBudgetItemSimpleRunnable;
 import unnamed.NewBudgetItemStringRunnable;
@@ -180,7 +180,7 @@ public final class NewBudgetItemActivity_
 
     @Override
     public void loadData() {
-        BackgroundExecutor.execute(new NewBudgetItemLoadRunnable(this));
+        BackgroundExecutor.execute(new NewBudgetItemRunnable(this));
     }
 
     private void superFinishOk() {

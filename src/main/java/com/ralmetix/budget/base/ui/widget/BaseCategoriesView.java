@@ -66,7 +66,7 @@ public abstract class BaseCategoriesView
 
     protected abstract void showError(String statusMessage, String s1);
 
-    protected abstract void showCategories(List categorySum);
+    protected abstract void showCategories(List<CategoryAmount> categorySum);
 
     protected abstract boolean isExpense();
 

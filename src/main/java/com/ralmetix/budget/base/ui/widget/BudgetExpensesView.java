@@ -13,7 +13,7 @@ import unnamed.ArrayIds;
 import com.google.analytics.tracking.android.EasyTracker;
 import unnamed.BudgetItemAdapter;
 import unnamed.BudgetItemList;
-import unnamed.BudgetItemDeleter;
+import unnamed.BudgetItemLoader2;
 import unnamed.BudgetRepository;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetExpensesDialogListener;
@@ -98,7 +98,7 @@ public class BudgetExpensesView
     public void addItem() {
         // -1L opens the editor for a new item, where openEditor passes item.id. The request code
         // and flag match openEditor.
-        NewBudgetItemActivity.start(host, 1006, true, -1L);
+        NewBudgetItemActivity.startFromFragment(host, 1006, true, -1L);
     }
 
     public void editItem(ExportedAccount item) {
@@ -113,11 +113,11 @@ public class BudgetExpensesView
     }
 
     private void openEditor(ExportedAccount item) {
-        NewBudgetItemActivity.start(host, 1006, true, item.id);
+        NewBudgetItemActivity.startFromFragment(host, 1006, true, item.id);
     }
 
     public void deleteItem(ExportedAccount item) {
-        BudgetItemDeleter deleter = new BudgetItemDeleter(item.id);
+        BudgetItemLoader2 deleter = new BudgetItemLoader2(item.id);
         BudgetRepository.injectInto(deleter);
         if (deleter.isValid()) {
             // The list is reloaded only after a successful delete.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.CategoryIcons;
-import unnamed.CategoryTextItem;
+import unnamed.ExportedTransaction;
 
 public class CategoryTextItemView extends LinearLayout {
 	TextView subcategoryName;
@@ -24,7 +24,7 @@ public class CategoryTextItemView extends LinearLayout {
 	 * A date of 0 or more shows the note as a subcategory row. A negative date shows the name with
 	 * its icon as a category row.
 	 */
-	public void bind(CategoryTextItem item) {
+	public void bind(ExportedTransaction item) {
         if (item.date >= 0) {
             bindSubcategory(item);
         } else {
@@ -32,7 +32,7 @@ public class CategoryTextItemView extends LinearLayout {
         }
 	}
 
-	private void bindCategory(CategoryTextItem item) {
+	private void bindCategory(ExportedTransaction item) {
 		// Both visibilities are set on every bind so nothing from an earlier bind stays shown.
 		subcategoryName.setVisibility(View.GONE);
 		categoryName.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public class CategoryTextItemView extends LinearLayout {
 		categoryName.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
 	}
 
-	private void bindSubcategory(CategoryTextItem item) {
+	private void bindSubcategory(ExportedTransaction item) {
 		subcategoryName.setVisibility(View.VISIBLE);
 		categoryName.setVisibility(View.GONE);
 		subcategoryName.setText(item.note);	

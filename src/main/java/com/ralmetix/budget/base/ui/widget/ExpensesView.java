@@ -12,7 +12,7 @@ import com.ralmetix.budget.base.ui.activity.EditCategoryActivity;
 import java.util.List;
 
 import com.google.analytics.tracking.android.EasyTracker;
-import unnamed.ArrayRes;
+import unnamed.ArrayIds;
 import unnamed.CategoriesFragmentBase;
 import unnamed.CategoryAmount;
 import unnamed.CategoryBudgetItem;
@@ -84,7 +84,7 @@ public class ExpensesView extends BaseCategoriesView {
     public void onItemLongClick(final CategoryAmount item) {
         new AlertDialog.Builder(getContext())
 			.setTitle(item.category.getName())
-			.setItems(ArrayRes.category_actions,
+			.setItems(ArrayIds.category_actions,
                     new ExpensesDialogClickListener(this, item)).show();
 	}
 

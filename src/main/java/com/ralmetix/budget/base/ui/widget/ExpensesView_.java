@@ -12,9 +12,9 @@ import com.ralmetix.budget.base.data.model.DbCategory;
 
 import java.util.List;
 
-import unnamed.ExpensesCategoryAltRunnable;
+import unnamed.ExpensesDeleteCategoryRunnable;
 import unnamed.ExpensesCategoryRunnable;
-import unnamed.ExpensesCategoryThirdRunnable;
+import unnamed.ExpensesPerformDeleteRunnable;
 import unnamed.ExpensesItemClickListener;
 import unnamed.ExpensesItemLongClickListener;
 import unnamed.ExpensesListRunnable;
@@ -137,12 +137,12 @@ public final class ExpensesView_ extends ExpensesView {
      */
     @Override
     public void deleteCategory(final DbCategory item) {
-        BackgroundExecutor.execute(new ExpensesCategoryAltRunnable(this, item));
+        BackgroundExecutor.execute(new ExpensesDeleteCategoryRunnable(this, item));
     }
 
     @Override
     public void performDelete(final DbCategory item) {
-        BackgroundExecutor.execute(new ExpensesCategoryThirdRunnable(this, item));
+        BackgroundExecutor.execute(new ExpensesPerformDeleteRunnable(this, item));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.ralmetix.budget.base.ui.activity.EditCategoryActivity;
 import java.util.List;
 
 import com.google.analytics.tracking.android.EasyTracker;
-import unnamed.ArrayRes;
+import unnamed.ArrayIds;
 import unnamed.CategoriesFragmentBase;
 import unnamed.CategoryAmount;
 import unnamed.CategoryBudgetItem;
@@ -79,7 +79,7 @@ public class IncomesView extends BaseCategoriesView {
     public void showItemActions(CategoryAmount item) {
         new AlertDialog.Builder(getContext())
                 .setTitle(item.category.getName())
-                .setItems(ArrayRes.category_actions, new IncomesDialogClickListener(this, item))
+                .setItems(ArrayIds.category_actions, new IncomesDialogClickListener(this, item))
                 .show();
     }
 

@@ -14,9 +14,9 @@ import java.util.List;
 
 import unnamed.CategoryAmount;
 import unnamed.ViewIds;
-import unnamed.IncomesCategoryAltRunnable;
+import unnamed.IncomesDeleteCategoryRunnable;
 import unnamed.IncomesCategoryRunnable;
-import unnamed.IncomesCategoryThirdRunnable;
+import unnamed.IncomesPerformDeleteRunnable;
 import unnamed.IncomesItemClickListener;
 import unnamed.IncomesItemLongClickListener;
 import unnamed.IncomesListRunnable;
@@ -139,7 +139,7 @@ public final class IncomesView_
 
     @Override
     public void deleteCategory(final DbCategory category) {
-        BackgroundExecutor.execute(new IncomesCategoryAltRunnable(this, category));
+        BackgroundExecutor.execute(new IncomesDeleteCategoryRunnable(this, category));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class IncomesView_
 
     @Override
     public void checkDelete(final DbCategory category) {
-        BackgroundExecutor.execute(new IncomesCategoryThirdRunnable(this, category));
+        BackgroundExecutor.execute(new IncomesPerformDeleteRunnable(this, category));
     }
 
     private void superReload() {
