@@ -11,6 +11,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 import unnamed.AccountsNavigationItem;
 import unnamed.BudgetNavigationItem;
+import unnamed.BudgetTabsFragment;
 import unnamed.BudgetRepository;
 import unnamed.CalendarNavigationItem;
 import unnamed.CategoriesNavigationItem;
@@ -90,6 +91,9 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
+            case 5:
+                fragment = BudgetTabsFragment.createFragment();
+                break;
             case 10:
                 startSync();
                 break;
