@@ -14,7 +14,7 @@ public class BalanceReportTask implements Runnable {
     @Override
     public void run() {
         try {
-            BalanceReportActivity_.loadReport(activity);
+            BalanceReportActivity_.callLoadReport(activity);
         } catch (RuntimeException e) {
             Log.e("BalanceReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

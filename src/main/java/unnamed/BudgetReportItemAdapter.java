@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import com.ralmetix.budget.base.ui.widget.BudgetReportItemView;
 
-public class BudgetReportItemAdapter extends ArrayAdapter<BudgetReportItem> {
+public class BudgetReportItemAdapter extends ArrayAdapter<ReportEntry> {
 
   public BudgetReportItemAdapter(Context context) {
     // Layout id 0 goes unused because getView builds its rows itself.
@@ -25,7 +25,7 @@ public class BudgetReportItemAdapter extends ArrayAdapter<BudgetReportItem> {
       view = (BudgetReportItemView) convertView;
     }
     
-    BudgetReportItem item = getItem(position);
+    ReportEntry item = getItem(position);
     view.bind(item);
     
     return view;

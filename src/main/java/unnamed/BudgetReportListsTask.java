@@ -27,7 +27,7 @@ public class BudgetReportListsTask implements Runnable {
     public void run() {
         // Failures are only logged.
         try {
-            BudgetReportActivity_.showReport(this.activity, this.first, this.second, this.third);
+            BudgetReportActivity_.callShowReport(this.activity, this.first, this.second, this.third);
         } catch (RuntimeException e) {
             Log.e("BudgetReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -22,7 +22,7 @@ public class BudgetReportStringsTask implements Runnable {
     @Override
     public void run() {
         try {
-            BudgetReportActivity_.onLoadFailed(this.activity, this.first, this.second);
+            BudgetReportActivity_.callOnLoadFailed(this.activity, this.first, this.second);
         } catch (RuntimeException e) {
             Log.e("BudgetReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -16,7 +16,7 @@ public class BudgetReportTask2 implements Runnable {
         // A RuntimeException from loadReport is logged under the activity tag and swallowed, so
         // run() never rethrows it.
         try {
-            BudgetReportActivity_.loadReport(this.activity);
+            BudgetReportActivity_.callLoadReport(this.activity);
         } catch (RuntimeException e) {
             Log.e("BudgetReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -24,7 +24,7 @@ public class CashFlowFileTask implements Runnable {
     @Override
     public void run() {
         try {
-            CashFlowReportActivity_.callSuperWriteCsv(this.activity, this.file, this.item);
+            CashFlowReportActivity_.callWriteCsv(this.activity, this.file, this.item);
         } catch (RuntimeException e) {
             Log.e("CashFlowReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

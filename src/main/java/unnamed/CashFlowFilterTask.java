@@ -18,7 +18,7 @@ public class CashFlowFilterTask implements Runnable {
         try {
             // The filter is passed as stored, with no null check. Runtime failures in fetchReport
             // are logged and not rethrown.
-            CashFlowReportActivity_.fetchReport(this.activity, this.filter);
+            CashFlowReportActivity_.callFetchReport(this.activity, this.filter);
         } catch (RuntimeException e) {
             Log.e("CashFlowReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

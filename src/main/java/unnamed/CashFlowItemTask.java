@@ -18,7 +18,7 @@ public class CashFlowItemTask implements Runnable {
         // The item is passed unchecked. Any RuntimeException from showReport, including one caused
         // by null, is logged and swallowed.
         try {
-            CashFlowReportActivity_.showReport(this.activity, this.item);
+            CashFlowReportActivity_.callShowReport(this.activity, this.item);
         } catch (RuntimeException e) {
             Log.e("CashFlowReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -16,7 +16,7 @@ public class CashFlowReloadTask implements Runnable {
         // A RuntimeException from reloadReport is logged under the activity tag and swallowed, so
         // run() never rethrows it.
         try {
-            CashFlowReportActivity_.reloadReport(this.activity);
+            CashFlowReportActivity_.callLoadReport(this.activity);
         } catch (RuntimeException e) {
             Log.e("CashFlowReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -17,9 +17,9 @@ import java.net.URLEncoder;
  */
 public class CashFlowReportPresenter {
   
-  private final CashFlowReportFragment fragment;
+  private final CashFlowReportFragmentBase fragment;
   
-  public CashFlowReportPresenter(CashFlowReportFragment fragment) {
+  public CashFlowReportPresenter(CashFlowReportFragmentBase fragment) {
     this.fragment = fragment;
   }
 
@@ -45,7 +45,7 @@ public class CashFlowReportPresenter {
                                                                            dateRange.getEndDate().getTime(),
                                                                            DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
 
-    ReportHtmlBuilder builder = new ReportHtmlBuilder(fragment.getContext(), flow, summaryTitle, dateRange.groupByAccount);
+    HtmlReportBuilder builder = new HtmlReportBuilder(fragment.getContext(), flow, summaryTitle, dateRange.groupByAccount);
     builder.build();
 
     String data = builder.getHtml();
@@ -65,9 +65,9 @@ public class CashFlowReportPresenter {
     CashFlowReportGraphView graphView = fragment.getGraphView();
     // The containers are emptied first, so each render replaces the earlier rows instead of
     // appending to them.
-    graphView.expensesContainer.removeAllViews();
-    graphView.incomesContainer.removeAllViews();
-    graphView.totalContainer.removeAllViews();
+    graphView.summaryExpensesContainer.removeAllViews();
+    graphView.summaryIncomesContainer.removeAllViews();
+    graphView.summaryTotalContainer.removeAllViews();
 
     String summaryTitle = DateUtils.formatDateRange(fragment.getContext(), dateRange.getStartDate().getTime(), dateRange.getEndDate().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
     graphView.summaryTitle.setText(summaryTitle);
@@ -129,14 +129,14 @@ public class CashFlowReportPresenter {
     TextView expenseView = (TextView) row.findViewById(ViewIds.expense);
     MoneyFormatter.format(expenseView, expense, currencyCode);
     
-    fragment.getGraphView().totalContainer.addView(row);
+    fragment.getGraphView().summaryTotalContainer.addView(row);
   }
   
   private void addExpensePie(CashFlowReport flow) {
     // An empty ranking shows the no-data layout instead of a pie, and no slices are built.
     if (flow.incomeRanking.isEmpty()) {
       View row = View.inflate(fragment.getContext(), LayoutIds.view_no_data, null);
-      fragment.getGraphView().expensesContainer.addView(row);
+      fragment.getGraphView().summaryExpensesContainer.addView(row);
     } else {
       View row = View.inflate(fragment.getContext(), LayoutIds.view_expenses_pie, null);
       String currencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
@@ -146,8 +146,8 @@ public class CashFlowReportPresenter {
       // index walks incomeColors, labelIds, valueIds and rowIds in step; the names plus the extra
       // slice must fit those arrays, or indexing throws ArrayIndexOutOfBoundsException.
       int index = 0;
-      for (String title : (Iterable<String>) flow.incomeRanking.getNames()) {
-        Double value = flow.incomeRanking.getAmount(title);
+      for (String title : (Iterable<String>) flow.incomeRanking.keys()) {
+        Double value = flow.incomeRanking.get(title);
         
         data.beginSlice()
           .setLabel(title)
@@ -192,14 +192,14 @@ public class CashFlowReportPresenter {
       PieChartView circleView = (PieChartView) row.findViewById(ViewIds.pie_chart);
       circleView.setPieInfo(data);
       
-      fragment.getGraphView().expensesContainer.addView(row);
+      fragment.getGraphView().summaryExpensesContainer.addView(row);
     }
   }
   
   private void addIncomePie(CashFlowReport flow) {
     if (flow.expenseRanking.isEmpty()) {
       View row = View.inflate(fragment.getContext(), LayoutIds.view_no_data, null);
-      fragment.getGraphView().incomesContainer.addView(row);
+      fragment.getGraphView().summaryIncomesContainer.addView(row);
     } else {
       View row = View.inflate(fragment.getContext(), LayoutIds.view_income_pie, null);
       String currencyCode = CurrencyRepository.getInstance().getMainCurrencyCode();
@@ -209,8 +209,8 @@ public class CashFlowReportPresenter {
       // The same index rule holds here against expenseColors: the ranked names plus the extra
       // slice must fit every id and colour array.
       int index = 0;
-      for (String title : (Iterable<String>) flow.expenseRanking.getNames()) {
-        Double value = flow.expenseRanking.getAmount(title);
+      for (String title : (Iterable<String>) flow.expenseRanking.keys()) {
+        Double value = flow.expenseRanking.get(title);
 
         data.beginSlice()
             .setLabel(title)
@@ -253,7 +253,7 @@ public class CashFlowReportPresenter {
       PieChartView circleView = (PieChartView) row.findViewById(ViewIds.pie_chart);
       circleView.setPieInfo(data);
 
-      fragment.getGraphView().incomesContainer.addView(row);
+      fragment.getGraphView().summaryIncomesContainer.addView(row);
     }
   }
 }

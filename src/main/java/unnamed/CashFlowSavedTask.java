@@ -16,7 +16,7 @@ public class CashFlowSavedTask implements Runnable {
         try {
             // A RuntimeException while showing the message is logged under the activity tag and
             // never rethrown.
-            CashFlowReportActivity_.showSavedMessage(this.activity);
+            CashFlowReportActivity_.callShowSavedMessage(this.activity);
         } catch (RuntimeException e) {
             Log.e("CashFlowReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -20,7 +20,7 @@ public class CashFlowStringsTask implements Runnable {
         try {
             // The strings go to onLoadFailed in the order given to the constructor. A
             // RuntimeException there is logged, not rethrown.
-            CashFlowReportActivity_.onLoadFailed(this.activity, this.first, this.second);
+            CashFlowReportActivity_.callOnLoadFailed(this.activity, this.first, this.second);
         } catch (RuntimeException e) {
             Log.e("CashFlowReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -81,8 +81,8 @@ public class AnnualBudgetReportActivity
         // by one with no bound.
         calendar.setTime(new Date());
         year = calendar.get(Calendar.YEAR);
-        nextButton.setOnClickListener(new PreviousYearClickListener(this));
-        previousButton.setOnClickListener(new NextYearClickListener(this));
+        nextButton.setOnClickListener(new NextYearClickListener(this));
+        previousButton.setOnClickListener(new PreviousYearClickListener(this));
         refreshYear();
     }
 

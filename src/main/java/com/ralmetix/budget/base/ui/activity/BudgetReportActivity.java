@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.BudgetReportItem;
+import unnamed.ReportEntry;
 import unnamed.BudgetReportItemAdapter;
 import unnamed.BudgetReportTask;
 import unnamed.CurrencyRepository;
@@ -82,7 +82,7 @@ public class BudgetReportActivity extends com.ralmetix.budget.base.ui.activity.B
         }
     }
 
-    protected void showReport(List<BudgetReportItem> summaryItems, List<BudgetReportItem> categoryItems, List<BudgetReportItem> remainderItems) {
+    protected void showReport(List<ReportEntry> summaryItems, List<ReportEntry> categoryItems, List<ReportEntry> remainderItems) {
         // Returns before touching any view once the activity is destroyed.
         if (destroyed) return;
         // Only when all three lists are empty does the empty label replace the list.
@@ -98,26 +98,26 @@ public class BudgetReportActivity extends com.ralmetix.budget.base.ui.activity.B
             // A group gets a header with selected set only when it has items. Example: 2 summary,
             // 0 category and 1 remainder items give header, 2 rows, header, 1 row: 5 rows in all.
             if (!summaryItems.isEmpty()) {
-                BudgetReportItem currencyHeader = new BudgetReportItem(period, getString(StringIds.budget_total_label));
+                ReportEntry currencyHeader = new ReportEntry(period, getString(StringIds.budget_total_label));
                 currencyHeader.selected = true;
                 adapter.add(currencyHeader);
-                for (BudgetReportItem item : summaryItems) {
+                for (ReportEntry item : summaryItems) {
                     adapter.add(item);
                 }
             }
             if (!categoryItems.isEmpty()) {
-                BudgetReportItem categoriesHeader = new BudgetReportItem(period, getString(StringIds.categories_title));
+                ReportEntry categoriesHeader = new ReportEntry(period, getString(StringIds.categories_title));
                 categoriesHeader.selected = true;
                 adapter.add(categoriesHeader);
-                for (BudgetReportItem item : categoryItems) {
+                for (ReportEntry item : categoryItems) {
                     adapter.add(item);
                 }
             }
             if (!remainderItems.isEmpty()) {
-                BudgetReportItem remainderHeader = new BudgetReportItem(period, getString(StringIds.unaccounted_title));
+                ReportEntry remainderHeader = new ReportEntry(period, getString(StringIds.unaccounted_title));
                 remainderHeader.selected = true;
                 adapter.add(remainderHeader);
-                for (BudgetReportItem item : remainderItems) {
+                for (ReportEntry item : remainderItems) {
                     adapter.add(item);
                 }
             }

@@ -16,7 +16,7 @@ import com.googlecode.androidannotations.api.SdkVersionHelper;
 
 import java.util.List;
 
-import unnamed.BudgetReportItem;
+import unnamed.ReportEntry;
 import unnamed.BudgetReportLauncher;
 import unnamed.BudgetReportListsTask;
 import unnamed.BudgetReportStringsTask;
@@ -44,7 +44,7 @@ public final class BudgetReportActivity_ extends com.ralmetix.budget.base.ui.act
         activity_.superOnLoadFailed(subtitle, title);
     }
 
-    public static void callShowReport(BudgetReportActivity_ activity_, List<BudgetReportItem> summaryItems, List<BudgetReportItem> categoriesItems, List<BudgetReportItem> remainderItems) {
+    public static void callShowReport(BudgetReportActivity_ activity_, List<ReportEntry> summaryItems, List<ReportEntry> categoriesItems, List<ReportEntry> remainderItems) {
         activity_.superShowReport(summaryItems, categoriesItems, remainderItems);
     }
 
@@ -117,7 +117,7 @@ public final class BudgetReportActivity_ extends com.ralmetix.budget.base.ui.act
     }
 
     @Override
-    public void showReport(List<BudgetReportItem> summaryItems, List<BudgetReportItem> categoriesItems, List<BudgetReportItem> remainderItems) {
+    public void showReport(List<ReportEntry> summaryItems, List<ReportEntry> categoriesItems, List<ReportEntry> remainderItems) {
         // The base showReport changes views but is called from the background load, so it is
         // posted.
         handler_.post(new BudgetReportListsTask(this, summaryItems, categoriesItems, remainderItems));
@@ -145,7 +145,7 @@ public final class BudgetReportActivity_ extends com.ralmetix.budget.base.ui.act
         super.onLoadFailed(subtitle, title);
     }
 
-    private void superShowReport(List<BudgetReportItem> summaryItems, List<BudgetReportItem> categoriesItems, List<BudgetReportItem> remainderItems) {
+    private void superShowReport(List<ReportEntry> summaryItems, List<ReportEntry> categoriesItems, List<ReportEntry> remainderItems) {
         super.showReport(summaryItems, categoriesItems, remainderItems);
     }
 }

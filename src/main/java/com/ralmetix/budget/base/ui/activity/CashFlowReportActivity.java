@@ -21,10 +21,11 @@ import unnamed.CashFlowFileSaver;
 import unnamed.CashFlowReport;
 import unnamed.CashFlowReportFilterFragmentBase;
 import unnamed.CashFlowReportFragment;
+import unnamed.CashFlowReportFragmentBase;
 import unnamed.CsvReportBuilder;
 import unnamed.CashFlowFilter;
 import unnamed.DateRanges;
-import unnamed.FileChooserDialog;
+import unnamed.ChooseFileFragmentBase;
 import org.apache.commons.io.FileUtils;
 import unnamed.ViewIds;
 import unnamed.BudgetRepository;
@@ -42,7 +43,7 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
 
     Animation slideInAnimation;
 
-    private CashFlowReportFragment contentFragment;
+    private CashFlowReportFragmentBase contentFragment;
 
     View filterView;
 
@@ -199,7 +200,7 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
         if (this.report == null) {
             Toast.makeText(this, StringIds.report_is_not_prepared, Toast.LENGTH_SHORT).show();
         } else {
-            FileChooserDialog chooserDialog = FileChooserDialog.newInstance("report.csv", null);
+            ChooseFileFragmentBase chooserDialog = ChooseFileFragmentBase.newInstance("report.csv", null);
             chooserDialog.setCallback(new CashFlowFileSaver(this));
             chooserDialog.show(getSupportFragmentManager(), "dialog");
         }

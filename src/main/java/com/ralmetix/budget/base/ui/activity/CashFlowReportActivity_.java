@@ -25,7 +25,7 @@ import unnamed.CashFlowLauncher;
 import unnamed.CashFlowReloadTask;
 import unnamed.CashFlowReport;
 import unnamed.CashFlowStringsTask;
-import unnamed.CashFlowTask;
+import unnamed.CashFlowSavedTask;
 import unnamed.CashFlowFilter;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
@@ -167,7 +167,7 @@ public final class CashFlowReportActivity_ extends com.ralmetix.budget.base.ui.a
     public void showSavedMessage() {
         // writeCsv runs in the background, and a Toast needs a thread with a looper, so the
         // message is posted.
-        handler_.post(new CashFlowTask(this));
+        handler_.post(new CashFlowSavedTask(this));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class CashFlowReportTableView_ extends CashFlowReportTableView {
     }
 
     private void bindViews() {
-        mainContent = (WebView) findViewById(ViewIds.main_content);
+        webView = (WebView) findViewById(ViewIds.main_content);
         noDataLabel = (TextView) findViewById(ViewIds.no_data_label);
         // setupReport runs only once both fields are bound. Because bindViews sits behind the
         // initialized flag, it runs at most once.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type CalendarAdapter's constructor takes; CalendarView hands in none.
+ */
+public interface CalendarPresenter {
+}
