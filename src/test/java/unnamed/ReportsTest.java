@@ -1,0 +1,163 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.ralmetix.budget.base.data.model.DbBudgetItem;
+import com.ralmetix.budget.base.data.model.DbCategory;
+import com.ralmetix.budget.base.ui.activity.AnnualBudgetReportActivity_;
+import com.ralmetix.budget.base.ui.activity.BudgetReportActivity_;
+
+import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/** The report screens over operations in two months, started as the app starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private long wallet;
+    private long food;
+    private long salary;
+
+    @Before
+    public void accountsAndCategories() {
+        BackgroundExecutor.setExecutor(Runnable::run);
+        wallet = run(new AccountCreateAction("Wallet", CurrencyRepository.getInstance().getMainCurrencyCode(), 0, false)).getAccountId();
+        food = category("Food", true);
+        salary = category("Salary", false);
+    }
+
+    @After
+    public void dropDatabase() throws Exception {
+        BudgetRepository.getInstance().deleteDatabase();
+    }
+
+    private static <T extends BaseTask> T run(T task) {
+        BudgetRepository.injectInto(task);
+        assertTrue(task.getSubtitle(), task.isValid());
+        return task;
+    }
+
+    private static long category(String name, boolean expense) {
+        run(new CreateCategoryAction(name, 0, expense));
+        for (DbCategory category : run(new CategoriesLoader(false, expense)).getCategories()) {
+            if (category.getName().equals(name)) {
+                return category.getId();
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private void expense(Date date, double amount) {
+        run(new CreateExpenseOperationAction(date, wallet, amount, null, food, -1));
+    }
+
+    private void income(Date date, double amount) {
+        run(new CreateIncomeOperationAction(date, wallet, amount, null, salary, -1));
+    }
+
+    private static Date day(int year, int month, int day) {
+        return new GregorianCalendar(year, month, day, 12, 0).getTime();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void budgetReportSetsPlannedAgainstSpentPerCategory() {
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        expense(lastMonth.getTime(), 50);
+        expense(new Date(), 30);
+        income(new Date(), 200);
+        run(new SetBudgetAmountAction(food, 100));
+
+        BudgetReportActivity_ activity = Robolectric.buildActivity(BudgetReportActivity_.class).setup().get();
+        idle();
+        ListAdapter rows = ((ListView) activity.findViewById(ViewIds.list)).getAdapter();
+        // Header and expense summary, header and Food, header and the income outside the budget.
+        assertEquals(6, rows.getCount());
+        ReportEntry foodRow = (ReportEntry) rows.getItem(3);
+        assertEquals("Food", foodRow.currencyCode);
+        assertEquals(100, foodRow.total, 0);
+        assertEquals(30, foodRow.amount, 0);
+        assertEquals(70, foodRow.balance, 0);
+        assertEquals(30, ((ReportEntry) rows.getItem(1)).amount, 0);
+        assertEquals(200, ((ReportEntry) rows.getItem(5)).amount, 0);
+    }
+
+    private static XYMultipleSeriesDataset chart(AnnualBudgetReportActivity_ activity) throws Exception {
+        ViewGroup graph = (ViewGroup) activity.findViewById(ViewIds.graph_container);
+        if (!(graph.getChildAt(0) instanceof GraphicalView)) {
+            return null;
+        }
+        Field field = GraphicalView.class.getDeclaredField("dataset");
+        field.setAccessible(true);
+        return (XYMultipleSeriesDataset) field.get(graph.getChildAt(0));
+    }
+
+    @Test
+    public void annualReportShowsTheMonthsOfTheYearTheButtonsChoose() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        expense(day(year, Calendar.MARCH, 10), 50);
+        expense(day(year, Calendar.APRIL, 10), 30);
+        income(day(year, Calendar.APRIL, 12), 200);
+        DbBudgetItem plan = new DbBudgetItem();
+        plan.setCategoryId(food);
+        plan.setAmount(100);
+        plan.setType(0);
+        plan.setStartTime(day(year, Calendar.APRIL, 1));
+        plan.setEndTime(day(year, Calendar.APRIL, 30));
+        BudgetRepository.getInstance().insertBudgetItem(plan);
+
+        AnnualBudgetReportActivity_ activity = Robolectric.buildActivity(AnnualBudgetReportActivity_.class).setup().get();
+        idle();
+        TextView label = (TextView) activity.findViewById(ViewIds.year_label);
+        assertEquals(String.valueOf(year + 1), label.getText().toString());
+        assertEquals(null, chart(activity));
+
+        activity.findViewById(ViewIds.previous_btn).performClick();
+        idle();
+        assertEquals(String.valueOf(year), label.getText().toString());
+        XYMultipleSeriesDataset data = chart(activity);
+        // Planned expense, income and balance, then the actual ones; one point per month with data.
+        assertEquals(6, data.getSeriesCount());
+        XYSeries plannedBalance = data.getSeriesAt(2);
+        XYSeries actualExpense = data.getSeriesAt(3);
+        XYSeries actualBalance = data.getSeriesAt(5);
+        assertEquals(2, actualExpense.getItemCount());
+        // March is x 15, under its label; the bars sit beside that point.
+        assertEquals(14.5, actualExpense.getX(0), 0);
+        assertEquals(50, actualExpense.getY(0), 0);
+        assertEquals(30, actualExpense.getY(1), 0);
+        assertEquals(-50, actualBalance.getY(0), 0);
+        assertEquals(120, actualBalance.getY(1), 0);
+        assertEquals(-100, plannedBalance.getY(1), 0);
+
+        activity.findViewById(ViewIds.next_btn).performClick();
+        idle();
+        assertEquals(String.valueOf(year + 1), label.getText().toString());
+        assertEquals(null, chart(activity));
+    }
+}
