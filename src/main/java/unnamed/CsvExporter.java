@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ralmetix.budget.android.R;
+import com.opencsv.CSVWriter;
 import org.apache.commons.io.IOUtils;
 import android.content.Context;
 import android.text.format.DateFormat;
@@ -29,7 +30,7 @@ public class CsvExporter extends BaseTask {
     private final boolean includeExpenses;
     private final boolean includeIncome;
     private final boolean includeTransfers;
-    private CsvWriter writer;
+    private CSVWriter writer;
     /**
      * Shared buffer for every line. Each index is one header column, and flushRow blanks it after
      * each write, so columns a row type never sets are written empty.
@@ -53,16 +54,20 @@ public class CsvExporter extends BaseTask {
         // With all three flags set no type condition is added. With none set, none is added
         // either, so every type is fetched. Only types 0, 1 and 2 are written.
         if (!(includeExpenses && includeIncome && includeTransfers)) {
+            List<Integer> types = new ArrayList<>();
             if (includeExpenses) {
-                conditions.add(DbOperationDao.Properties.Type.eq(0));
+                types.add(0);
             }
 
             if (includeIncome) {
-                conditions.add(DbOperationDao.Properties.Type.eq(1));
+                types.add(1);
             }
 
             if (includeTransfers) {
-                conditions.add(DbOperationDao.Properties.Type.eq(2));
+                types.add(2);
+            }
+            if (!types.isEmpty()) {
+                conditions.add(DbOperationDao.Properties.Type.in(types));
             }
         }
 
@@ -75,7 +80,7 @@ public class CsvExporter extends BaseTask {
         // the file throws, writer is still null there.
         writer = null;
         try {
-            writer = new CsvWriter(new FileWriter(file));
+            writer = new CSVWriter(new FileWriter(file));
             writeHeader();
             writeOperations(operations);
         } finally {
