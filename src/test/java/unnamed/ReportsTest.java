@@ -19,8 +19,8 @@ import com.ralmetix.budget.base.ui.activity.BudgetReportActivity_;
 import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
 import org.achartengine.model.XYSeries;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +35,9 @@ import java.util.GregorianCalendar;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
+    @Rule
+    public final NewProcess process = new NewProcess();
+
     private long wallet;
     private long food;
     private long salary;
@@ -47,10 +50,6 @@ public class ReportsTest {
         salary = category("Salary", false);
     }
 
-    @After
-    public void dropDatabase() throws Exception {
-        BudgetRepository.getInstance().deleteDatabase();
-    }
 
     private static <T extends BaseTask> T run(T task) {
         BudgetRepository.injectInto(task);
