@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Dashboard section listing each account's balance plus a total converted to the main currency.
  */
-public class AccountsSection implements DashboardSection {
+public class AccountsSection implements HomeCard {
 
     private volatile double totalBalance;
     private final List accounts = new ArrayList();
@@ -34,7 +34,7 @@ public class AccountsSection implements DashboardSection {
     @Override
     public boolean load(HomeFragment fragment) {
         boolean loaded = false;
-        AccountsResponse accountsResponse = new AccountsResponse();
+        AccountsLoader accountsResponse = new AccountsLoader();
         BudgetRepository.injectInto(accountsResponse);
         if (accountsResponse.isValid()) {
             List accountList = accountsResponse.getResult();
@@ -45,7 +45,7 @@ public class AccountsSection implements DashboardSection {
                 accountIds[i] = ((DbAccount)accountList.get(i)).getId();
             }
 
-            BalancesResponse balancesResponse = new BalancesResponse(accountIds);
+            AccountBalancesLoader balancesResponse = new AccountBalancesLoader(accountIds);
 
             BudgetRepository.injectInto(balancesResponse);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public class AddTransactionSection implements DashboardSection {
+public class AddTransactionSection implements HomeCard {
 
     private View buttonView;
 

@@ -9,9 +9,9 @@ import com.ralmetix.budget.base.ui.widget.pie.OneColumnChartView;
 /**
  * Dashboard section comparing total income with total expenses as a chart and two amounts.
  */
-public class BalanceSection implements DashboardSection {
+public class BalanceSection implements HomeCard {
 
-    private volatile BalanceSummary balance;
+    private volatile AmountPair balance;
     private LinearLayout container;
 
     public BalanceSection() {
@@ -20,12 +20,12 @@ public class BalanceSection implements DashboardSection {
     @Override
     public boolean load(HomeFragment fragment) {
         boolean loaded = false;
-        IncomeExpenseResponse response = new IncomeExpenseResponse();
+        PeriodTotals response = new PeriodTotals();
         BudgetRepository.injectInto(response);
 
         if (response.isValid()) {
 
-            balance = new BalanceSummary();
+            balance = new AmountPair();
             balance.incoming = response.getIncomes();
             balance.outgoing = response.getExpenses();
             loaded = true;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 /**
  * Dashboard section with a planned and an actual budget row, each with a fill indicator.
  */
-public class BudgetSection implements DashboardSection {
+public class BudgetSection implements HomeCard {
 
-    private volatile BudgetSummary actualBudget;
-    private volatile BudgetSummary expenseBudget;
+    private volatile Totals actualBudget;
+    private volatile Totals expenseBudget;
     private LinearLayout container;
 
     public BudgetSection() {
@@ -20,7 +20,7 @@ public class BudgetSection implements DashboardSection {
     @Override
     public boolean load(HomeFragment fragment) {
         boolean success = false;
-        BudgetResponse response = new BudgetResponse();
+        PeriodBudgetSummary response = new PeriodBudgetSummary();
 
         BudgetRepository.injectInto(response);
 

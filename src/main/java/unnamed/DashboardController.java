@@ -29,8 +29,8 @@ public class DashboardController {
     }
 
     private void addDefaultSections() {
-        sections.add(new TotalSection());
-        sections.add(new NavigationSection());
+        sections.add(new TotalCard());
+        sections.add(new NavigationButtonsCard());
         sections.add(new BalanceSection());
         sections.add(new AddTransactionSection());
         sections.add(new BudgetSection());
@@ -49,11 +49,11 @@ public class DashboardController {
                 continue;
             }
             if (s1.equals("TOTAL")) {
-                sections.add(new TotalSection());
+                sections.add(new TotalCard());
                 continue;
             }
             if (s1.equals("NAVIGATION_BUTTONS")) {
-                sections.add(new NavigationSection());
+                sections.add(new NavigationButtonsCard());
                 continue;
             }
             if (s1.equals("BALANCE")) {
@@ -73,7 +73,7 @@ public class DashboardController {
                 continue;
             }
             if (s1.equals("INCOME")) {
-                sections.add(new IncomeSection());
+                sections.add(new PieIncomeCard());
             }
         }
 
@@ -83,7 +83,7 @@ public class DashboardController {
         failed = false;
 
         for (Iterator iterator = sections.iterator(); iterator.hasNext(); ) {
-            DashboardSection section = (DashboardSection) iterator.next();
+            HomeCard section = (HomeCard) iterator.next();
             // Stops at the first failing section, so later sections are not loaded. failed stays
             // true until the next load.
             if (!section.load(fragment)) {
@@ -102,7 +102,7 @@ public class DashboardController {
      */
     public void render() {
         for (Iterator iterator = sections.iterator(); iterator.hasNext(); ) {
-            DashboardSection section = (DashboardSection) iterator.next();
+            HomeCard section = (HomeCard) iterator.next();
             section.render(fragment);
         }
 

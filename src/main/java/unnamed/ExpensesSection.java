@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Dashboard section showing the largest expense groups as a pie chart with labelled rows.
  */
-public class ExpensesSection implements DashboardSection {
+public class ExpensesSection implements HomeCard {
 
     private List expenseList;
     private LinearLayout container;
@@ -28,7 +28,7 @@ public class ExpensesSection implements DashboardSection {
     public boolean load(HomeFragment fragment) {
         boolean loaded = false;
         // Amounts are expected as Double values, since sorting and rendering cast them.
-        ExpensesResponse response = new ExpensesResponse(true);
+        CategoryAmounts response = new CategoryAmounts(true);
 
         BudgetRepository.injectInto(response);
 

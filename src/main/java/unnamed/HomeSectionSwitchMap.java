@@ -5,41 +5,41 @@ public class HomeSectionSwitchMap {
      * Indexed by HomeSection ordinal. Each listed constant maps to a fixed code from 1 to 8, and
      * any constant not listed here keeps 0.
      */
-    public static final int[] $SwitchMap$unnamed$HomeSection = new int[HomeSection.values().length];
+    public static final int[] $SwitchMap$unnamed$HomeSection = new int[HomeCardType.values().length];
 
     static {
         // Each entry is guarded on its own. A constant missing at run time throws NoSuchFieldError
         // and leaves its slot at 0, while the other entries still fill.
         try {
-            $SwitchMap$unnamed$HomeSection[HomeSection.ACCOUNTS.ordinal()] = 1;
+            $SwitchMap$unnamed$HomeSection[HomeCardType.ACCOUNTS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$HomeSection[HomeSection.ADD_TRANSACTIONS_BUTTON.ordinal()] = 2;
+            $SwitchMap$unnamed$HomeSection[HomeCardType.ADD_TRANSACTIONS_BUTTON.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$HomeSection[HomeSection.BALANCE.ordinal()] = 3;
+            $SwitchMap$unnamed$HomeSection[HomeCardType.BALANCE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$HomeSection[HomeSection.BUDGET.ordinal()] = 4;
+            $SwitchMap$unnamed$HomeSection[HomeCardType.BUDGET.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$HomeSection[HomeSection.NAVIGATION_BUTTONS.ordinal()] = 5;
+            $SwitchMap$unnamed$HomeSection[HomeCardType.NAVIGATION_BUTTONS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$HomeSection[HomeSection.TOTAL.ordinal()] = 6;
+            $SwitchMap$unnamed$HomeSection[HomeCardType.TOTAL.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$HomeSection[HomeSection.EXPENSES.ordinal()] = 7;
+            $SwitchMap$unnamed$HomeSection[HomeCardType.EXPENSES.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$HomeSection[HomeSection.INCOME.ordinal()] = 8;
+            $SwitchMap$unnamed$HomeSection[HomeCardType.INCOME.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -53,14 +53,14 @@ public class HomeUnitItemView extends LinearLayout {
      * Notification is turned off so remove and insert do not each refresh the list. The single
      * notify shows the move once, for example from position 2 to 1.
      */
-    public void upButton() {
+    public void moveUp() {
         adapter.setNotifyOnChange(false);
         adapter.remove(item);
         adapter.insert(item, position - 1);
         adapter.notifyDataSetChanged();
     }
 
-    public void downButton() {
+    public void moveDown() {
         adapter.setNotifyOnChange(false);
         adapter.remove(item);
         adapter.insert(item, position + 1);
