@@ -140,7 +140,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
     } else {
       for (final OperationItem operation : operations) {
         TransactionsItemView item = TransactionsItemView.create(getActivity());
-        item.setOperation(operation);
+        item.bind(operation);
         // Each row captures its own final operation, so a click opens that row's transaction.
         item.findViewById(ViewIds.item).setOnClickListener(new View.OnClickListener(){
           @Override

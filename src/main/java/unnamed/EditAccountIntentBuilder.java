@@ -22,14 +22,14 @@ public class EditAccountIntentBuilder
         return intent;
     }
 
-    public EditAccountIntentBuilder account(long accountId)
+    public EditAccountIntentBuilder withAccountId(long accountId)
     {
         // Stored as a long extra, so the receiver must read it as a long.
         intent.putExtra("com.ralmetix.budget.android.accountId", accountId);
         return this;
     }
 
-    public EditAccountIntentBuilder title(String title)
+    public EditAccountIntentBuilder withTitle(String title)
     {
         intent.putExtra("com.ralmetix.budget.android.title", title);
         return this;

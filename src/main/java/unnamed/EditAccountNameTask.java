@@ -18,7 +18,7 @@ public class EditAccountNameTask implements Runnable {
         // The name is passed on unchanged. A RuntimeException from callSuperShowLastAccountErrorId
         // is logged, not rethrown.
         try {
-            EditAccountActivity_.callSuperShowLastAccountErrorId(this.activity, this.name);
+            EditAccountActivity_.callSuperShowLastAccountError(this.activity, this.name);
         } catch (RuntimeException e) {
             Log.e("EditAccountActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

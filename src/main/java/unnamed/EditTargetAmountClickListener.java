@@ -19,7 +19,7 @@ public class EditTargetAmountClickListener
     @Override
     public void onClick(View view)
     {
-        activity.showAmountDialog();
+        activity.sum();
     }
 
     final EditTargetActivity_ activity;

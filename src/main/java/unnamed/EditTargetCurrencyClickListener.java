@@ -19,7 +19,7 @@ public class EditTargetCurrencyClickListener
     @Override
     public void onClick(View view)
     {
-        activity.showCurrencyDialog();
+        activity.currency_group();
     }
 
     final EditTargetActivity_ activity;

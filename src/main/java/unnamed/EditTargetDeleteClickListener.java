@@ -19,7 +19,7 @@ public class EditTargetDeleteClickListener
     @Override
     public void onClick(View view)
     {
-        activity.confirmDelete();
+        activity.delete_btn();
     }
 
     final EditTargetActivity_ activity;

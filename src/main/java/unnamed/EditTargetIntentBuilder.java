@@ -17,7 +17,7 @@ public class EditTargetIntentBuilder
         intent = new Intent(context, EditTargetActivity_.class);
     }
 
-    public Intent getIntent()
+    public Intent build()
     {
         return intent;
     }

@@ -85,7 +85,7 @@ public class GoalsBaseFragment extends DialogBaseFragment implements
 
     protected void openTarget(DbTarget target) {
         // Request code 1016 comes back through onActivityResult to onEditResult.
-        TargetActivity.startForResult(this, target.getId(), target.getName(), 1016);
+        TargetActivity.startFromFragment(this, target.getId(), target.getName(), 1016);
     }
 
     protected void onEditResult(int resultCode) {

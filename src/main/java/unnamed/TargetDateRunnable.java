@@ -28,7 +28,7 @@ public class TargetDateRunnable implements Runnable {
     public void run() {
         try {
             // A RuntimeException is logged and swallowed. Errors still propagate.
-            TargetActivity_.superShowTarget(activity, target, date, value);
+            TargetActivity_.callSuperShowTarget(activity, target, date, value);
         } catch (RuntimeException e) {
             Log.e("TargetActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

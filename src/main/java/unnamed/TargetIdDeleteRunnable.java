@@ -20,7 +20,7 @@ public class TargetIdDeleteRunnable implements Runnable {
     public void run() {
         try {
             // A RuntimeException is logged and swallowed. Errors still propagate.
-            TargetActivity_.superDeleteTarget(activity, targetId);
+            TargetActivity_.callSuperCloseGoal(activity, targetId);
         } catch (RuntimeException e) {
             Log.e("TargetActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -20,7 +20,7 @@ public class TargetIdRunnable implements Runnable {
     public void run() {
         try {
             // A RuntimeException is logged instead of reaching the running thread.
-            TargetActivity_.superLoadTarget(activity, targetId);
+            TargetActivity_.callSuperLoadTarget(activity, targetId);
         } catch (RuntimeException e) {
             Log.e("TargetActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

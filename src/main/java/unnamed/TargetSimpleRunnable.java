@@ -15,7 +15,7 @@ public class TargetSimpleRunnable implements Runnable {
     public void run() {
         try {
             // A RuntimeException thrown during the refresh is logged, not rethrown.
-            TargetActivity_.superRefresh(activity);
+            TargetActivity_.callSuperShowClosedAndFinish(activity);
         } catch (RuntimeException e) {
             Log.e("TargetActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -22,7 +22,7 @@ public class TargetStringRunnable implements Runnable {
     public void run() {
         try {
             // A RuntimeException is logged rather than propagated to the thread running this.
-            TargetActivity_.superShowError(activity, errorMessage, details);
+            TargetActivity_.callSuperShowError(activity, errorMessage, details);
         } catch (RuntimeException e) {
             Log.e("TargetActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

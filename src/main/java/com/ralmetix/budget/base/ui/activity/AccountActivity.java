@@ -89,7 +89,7 @@ public class AccountActivity extends BaseActivity {
 
     @TargetApi(11)
     protected void navigateUp() {
-        MainActivity.navigateHome(this);
+        MainActivity.start(this);
     }
 
     protected void editSelectedAccount() {
@@ -114,7 +114,7 @@ public class AccountActivity extends BaseActivity {
             if (selectedAccountId >= 0) {
                 for (AccountTab tab : (ArrayList<AccountTab>) pagerAdapter.tabs) {
                     if ((tab.id == selectedAccountId) && (null != tab.fragment)) {
-                        tab.fragment.refreshDateLabel();
+                        tab.fragment.refresh();
                     }
                 }
             } else {
@@ -129,7 +129,7 @@ public class AccountActivity extends BaseActivity {
 
             for (AccountTab tab : (ArrayList<AccountTab>) pagerAdapter.tabs) {
                 if ((tab.id == accountId) && (null != tab.fragment)) {
-                    tab.fragment.refreshDateLabel();
+                    tab.fragment.refresh();
                 }
             }
         }

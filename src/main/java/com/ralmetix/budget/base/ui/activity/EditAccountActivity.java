@@ -21,7 +21,7 @@ import unnamed.AccountLoader;
 import unnamed.AccountUpdateTask;
 import unnamed.MoneyFormatter;
 import unnamed.AmountInputDialog;
-import unnamed.CurrencyPickerDialog;
+import unnamed.ChooseCurrencyFragmentBase;
 import unnamed.CurrencyRepository;
 import unnamed.CurrencyEntry;
 import unnamed.EditAccountAccountCallback;
@@ -94,7 +94,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
 
     @TargetApi(11)
     protected void redirectIfNeeded() {
-        MainActivity.backToMain(this);
+        MainActivity.start(this);
     }
 
     protected void loadAccount() {
@@ -216,7 +216,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
         // For an existing account the currency is unknown until loading finishes, so no picker
         // opens before then.
         if (account != null) {
-            CurrencyPickerDialog.newInstance(new EditAccountAccountCallback(this), account.code)
+            ChooseCurrencyFragmentBase.newInstance(new EditAccountAccountCallback(this), account.code)
                     .show(getSupportFragmentManager(), "dialog");
         }
     }

@@ -22,7 +22,7 @@ import unnamed.AmountInputDialog;
 import unnamed.MathUtils;
 import unnamed.CreateGoalAction;
 import unnamed.CurrencyEntry;
-import unnamed.CurrencyPickerDialog;
+import unnamed.ChooseCurrencyFragmentBase;
 import unnamed.CurrencyRepository;
 import unnamed.EditTargetDialogClickListener;
 import unnamed.EditTargetResultHandler;
@@ -31,13 +31,13 @@ import unnamed.StringIds;
 import unnamed.TargetDeleteTask;
 import unnamed.TargetProgress;
 import unnamed.TargetUpdateTask;
-import unnamed.ValueListener;
+import unnamed.ValueCallback;
 
 /**
  * Screen for creating, editing or deleting a goal; a targetId of -1 means a new goal. As a
  * ValueListener it takes the entered amount in onValue.
  */
-public class EditTargetActivity extends BaseActivity implements ValueListener {
+public class EditTargetActivity extends BaseActivity implements ValueCallback {
 
     Animation shakeAnimation;
     View progressView;
@@ -58,7 +58,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void redirectIfNeeded() {
-        MainActivity.goHome(this);
+        MainActivity.start(this);
     }
 
     public static void startForFragment(Fragment fragment, int requestCode) {
@@ -135,7 +135,7 @@ public class EditTargetActivity extends BaseActivity implements ValueListener {
     }
 
     public void currency_group() {
-        CurrencyPickerDialog.newInstance(new EditTargetResultHandler(this), selectedCurrency.code).show(getSupportFragmentManager(), "dialog");
+        ChooseCurrencyFragmentBase.newInstance(new EditTargetResultHandler(this), selectedCurrency.code).show(getSupportFragmentManager(), "dialog");
     }
 
     /**

@@ -35,6 +35,63 @@ public final class EditTargetActivity_ extends EditTargetActivity {
      */
     private Handler handler_ = new Handler();
 
+    // Entry points for the EditTarget* tasks to reach the superclass implementations.
+    public static void callFinishOk(EditTargetActivity_ activity) {
+        activity.superFinishOk();
+    }
+
+    public static void callLoadTarget(EditTargetActivity_ activity, long targetId) {
+        activity.superLoadTarget(targetId);
+    }
+
+    public static void callUpdateTarget(EditTargetActivity_ activity, long targetId, String name, String description, String currency, double amount) {
+        activity.superUpdateTarget(targetId, name, description, currency, amount);
+    }
+
+    public static void callShowTarget(EditTargetActivity_ activity, DbTarget target) {
+        activity.superShowTarget(target);
+    }
+
+    public static void callShowError(EditTargetActivity_ activity, String subtitle, String title) {
+        activity.superShowError(subtitle, title);
+    }
+
+    public static void callCreateTarget(EditTargetActivity_ activity, String name, String description, String currency, double amount) {
+        activity.superCreateTarget(name, description, currency, amount);
+    }
+
+    public static void callDeleteTarget(EditTargetActivity_ activity, long targetId) {
+        activity.superDeleteTarget(targetId);
+    }
+
+    private void superFinishOk() {
+        super.finishOk();
+    }
+
+    private void superLoadTarget(long targetId) {
+        super.loadTarget(targetId);
+    }
+
+    private void superUpdateTarget(long targetId, String name, String description, String currency, double amount) {
+        super.updateTarget(targetId, name, description, currency, amount);
+    }
+
+    private void superShowTarget(DbTarget target) {
+        super.showTarget(target);
+    }
+
+    private void superShowError(String subtitle, String title) {
+        super.showError(subtitle, title);
+    }
+
+    private void superCreateTarget(String name, String description, String currency, double amount) {
+        super.createTarget(name, description, currency, amount);
+    }
+
+    private void superDeleteTarget(long targetId) {
+        super.deleteTarget(targetId);
+    }
+
     /**
      * Posting defers setResult and finish until the handler runs them, whichever thread the
      * request ended on.

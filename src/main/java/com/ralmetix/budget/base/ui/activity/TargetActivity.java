@@ -46,7 +46,7 @@ public class TargetActivity extends BaseActivity {
 
     @TargetApi(11)
     protected void redirectIfNeeded() {
-        MainActivity.openAsParent(this);
+        MainActivity.start(this);
     }
 
     protected void openEditor() {

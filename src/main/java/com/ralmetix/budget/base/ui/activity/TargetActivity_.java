@@ -21,6 +21,8 @@ import com.ralmetix.budget.base.data.model.DbTarget;
 
 import java.util.Date;
 
+import com.ralmetix.budget.android.R;
+
 import unnamed.AltLayoutIds;
 import unnamed.LayoutIds;
 import unnamed.TargetDateRunnable;
@@ -82,17 +84,17 @@ public final class TargetActivity_ extends TargetActivity {
 
 	/**
 	 * Runs after every setContentView overload, so views are re-bound and listeners re-attached
-	 * for each new content view. queryCount runs last, after all fields are bound.
+	 * for each new content view. initView runs last, after all fields are bound.
 	 */
 	private void reload() {
-	dataLayout = findViewById(ViewIds.data_layout);
-	progressBar = findViewById(ViewIds.progress_bar);
-	progressDescriptionView = (TextView) findViewById(ViewIds.progress_description);
-	closeButton = findViewById(ViewIds.close_btn);
-	expectedDateView = (TextView) findViewById(ViewIds.expected_date);
-	restView = (TextView) findViewById(ViewIds.rest);
+	contentView = findViewById(ViewIds.data_layout);
+	loadingView = findViewById(ViewIds.progress_bar);
+	progressText = (TextView) findViewById(ViewIds.progress_description);
+	doneIcon = findViewById(ViewIds.close_btn);
+	dateView = (TextView) findViewById(ViewIds.expected_date);
+	priorityView = (TextView) findViewById(ViewIds.rest);
 	descriptionView = (TextView) findViewById(ViewIds.description);
-	amountProgressBar = (ProgressBar) findViewById(ViewIds.amount_progress_bar);
+	progressBar = (ProgressBar) findViewById(ViewIds.amount_progress_bar);
 	{
 	  // A layout without this button simply gets no listener; the same null check applies to the
 	  // two blocks below.
@@ -113,7 +115,7 @@ public final class TargetActivity_ extends TargetActivity {
 	    view.setOnClickListener(new TargetThirdClickListener(this));
 	  }
 	}
-		queryCount();
+		initView();
 	}
 
 	@Override
@@ -203,7 +205,7 @@ public final class TargetActivity_ extends TargetActivity {
 				case android.R.id.home:
 					redirectIfNeeded();
 					break;
-				case ViewIds.menu_edit:
+				case R.id.menu_edit:
 					openEditor();
 					break;
 				default:

@@ -34,7 +34,7 @@ public class CurrencyItemView extends LinearLayout {
             selectedIcon.setVisibility(item.visible ? View.VISIBLE
                     : View.GONE);
             // item.item is read only here and never for enabled items.
-            text.setText(item.item.getValue());
+            text.setText(item.item.getDisplayName());
         }
     }
 }
