@@ -15,7 +15,7 @@ public class EditAccountNameTask implements Runnable {
 
     @Override
     public void run() {
-        // The name is passed on unchanged. A RuntimeException from callSuperShowLastAccountErrorId
+        // The name is passed on unchanged. A RuntimeException from callSuperShowLastAccountError
         // is logged, not rethrown.
         try {
             EditAccountActivity_.callSuperShowLastAccountError(this.activity, this.name);
