@@ -155,7 +155,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
 
   private void openTransactionEditor(OperationItem operation) {
     // Types other than 0, 1 and 2 open no editor, although the operation is still serialized.
-    String serialized = EntityRegistry.serializer.serialize(operation);
+    String serialized = EntityRegistry.serializer.toJson(operation);
     switch(operation.type){
       case 0: // expense
         AddExpenseActivity.startAddExpenseForResult(getActivity(), serialized, 1008);

@@ -52,8 +52,8 @@ public final class AddExpenseFragment
     void bindViews() {
         categoryView = (TextView) findView(ViewIds.category);
         accountView = (TextView) findView(ViewIds.account);
-        commentEdit = (EditText) findView(ViewIds.name_edit);
-        sumView = (TextView) findView(ViewIds.sum);
+        commentView = (EditText) findView(ViewIds.name_edit);
+        amountView = (TextView) findView(ViewIds.sum);
         dateView = (TextView) findView(ViewIds.date);
         subcategoryView = (TextView) findView(ViewIds.subcategory);
 
@@ -61,7 +61,7 @@ public final class AddExpenseFragment
         if (null != v) {
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AddExpenseFragment.this.pickAccount();
+                    AddExpenseFragment.this.onAccountClicked();
                 }
             })
             ;
@@ -70,7 +70,7 @@ public final class AddExpenseFragment
         if (null != v) {
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AddExpenseFragment.this.save();
+                    AddExpenseFragment.this.onCancel();
                 }
             })
             ;
@@ -79,7 +79,7 @@ public final class AddExpenseFragment
         if (null != v) {
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AddExpenseFragment.this.finishWithAccount();
+                    AddExpenseFragment.this.onSave();
                 }
             })
             ;
@@ -88,7 +88,7 @@ public final class AddExpenseFragment
         if (null != v) {
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AddExpenseFragment.this.pickSum();
+                    AddExpenseFragment.this.onAmountClicked();
                 }
             })
             ;
@@ -97,7 +97,7 @@ public final class AddExpenseFragment
         if (null != v) {
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AddExpenseFragment.this.pickCategory();
+                    AddExpenseFragment.this.onCategoryClicked();
                 }
             })
             ;
@@ -106,14 +106,14 @@ public final class AddExpenseFragment
         if (null != v) {
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AddExpenseFragment.this.pickDate();
+                    AddExpenseFragment.this.onDateClicked();
                 }
             })
             ;
         }
 
         // Runs last, so loaded data can be written into the views bound above.
-        setupForm();
+        reloadData();
     }
 
     @Override
@@ -178,12 +178,12 @@ public final class AddExpenseFragment
     }
 
     @Override
-    public void validateAndSave() {
+    public void finishWithAccountResult() {
         handler.post( new Runnable() {
             @Override
             public void run() {
                 try {
-                    AddExpenseFragment.super.validateAndSave();
+                    AddExpenseFragment.super.finishWithAccountResult();
                 } catch (RuntimeException exception1) {
                     Log.e("AddExpenseFragment_", "A runtime exception was thrown while executing code in a runnable", exception1);
                 }
@@ -193,14 +193,14 @@ public final class AddExpenseFragment
 
     // The following overrides run the inherited implementation in the background.
     @Override
-    public void cancel() {
+    public void saveOperation() {
         // Returns at once; the inherited cancel runs on the executor and a runtime exception is
         // only logged.
         BackgroundExecutor.execute( new Runnable() {
             @Override
             public void run() {
                 try {
-                    AddExpenseFragment.super.cancel();
+                    AddExpenseFragment.super.saveOperation();
                 } catch (RuntimeException exception1) {
                     Log.e("AddExpenseFragment_", "A runtime exception was thrown while executing code in a runnable", exception1);
                 }

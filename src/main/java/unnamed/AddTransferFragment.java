@@ -355,7 +355,7 @@ public class AddTransferFragment extends OperationEditorBase {
     }
 
     protected void showDestAmountDialog() {
-        final AmountInputDialog fragment = AmountInputDialog.createDialog(new AmountCallback() {
+        final AmountInputDialog fragment = AmountInputDialog.createDialog(new ValueCallback() {
             @Override
             public void onValue(double value) {
                 setDestAmount(value);
@@ -380,7 +380,7 @@ public class AddTransferFragment extends OperationEditorBase {
         if (operationId < 0) {
             selectableItem = new TransferOperation(date.getTime(), account.getId(), amount, firstName, destAccount.getId(), destAmount);
         } else {
-            selectableItem = new EditTransferOperation(date.getTime(), account.getId(), amount, firstName, operationId, destAccount.getId(), destAmount);
+            selectableItem = new TransferOperation2(date.getTime(), account.getId(), amount, firstName, operationId, destAccount.getId(), destAmount);
         }
         BudgetRepository.injectInto(selectableItem);
 
@@ -425,9 +425,9 @@ public class AddTransferFragment extends OperationEditorBase {
     }
 
     @Override
-    public void reset() {
+    public void resetAmount() {
         destAmount = 0;
-        super.reset();
+        super.resetAmount();
         nameEdit.setText("");
     }
 }

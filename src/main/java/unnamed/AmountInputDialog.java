@@ -17,7 +17,7 @@ public class AmountInputDialog extends StyledDialogFragment {
 
     public static AmountInputDialog createDialog(ValueCallback callback,
                                                  double initialValue) {
-        AmountInputDialog fragment = CalculatorFragment.newFactory().create();
+        AmountInputDialog fragment = CalculatorFragment.updateDisplay().build();
         // callback may stay null; confirm then only closes the dialog.
         fragment.callback = callback;
         fragment.initialValue = initialValue;

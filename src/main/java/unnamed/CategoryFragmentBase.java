@@ -202,7 +202,7 @@ public class CategoryFragmentBase extends DialogBaseFragment {
     void openTransactionEditor(OperationItem view) {
         // Type 0 opens the expense editor, 1 the income editor and 2 the transfer editor; any
         // other type opens nothing. Code 1008 makes a saved edit reload the report as well.
-        String t = EntityRegistry.operations.describe(view);
+        String t = EntityRegistry.serializer.toJson(view);
         switch (view.type) {
             case 0:
                 AddExpenseActivity.startAddExpenseFromFragment(this, t, 1008);

@@ -30,14 +30,14 @@ public class OperationEditFragment extends OperationEditorBase {
      * operationId is left at its default, so saving creates a new operation.
      */
     public static OperationEditFragment newTransfer(long accountId, long targetAccountId) {
-        OperationEditFragment frag = AddExpenseFragment.newBuilder().buildFragment();
+        OperationEditFragment frag = AddExpenseFragment.newBuilder().build();
         frag.accountId = accountId;
         frag.targetAccountId = targetAccountId;
         return frag;
     }
 
     public static OperationEditFragment newForOperation(long accountId, long operationId) {
-        OperationEditFragment frag = AddExpenseFragment.newBuilder().buildFragment();
+        OperationEditFragment frag = AddExpenseFragment.newBuilder().build();
         frag.accountId = accountId;
         frag.operationId = operationId;
         return frag;
@@ -287,8 +287,8 @@ public class OperationEditFragment extends OperationEditorBase {
     }
 
     @Override
-    public void clearForm() {
-        super.clearForm();
+    public void resetAmount() {
+        super.resetAmount();
         // The base clearForm does not reset the comment field.
         commentView.setText("");
     }

@@ -232,7 +232,7 @@ public class TransactionEditorFragment extends OperationEditorBase {
     }
 
     protected void save() {
-        BudgetAction action = null;
+        SelectableItem action = null;
         String comment = this.commentEdit.getText().toString();
         // A negative operationId creates a new operation; otherwise the existing one is updated
         // with the same fields.
@@ -296,7 +296,7 @@ public class TransactionEditorFragment extends OperationEditorBase {
             if (this.account.getType() == 0) {
                 prefs.getLastAccountId().set(this.account.getId());
             }
-            prefs.getLastExpenseCategoryId().set(this.categoryId2);
+            prefs.getLastIncomeCategoryId().set(this.categoryId2);
 
             // Preferences are written before save, so they persist even when save fails.
             save();
@@ -311,8 +311,8 @@ public class TransactionEditorFragment extends OperationEditorBase {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void resetAmount() {
+        super.resetAmount();
 
         this.commentEdit.setText("");
     }

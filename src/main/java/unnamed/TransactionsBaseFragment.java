@@ -192,7 +192,7 @@ public class TransactionsBaseFragment extends DialogBaseFragment
 	}
 
 	public void openTransaction(OperationItem item) {
-		final String serialized = EntityRegistry.INSTANCE.serialize(item);
+		final String serialized = EntityRegistry.serializer.toJson(item);
 
 		// Types 0, 1 and 2 open the expense, income and transfer editors, and any other type does
 		// nothing. All use 1008, so an edit comes back through onTransactionAdded.

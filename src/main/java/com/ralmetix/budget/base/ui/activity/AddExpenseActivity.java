@@ -63,7 +63,7 @@ public class AddExpenseActivity extends BaseActivity {
         OperationValidator validator = new OperationValidator(operation.operationId);
         BudgetRepository.injectInto(validator);
         if (validator.isValid()) {
-            onDeleteResult(validator.isDeleteBlocked());
+            onDeleteResult(validator.isInvalid());
         } else {
             showMessage(validator.getSubtitle(), validator.getTitle());
         }
@@ -90,8 +90,8 @@ public class AddExpenseActivity extends BaseActivity {
 
         // Both confirmDelete and deleteOperation read fields of this parsed operation, so it must
         // be set before either runs.
-        operation = (OperationItem) EntityRegistry.parser.a(operationText, OperationItem.class);
-        OperationEditFragment fragment = OperationEditFragment.forOperation(operation.sourceAccountId,
+        operation = (OperationItem) EntityRegistry.serializer.fromJson(operationText, OperationItem.class);
+        OperationEditFragment fragment = OperationEditFragment.newForOperation(operation.sourceAccountId,
                                                                  operation.operationId);
         getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment).commit();
     }

@@ -63,7 +63,7 @@ public class AddIncomeActivity extends BaseActivity {
         OperationValidator validator = new OperationValidator(operation.operationId);
         BudgetRepository.injectInto(validator);
         if (validator.isValid()) {
-            onDeleteResult(validator.isDeleteBlocked());
+            onDeleteResult(validator.isInvalid());
         } else {
             showMessage(validator.getSubtitle(), validator.getTitle());
         }
@@ -88,8 +88,8 @@ public class AddIncomeActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The parsed operation feeds both the fragment's arguments and the later delete path.
-        operation = (OperationItem) EntityRegistry.parser.a(operationText, OperationItem.class);
-        TransactionEditorFragment fragment = TransactionEditorFragment.forOperation(operation.sourceAccountId,
+        operation = (OperationItem) EntityRegistry.serializer.fromJson(operationText, OperationItem.class);
+        TransactionEditorFragment fragment = TransactionEditorFragment.newInstanceForOperation(operation.sourceAccountId,
                 operation.operationId);
         getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment).commit();
     }

@@ -152,7 +152,7 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
      */
     private void showExpenseFragment() {
         if (null == expenseFragment) {
-            expenseFragment = OperationEditFragment.newInstance(accountId, categoryId);
+            expenseFragment = OperationEditFragment.newTransfer(accountId, categoryId);
         }
 
         applyInitialValues(expenseFragment);
@@ -245,11 +245,11 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
     private void refreshActiveFragment() {
         FragmentManager fm = getSupportFragmentManager();
         if (null != fm.findFragmentByTag("expense")) {
-            expenseFragment.resetForm();
+            expenseFragment.resetAmount();
         } else if (null != fm.findFragmentByTag("income")) {
-            incomeFragment.resetForm();
+            incomeFragment.resetAmount();
         } else if (null != fm.findFragmentByTag("transfer")) {
-            transferFragment.resetForm();
+            transferFragment.resetAmount();
         }
     }
 }

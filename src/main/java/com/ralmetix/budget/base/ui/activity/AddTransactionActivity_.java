@@ -36,7 +36,7 @@ public final class AddTransactionActivity_
     }
 
     private void afterSetContent() {
-        showExpenseFragment();
+        setupActionBar();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class AddTransactionActivity_
         return super.onKeyDown(keyCode, event);
     }
 
-    public static AddTransactionActivityBuilder createIntentBuilder(Context context) {
+    public static AddTransactionActivityBuilder intentBuilder(Context context) {
         return new AddTransactionActivityBuilder(context);
     }
 
@@ -142,7 +142,7 @@ public final class AddTransactionActivity_
         }
         switch (item.getItemId()) {
             case android.R.id.home:
-                redirectIfNeeded();
+                navigateUp();
                 return true;
         }
         return false;

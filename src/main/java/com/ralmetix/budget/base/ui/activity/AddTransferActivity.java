@@ -13,7 +13,7 @@ import unnamed.DeleteClickListener;
 import unnamed.ViewIds;
 import unnamed.OperationItem;
 import unnamed.OperationValidator;
-import unnamed.PieChartIds;
+import unnamed.EntityRegistry;
 import unnamed.BudgetRepository;
 import unnamed.StringIds;
 
@@ -94,8 +94,8 @@ public class AddTransferActivity
     protected void setupContent() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // If the lookup yields null, the next line throws and setup stops.
-        transferEntity = PieChartIds.registry.get(operationText, OperationItem.class);
-        AddTransferFragment fragment = AddTransferFragment.newInstance(transferEntity.sourceAccountId, transferEntity.operationId);
+        transferEntity = EntityRegistry.serializer.fromJson(operationText, OperationItem.class);
+        AddTransferFragment fragment = AddTransferFragment.newEditInstance(transferEntity.sourceAccountId, transferEntity.operationId);
         getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment).commit();
     }
 

@@ -90,7 +90,7 @@ public class TransactionsActivity extends BaseActivity {
 	}
 
 	public void openTransaction(OperationItem item) {
-		String source = EntityRegistry.instance.getLabel(item);
+		String source = EntityRegistry.serializer.toJson(item);
 		// Types 0, 1 and 2 open the expense, income and transfer editors. Any other type does
 		// nothing. All three use request code 1008.
 		switch (item.type) {
