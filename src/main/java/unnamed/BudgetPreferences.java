@@ -73,4 +73,9 @@ public final class BudgetPreferences extends PreferencesWrapper {
    public StringPreference getBackupPath() {
       return this.getStringPreference("backupPath", "");
    }
+
+   /** Base address of the exchange-rate server that ExchangeRateFetcher asks. */
+   public StringPreference getRateServerUrl() {
+      return this.getStringPreference("rateServerUrl", "https://rate-exchange.appspot.com");
+   }
 }

@@ -16,6 +16,6 @@ class CurrencyClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    fragment.selectCurrency();
+    fragment.currencyLabel();
   }
 }

@@ -50,7 +50,8 @@ public class ExchangeRateFetcher {
     private Pair requestRate(final String fromCode, final String toCode, boolean revert) {
         Pair rate = null;
         try {
-            String strUrl = String.format("https://rate-exchange.appspot.com/currency?from=%s&to=%s", fromCode, toCode);
+            String strUrl = String.format("%s/currency?from=%s&to=%s",
+                    BudgetApp.getInstance().getPreferences().getRateServerUrl().get(), fromCode, toCode);
             HttpClient httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(strUrl);
             HttpResponse httpResponse = httpClient.execute(httpGet);

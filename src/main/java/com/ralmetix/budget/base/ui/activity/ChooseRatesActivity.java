@@ -25,7 +25,7 @@ public class ChooseRatesActivity extends BaseActivity {
     ListView list;
 
     public static void startForResult(Fragment fragment, int requestCode) {
-        fragment.startActivityForResult(ChooseRatesActivity_.intentBuilder(fragment.getActivity()).getIntent(), requestCode);
+        fragment.startActivityForResult(ChooseRatesActivity_.intentBuilder(fragment.getActivity()).build(), requestCode);
     }
 
     protected void redirectIfNeeded() {
