@@ -2,6 +2,7 @@ package com.ralmetix.budget.base.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -11,6 +12,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 import unnamed.AccountsNavigationItem;
 import unnamed.BudgetNavigationItem;
+import unnamed.BudgetTabsFragment;
 import unnamed.BudgetRepository;
 import unnamed.CalendarNavigationItem;
 import unnamed.CategoriesNavigationItem;
@@ -90,6 +92,9 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
+            case 5:
+                fragment = BudgetTabsFragment.createFragment();
+                break;
             case 10:
                 startSync();
                 break;
@@ -100,6 +105,12 @@ public class MainActivity extends BaseActivity {
             setTitle(((TitleProvider) fragment).getTitle(this));
         }
         navigation.selectItem(section);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.syncState();
     }
 
     @Override
