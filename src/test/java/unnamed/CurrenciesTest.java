@@ -8,11 +8,11 @@ import android.util.Pair;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.ralmetix.budget.base.ui.activity.ChooseRatesActivity_;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +27,19 @@ import rateserver.RateServer;
 @RunWith(RobolectricTestRunner.class)
 public class CurrenciesTest {
 
+    @Rule
+    public final NewProcess process = new NewProcess();
+
     private RateServer server;
 
     @Before
     public void startRateServer() throws Exception {
-        BackgroundExecutor.setExecutor(Runnable::run);
         server = startServer();
     }
 
     @After
-    public void stop() throws Exception {
+    public void stopRateServer() {
         server.stop();
-        BudgetRepository.getInstance().deleteDatabase();
     }
 
     private static RateServer startServer() throws Exception {
