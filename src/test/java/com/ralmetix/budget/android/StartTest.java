@@ -28,7 +28,12 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.BudgetRepository;
+import unnamed.BudgetTabsFragment;
+import unnamed.MainMenuAdapter;
+import unnamed.NavigationSection;
 import unnamed.NewProcess;
+import unnamed.StringIds;
+import unnamed.ViewIds;
 
 /** The app's start: splash, first-start seeding or the free version's import, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +108,20 @@ public class StartTest {
         assertEquals(12.5, operations.get(0).getAmount(), 0);
         assertEquals("Food", session().getDbCategoryDao().load(operations.get(0).getCategoryId()).getName());
         assertFalse(data.exists());
+    }
+
+    @Test
+    public void choosingDrawerEntryShowsItsSection() throws Exception {
+        MainActivity_ main = start();
+        MainMenuAdapter menu = main.getNavigation();
+        int position = 0;
+        while (menu.getItem(position).getSection() != NavigationSection.BUDGET) {
+            position++;
+        }
+        shadowOf(main.listView).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(ViewIds.content_frame) instanceof BudgetTabsFragment);
+        assertEquals(main.getString(StringIds.budget_title), main.getTitle());
+        assertTrue(menu.getItem(position).getSelected());
     }
 }
