@@ -50,7 +50,7 @@ public class SettingsFragment extends DialogBaseFragment implements TitleProvide
         currentLabel.setText(entry.name);
     }
 
-    protected void pinCode() {
+    protected void openPinCode() {
         // Request codes used here: 1010 for PIN, 1009 for backup, 1005 for rates.
         PinCodeActivity.startFromFragment(this, 1010);
     }
@@ -122,7 +122,7 @@ public class SettingsFragment extends DialogBaseFragment implements TitleProvide
         showErrorDialog(subtitle, title);
     }
 
-    protected void clearData() {
+    protected void confirmReset() {
         new AlertDialog.Builder(getActivity())
                 .setTitle(StringIds.continue_question)
                 .setIcon(android.R.drawable.ic_dialog_alert)

@@ -26,6 +26,7 @@ import unnamed.NavigationSection;
 import unnamed.NavigationSectionSwitchMap;
 import unnamed.ReportsNavigationItem;
 import unnamed.SelectableItem;
+import unnamed.SettingsFragment;
 import unnamed.SettingsNavigationItem;
 import unnamed.StringIds;
 import unnamed.SyncNavigationItem;
@@ -95,6 +96,9 @@ public class MainActivity extends BaseActivity {
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
                 break;
+            case 8:
+                fragment = SettingsFragment.create();
+                break;
             case 10:
                 startSync();
                 break;
@@ -128,10 +132,11 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The lock expired with a PIN set. The main screen does not restart itself; the PIN screen
-     * opens over it (request 1010) once PinCodeActivity compiles.
+     * opens over it (request 1010).
      */
     @Override
     protected void goToMain() {
+        PinCodeActivity.startForActivity(this, 1010);
     }
 
     /** The PIN screen's answer: a right PIN starts the lock timer, otherwise the app closes. */

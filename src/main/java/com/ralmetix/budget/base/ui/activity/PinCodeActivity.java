@@ -30,7 +30,7 @@ public class PinCodeActivity extends BaseActivity {
     private PinCodeIndicator[] pinViews = new PinCodeIndicator[9];
 
     // Entry point for the touch listener of the pins container.
-    public static void onPinTouched(PinCodeActivity activity, int x, int y) {
+    public static void handlePinTouch(PinCodeActivity activity, int x, int y) {
         activity.handlePinTouch(x, y);
     }
 
@@ -99,7 +99,7 @@ public class PinCodeActivity extends BaseActivity {
         okButton.setVisibility(View.GONE);
         confirmButton.setVisibility(View.VISIBLE);
         for (PinCodeIndicator pinView : pinViews) {
-            pinView.reset();
+            pinView.fadeOut();
         }
     }
 
@@ -113,7 +113,7 @@ public class PinCodeActivity extends BaseActivity {
             finish();
         } else {
             for (PinCodeIndicator pinView : pinViews) {
-                pinView.markWrong();
+                pinView.reset();
             }
             Toast.makeText(this, StringIds.wrong_pin_code, Toast.LENGTH_SHORT).show();
         }
@@ -134,7 +134,7 @@ public class PinCodeActivity extends BaseActivity {
     private boolean isPinFilled() {
         boolean result = false;
         for (PinCodeIndicator pinView : pinViews) {
-            if (!pinView.isCorrect()) {
+            if (!pinView.isSettled()) {
                 return result;
             }
         }
@@ -151,7 +151,7 @@ public class PinCodeActivity extends BaseActivity {
         for (PinCodeIndicator pinView : pinViews) {
             boolean pinClicked = pinView.contains(x, y);
             if (pinClicked) {
-                pinView.toggle();
+                pinView.fadeIn();
                 break;
             }
         }
