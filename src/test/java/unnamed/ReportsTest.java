@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -14,6 +15,7 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.ralmetix.budget.base.data.model.DbBudgetItem;
 import com.ralmetix.budget.base.data.model.DbCategory;
 import com.ralmetix.budget.base.ui.activity.AnnualBudgetReportActivity_;
+import com.ralmetix.budget.base.ui.activity.BalanceReportActivity_;
 import com.ralmetix.budget.base.ui.activity.BudgetReportActivity_;
 
 import org.achartengine.GraphicalView;
@@ -106,7 +108,7 @@ public class ReportsTest {
         assertEquals(200, ((ReportEntry) rows.getItem(5)).amount, 0);
     }
 
-    private static XYMultipleSeriesDataset chart(AnnualBudgetReportActivity_ activity) throws Exception {
+    private static XYMultipleSeriesDataset chart(Activity activity) throws Exception {
         ViewGroup graph = (ViewGroup) activity.findViewById(ViewIds.graph_container);
         if (!(graph.getChildAt(0) instanceof GraphicalView)) {
             return null;
@@ -158,5 +160,33 @@ public class ReportsTest {
         idle();
         assertEquals(String.valueOf(year + 1), label.getText().toString());
         assertEquals(null, chart(activity));
+    }
+
+    @Test
+    public void balanceReportChainsEachDayOntoTheBalanceBeforeIt() throws Exception {
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        int year = lastMonth.get(Calendar.YEAR);
+        int month = lastMonth.get(Calendar.MONTH);
+        income(day(year, month, 5), 200);
+        expense(day(year, month, 6), 50);
+        expense(new Date(), 30);
+
+        BalanceReportActivity_ activity = Robolectric.buildActivity(BalanceReportActivity_.class).setup().get();
+        idle();
+        // This month, one point a day, ending on what the two months leave.
+        XYSeries days = chart(activity).getSeriesAt(0);
+        assertEquals(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH), days.getItemCount());
+        assertEquals(120, days.getY(days.getItemCount() - 1), 0);
+
+        activity.filter.setStartDate(day(year, month, 5));
+        activity.filter.setEndDate(day(year, month, 7));
+        activity.applyFilter();
+        idle();
+        days = chart(activity).getSeriesAt(0);
+        assertEquals(3, days.getItemCount());
+        assertEquals(200, days.getY(0), 0);
+        assertEquals(150, days.getY(1), 0);
+        assertEquals(150, days.getY(2), 0);
     }
 }

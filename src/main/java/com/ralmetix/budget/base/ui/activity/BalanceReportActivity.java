@@ -13,7 +13,7 @@ import com.ralmetix.budget.base.data.model.DbAccount;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AccountsResponse;
+import unnamed.AccountsLoader;
 import unnamed.BalanceHistoryLoader;
 import unnamed.BalanceReportFilterBase;
 import unnamed.BalanceReportFragment;
@@ -101,7 +101,7 @@ public class BalanceReportActivity extends com.ralmetix.budget.base.ui.activity.
         Pair<Date, Date> range = DateRanges.getCurrentPeriodRange();
         this.filter.setStartDate(range.first);
         this.filter.setEndDate(range.second);
-        AccountsResponse accountsResponse = new AccountsResponse();
+        AccountsLoader accountsResponse = new AccountsLoader();
         BudgetRepository.injectInto(accountsResponse);
         if (!accountsResponse.isValid()) {
             onLoadFailed(accountsResponse.getSubtitle(), accountsResponse.getTitle());

@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Date;
 
-import unnamed.AccountsResponse;
+import unnamed.AccountsLoader;
 import unnamed.CashFlowFileSaver;
 import unnamed.CashFlowReport;
 import unnamed.CashFlowReportFilterFragmentBase;
@@ -113,7 +113,7 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
         Pair<Date, Date> range = DateRanges.getCurrentPeriodRange();
         this.filter.setStartDate(range.first);
         this.filter.setEndDate(range.second);
-        AccountsResponse accountsResponse = new AccountsResponse();
+        AccountsLoader accountsResponse = new AccountsLoader();
         BudgetRepository.injectInto(accountsResponse);
         if (!accountsResponse.isValid()) {
             onLoadFailed(accountsResponse.getSubtitle(), accountsResponse.getTitle());

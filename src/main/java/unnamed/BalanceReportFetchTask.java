@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.ralmetix.budget.base.ui.activity.BalanceReportActivity_;
+
+public class BalanceReportFetchTask implements Runnable {
+    final BalanceReportActivity_ activity;
+
+    public BalanceReportFetchTask(BalanceReportActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            BalanceReportActivity_.callFetchReport(this.activity);
+        } catch (RuntimeException e) {
+            Log.e("BalanceReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}
