@@ -14,6 +14,7 @@ import unnamed.AccountsNavigationItem;
 import unnamed.BudgetNavigationItem;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetRepository;
+import unnamed.CalendarFragmentBase;
 import unnamed.CalendarNavigationItem;
 import unnamed.CategoriesNavigationItem;
 import unnamed.DrawableIds;
@@ -24,6 +25,7 @@ import unnamed.MainDrawerToggle;
 import unnamed.MainMenuAdapter;
 import unnamed.NavigationSection;
 import unnamed.NavigationSectionSwitchMap;
+import unnamed.ReportsFragment;
 import unnamed.ReportsNavigationItem;
 import unnamed.SelectableItem;
 import unnamed.SettingsNavigationItem;
@@ -94,6 +96,12 @@ public class MainActivity extends BaseActivity {
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
+                break;
+            case 7:
+                fragment = new ReportsFragment();
+                break;
+            case 9:
+                fragment = CalendarFragmentBase.create();
                 break;
             case 10:
                 startSync();
