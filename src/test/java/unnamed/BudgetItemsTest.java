@@ -11,15 +11,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.ralmetix.budget.base.data.model.DbBudgetItem;
 import com.ralmetix.budget.base.data.model.DbBudgetItemDao;
 import com.ralmetix.budget.base.ui.activity.MainActivity_;
 import com.ralmetix.budget.base.ui.activity.NewBudgetItemActivity_;
 
 import org.apache.commons.lang3.time.DateUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +30,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BudgetItemsTest {
 
-    @Before
-    public void inline() {
-        BackgroundExecutor.setExecutor(Runnable::run);
-    }
-
-    @After
-    public void dropDatabase() throws Exception {
-        BudgetRepository.getInstance().deleteDatabase();
-    }
+    @Rule
+    public final NewProcess newProcess = new NewProcess();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
