@@ -31,7 +31,7 @@ import java.util.List;
 public class BudgetItemsTest {
 
     @Rule
-    public final NewProcess newProcess = new NewProcess();
+    public final NewProcess process = new NewProcess();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
