@@ -15,6 +15,7 @@ import unnamed.BudgetNavigationItem;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetRepository;
 import unnamed.CalendarNavigationItem;
+import unnamed.CategoriesFragmentBase;
 import unnamed.CategoriesNavigationItem;
 import unnamed.DrawableIds;
 import unnamed.HomeNavigationItem;
@@ -92,6 +93,9 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
+            case 3:
+                fragment = CategoriesFragmentBase.newInstance();
+                break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
                 break;
