@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.ralmetix.budget.base.ui.activity.EditTargetActivity;
+
 /**
  * The app's AppCallbacks, handed to BudgetApp.init by BudgetApplication. No purchase, ad or sync
  * service exists here: isPro and isReady answer false, and the sync and goal-count hooks keep
@@ -23,7 +25,7 @@ public class ApplicationModule implements AppCallbacks {
 
    /** Opens the new-goal screen; the result comes back to the fragment under requestCode. */
    public void showFragment(Fragment fragment, int requestCode) {
-      // EditTargetActivity.startForFragment(fragment, requestCode) once that screen compiles.
+      EditTargetActivity.startForFragment(fragment, requestCode);
    }
 
    public void showActivityFragment(FragmentActivity fragmentActivity, int requestCode) {

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.view.MenuItem;
 
+import unnamed.AccountsFragmentBase;
 import unnamed.AccountsNavigationItem;
 import unnamed.BudgetNavigationItem;
 import unnamed.BudgetTabsFragment;
@@ -17,6 +18,7 @@ import unnamed.BudgetRepository;
 import unnamed.CalendarNavigationItem;
 import unnamed.CategoriesNavigationItem;
 import unnamed.DrawableIds;
+import unnamed.GoalsBaseFragment;
 import unnamed.HomeNavigationItem;
 import unnamed.LockTimer;
 import unnamed.MainDrawerItemClickListener;
@@ -92,8 +94,14 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
+            case 2:
+                fragment = AccountsFragmentBase.newInstance();
+                break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
+                break;
+            case 6:
+                fragment = GoalsBaseFragment.create();
                 break;
             case 10:
                 startSync();
