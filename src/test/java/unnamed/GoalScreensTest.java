@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -83,13 +84,17 @@ public class GoalScreensTest {
         goals.openAddTarget(); // the menu's add: the app's callbacks open the editor
         assertEquals(EditTargetActivity_.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        // Money reaches a goal as a transfer to its account.
-        AccountCreateAction euros = new AccountCreateAction("Euros", "EUR", 500, false);
-        BudgetRepository.injectInto(euros);
-        long from = euros.getAccountId();
-        BudgetRepository.injectInto(new TransferOperation(new Date(), from, 250, null, goal.getAccountId(), 250));
         TargetActivity_ screen = Robolectric.buildActivity(TargetActivity_.class,
                 TargetActivity_.builder(context).setTargetId(goal.getId()).setTitle("Bike").build()).setup().get();
+        ShadowLooper.idleMainLooper();
+        // Adding money opens a transfer to the goal's account; the screen reloads on its result.
+        screen.findViewById(ViewIds.add_btn).performClick();
+        Intent transfer = shadowOf(screen).getNextStartedActivity();
+        assertEquals((long) goal.getAccountId(), transfer.getLongExtra("com.ralmetix.budget.android.destAccountId", 0));
+        AccountCreateAction euros = new AccountCreateAction("Euros", "EUR", 500, false);
+        BudgetRepository.injectInto(euros);
+        BudgetRepository.injectInto(new TransferOperation(new Date(), euros.getAccountId(), 250, null, goal.getAccountId(), 250));
+        shadowOf(screen).receiveResult(transfer, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
         assertEquals("250.00 EUR/1,000.00 EUR", text(screen, ViewIds.progress_description));
         assertEquals(250, ((ProgressBar) screen.findViewById(ViewIds.amount_progress_bar)).getProgress());
