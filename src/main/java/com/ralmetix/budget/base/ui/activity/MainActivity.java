@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.view.MenuItem;
 
+import unnamed.AccountsFragmentBase;
 import unnamed.AccountsNavigationItem;
 import unnamed.BudgetNavigationItem;
 import unnamed.BudgetTabsFragment;
@@ -18,6 +19,7 @@ import unnamed.CalendarNavigationItem;
 import unnamed.CategoriesFragmentBase;
 import unnamed.CategoriesNavigationItem;
 import unnamed.DrawableIds;
+import unnamed.GoalsBaseFragment;
 import unnamed.HomeNavigationItem;
 import unnamed.LockTimer;
 import unnamed.MainDrawerItemClickListener;
@@ -93,11 +95,19 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
+<<<<<<< HEAD
             case 3:
                 fragment = CategoriesFragmentBase.newInstance();
+=======
+            case 2:
+                fragment = AccountsFragmentBase.newInstance();
+>>>>>>> accounts
                 break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
+                break;
+            case 6:
+                fragment = GoalsBaseFragment.create();
                 break;
             case 10:
                 startSync();
