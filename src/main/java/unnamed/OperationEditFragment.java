@@ -289,7 +289,7 @@ public class OperationEditFragment extends OperationEditorBase {
     @Override
     public void resetAmount() {
         super.resetAmount();
-        // The base clearForm does not reset the comment field.
+        // The base resetAmount does not reset the comment field.
         commentView.setText("");
     }
 }

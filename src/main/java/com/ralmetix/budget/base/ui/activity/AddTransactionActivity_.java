@@ -40,7 +40,7 @@ public final class AddTransactionActivity_
     }
 
     /**
-     * All three setContentView overloads run showExpenseFragment after the layout is in place, so
+     * All three setContentView overloads run setupActionBar after the layout is in place, so
      * every later call runs it again.
      */
     @Override
