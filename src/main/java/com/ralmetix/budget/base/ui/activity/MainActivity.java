@@ -95,13 +95,11 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
-<<<<<<< HEAD
-            case 3:
-                fragment = CategoriesFragmentBase.newInstance();
-=======
             case 2:
                 fragment = AccountsFragmentBase.newInstance();
->>>>>>> accounts
+                break;
+            case 3:
+                fragment = CategoriesFragmentBase.newInstance();
                 break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
