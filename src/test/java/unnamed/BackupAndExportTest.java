@@ -27,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Backup save and restore, a damaged backup, and the CSV export, through the app's tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +40,11 @@ public class BackupAndExportTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Before
-    public void runTasksInPlace() {
+    public void newProcess() throws Exception {
+        // A fresh process: no repository yet, and background work runs inline.
+        Field instance = BudgetRepository.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        ((AtomicReference<?>) instance.get(null)).set(null);
         BackgroundExecutor.setExecutor(Runnable::run);
     }
 
