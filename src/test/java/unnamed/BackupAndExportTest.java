@@ -6,10 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.ralmetix.budget.android.ui.activity.MakeBackupActivity_;
+import com.ralmetix.budget.android.ui.activity.SplashActivity_;
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbAccountDao;
 import com.ralmetix.budget.base.ui.activity.BackupActivity_;
@@ -24,6 +30,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -128,6 +136,37 @@ public class BackupAndExportTest {
         BudgetRepository.injectInto(task);
         assertFalse(task.isValid());
         assertEquals(3, session().getDbOperationDao().count());
+    }
+
+    @Test
+    public void handedOverBackupIsImportedOnFirstStart() throws Exception {
+        fill();
+        MakeBackupActivity_ maker = Robolectric.buildActivity(MakeBackupActivity_.class,
+                new Intent("com.ralmetix.budget.MAKE_BACKUP")).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(maker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(maker).getResultCode());
+        Intent handed = shadowOf(maker).getResultIntent();
+        File backup = new File(handed.getStringExtra("com.ralmetix.budget.path"));
+
+        BudgetRepository.getInstance().deleteDatabase();
+        newProcess();
+        // the free version, another app, answers MAKE_BACKUP
+        ResolveInfo freeVersion = new ResolveInfo();
+        freeVersion.activityInfo = new ActivityInfo();
+        freeVersion.activityInfo.packageName = "free.version";
+        freeVersion.activityInfo.name = "free.version.MakeBackup";
+        Intent ask = new Intent("com.ralmetix.budget.MAKE_BACKUP");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(ask, freeVersion);
+        SplashActivity_ splash = Robolectric.buildActivity(SplashActivity_.class).setup().get();
+        ShadowActivity.IntentForResult asked = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(ask.getAction(), asked.intent.getAction());
+        shadowOf(splash).receiveResult(asked.intent, Activity.RESULT_OK, handed);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(3, session().getDbOperationDao().count());
+        assertEquals("Bike", session().getDbTargetDao().loadAll().get(0).getName());
+        assertFalse(backup.exists());
     }
 
     @Test
