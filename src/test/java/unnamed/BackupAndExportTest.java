@@ -13,7 +13,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
-import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.ralmetix.budget.android.ui.activity.MakeBackupActivity_;
 import com.ralmetix.budget.android.ui.activity.SplashActivity_;
 import com.ralmetix.budget.base.data.model.DaoSession;
@@ -22,8 +21,6 @@ import com.ralmetix.budget.base.ui.activity.BackupActivity_;
 import com.ralmetix.budget.base.ui.activity.ExportTransactionsActivity_;
 
 import org.apache.commons.io.FileUtils;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -35,10 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Backup save and restore, a damaged backup, and the CSV export, through the app's tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,19 +42,8 @@ public class BackupAndExportTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Before
-    public void newProcess() throws Exception {
-        // A fresh process: no repository yet, and background work runs inline.
-        Field instance = BudgetRepository.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        ((AtomicReference<?>) instance.get(null)).set(null);
-        BackgroundExecutor.setExecutor(Runnable::run);
-    }
-
-    @After
-    public void dropDatabase() throws Exception {
-        BudgetRepository.getInstance().deleteDatabase();
-    }
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     private static <T extends BaseTask> T run(T task) {
         BudgetRepository.injectInto(task);
@@ -150,7 +134,7 @@ public class BackupAndExportTest {
         File backup = new File(handed.getStringExtra("com.ralmetix.budget.path"));
 
         BudgetRepository.getInstance().deleteDatabase();
-        newProcess();
+        process.before();
         // the free version, another app, answers MAKE_BACKUP
         ResolveInfo freeVersion = new ResolveInfo();
         freeVersion.activityInfo = new ActivityInfo();
