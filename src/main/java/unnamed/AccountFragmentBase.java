@@ -140,7 +140,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
     } else {
       for (final OperationItem operation : operations) {
         TransactionsItemView item = TransactionsItemView.create(getActivity());
-        item.setOperation(operation);
+        item.bind(operation);
         // Each row captures its own final operation, so a click opens that row's transaction.
         item.findViewById(ViewIds.item).setOnClickListener(new View.OnClickListener(){
           @Override
@@ -155,7 +155,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
 
   private void openTransactionEditor(OperationItem operation) {
     // Types other than 0, 1 and 2 open no editor, although the operation is still serialized.
-    String serialized = EntityRegistry.serializer.serialize(operation);
+    String serialized = EntityRegistry.serializer.toJson(operation);
     switch(operation.type){
       case 0: // expense
         AddExpenseActivity.startAddExpenseForResult(getActivity(), serialized, 1008);

@@ -31,6 +31,7 @@ import unnamed.StringIds;
 import unnamed.SyncNavigationItem;
 import unnamed.TargetsNavigationItem;
 import unnamed.TitleProvider;
+import unnamed.TransactionsBaseFragment;
 import unnamed.TransactionsNavigationItem;
 import unnamed.ViewIds;
 
@@ -92,6 +93,9 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
+            case 4:
+                fragment = TransactionsBaseFragment.create();
+                break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
                 break;
