@@ -34,6 +34,7 @@ import unnamed.StringIds;
 import unnamed.SyncNavigationItem;
 import unnamed.TargetsNavigationItem;
 import unnamed.TitleProvider;
+import unnamed.TransactionsBaseFragment;
 import unnamed.TransactionsNavigationItem;
 import unnamed.ViewIds;
 
@@ -100,6 +101,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case 3:
                 fragment = CategoriesFragmentBase.newInstance();
+                break;
+            case 4:
+                fragment = TransactionsBaseFragment.create();
                 break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
