@@ -33,8 +33,6 @@ public class BudgetItemsTest {
     @Rule
     public final NewProcess process = new NewProcess();
 
-
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -10,14 +10,17 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.view.MenuItem;
 
+import unnamed.AccountsFragmentBase;
 import unnamed.AccountsNavigationItem;
 import unnamed.BudgetNavigationItem;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetRepository;
 import unnamed.CalendarFragmentBase;
 import unnamed.CalendarNavigationItem;
+import unnamed.CategoriesFragmentBase;
 import unnamed.CategoriesNavigationItem;
 import unnamed.DrawableIds;
+import unnamed.GoalsBaseFragment;
 import unnamed.HomeNavigationItem;
 import unnamed.LockTimer;
 import unnamed.MainDrawerItemClickListener;
@@ -33,6 +36,7 @@ import unnamed.StringIds;
 import unnamed.SyncNavigationItem;
 import unnamed.TargetsNavigationItem;
 import unnamed.TitleProvider;
+import unnamed.TransactionsBaseFragment;
 import unnamed.TransactionsNavigationItem;
 import unnamed.ViewIds;
 
@@ -94,8 +98,20 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
+            case 2:
+                fragment = AccountsFragmentBase.newInstance();
+                break;
+            case 3:
+                fragment = CategoriesFragmentBase.newInstance();
+                break;
+            case 4:
+                fragment = TransactionsBaseFragment.create();
+                break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
+                break;
+            case 6:
+                fragment = GoalsBaseFragment.create();
                 break;
             case 7:
                 fragment = new ReportsFragment();
