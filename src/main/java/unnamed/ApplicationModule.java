@@ -8,12 +8,18 @@ import android.support.v4.app.FragmentActivity;
 
 import com.ralmetix.budget.base.ui.activity.EditTargetActivity;
 
+import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArraySet;
+
 /**
- * The app's AppCallbacks, handed to BudgetApp.init by BudgetApplication. No purchase, ad or sync
- * service exists here: isPro and isReady answer false, and the sync and goal-count hooks keep
- * nothing.
+ * The app's AppCallbacks, handed to BudgetApp.init by BudgetApplication. No purchase or ad
+ * service exists here: isPro and isReady answer false, and the goal-count hook keeps nothing.
+ * Sync goes to the cloud store's stand-in (stubs/cloudstore), which needs no sign-in.
  */
 public class ApplicationModule implements AppCallbacks {
+
+   /** Sync ids of deleted records, removed from the cloud store by the next sync. */
+   private final Collection<Long> deletedSyncIds = new CopyOnWriteArraySet<Long>();
 
    /** Called before the data is reset; this module holds nothing to clear. */
    public void refresh() {
@@ -31,8 +37,11 @@ public class ApplicationModule implements AppCallbacks {
    public void showActivityFragment(FragmentActivity fragmentActivity, int requestCode) {
    }
 
-   /** Receives the sync id of each deleted record; there is no sync server to tell. */
+   /** Receives the sync id of each deleted record; a record never synced has none. */
    public void onIdSelected(Long syncId) {
+      if (syncId != null) {
+         deletedSyncIds.add(syncId);
+      }
    }
 
    /** Whether another app (the free version) answers MAKE_BACKUP and can hand its data over. */
@@ -51,8 +60,9 @@ public class ApplicationModule implements AppCallbacks {
       return false;
    }
 
+   /** The sync task that the main screen's startSync runs. */
    public SelectableItem getCurrentScreen() {
-      return null;
+      return new SyncTask(deletedSyncIds);
    }
 
    public boolean isPro() {

@@ -12,6 +12,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 import unnamed.AccountsFragmentBase;
 import unnamed.AccountsNavigationItem;
+import unnamed.BudgetApp;
 import unnamed.BudgetNavigationItem;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetRepository;
@@ -188,7 +189,8 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** No sync service is joined here; the sync entry and the refresh action do nothing yet. */
+    /** The sync entry and the refresh action: runs the callbacks' sync task in the background. */
     protected void startSync() {
+        executeTask(BudgetApp.getInstance().getCallbacks().getCurrentScreen());
     }
 }
