@@ -16,7 +16,7 @@ public class SimpleWidgetUpdater implements Runnable {
    @Override
    public void run() {
       // Refreshes through the provider's static method, using the provider given at construction.
-      SimpleAppWidgetProvider.refreshFromService(provider);
+      SimpleAppWidgetProvider.callStartUpdateService(provider);
    }
 
 }

@@ -16,7 +16,7 @@ public class SmallWidgetUpdater implements Runnable {
    @Override
    public void run() {
       // Refreshes through the provider's static method, using the provider given at construction.
-      SmallAppWidgetProvider.refreshFromService(provider);
+      SmallAppWidgetProvider.callStartUpdateService(provider);
    }
 
 }
