@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,9 +18,14 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.ralmetix.budget.base.data.model.DbBudgetItem;
 import com.ralmetix.budget.base.data.model.DbCategory;
 import com.ralmetix.budget.base.ui.activity.AnnualBudgetReportActivity_;
+import com.ralmetix.budget.base.ui.activity.BalanceReportActivity_;
 import com.ralmetix.budget.base.ui.activity.BudgetReportActivity_;
+import com.ralmetix.budget.base.ui.activity.CashFlowReportActivity;
+import com.ralmetix.budget.base.ui.activity.CashFlowReportActivity_;
+import com.ralmetix.budget.base.ui.activity.MainActivity_;
 
 import org.achartengine.GraphicalView;
+import org.apache.commons.io.FileUtils;
 import org.achartengine.model.XYMultipleSeriesDataset;
 import org.achartengine.model.XYSeries;
 import org.junit.Before;
@@ -26,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
@@ -106,7 +116,7 @@ public class ReportsTest {
         assertEquals(200, ((ReportEntry) rows.getItem(5)).amount, 0);
     }
 
-    private static XYMultipleSeriesDataset chart(AnnualBudgetReportActivity_ activity) throws Exception {
+    private static XYMultipleSeriesDataset chart(Activity activity) throws Exception {
         ViewGroup graph = (ViewGroup) activity.findViewById(ViewIds.graph_container);
         if (!(graph.getChildAt(0) instanceof GraphicalView)) {
             return null;
@@ -158,5 +168,77 @@ public class ReportsTest {
         idle();
         assertEquals(String.valueOf(year + 1), label.getText().toString());
         assertEquals(null, chart(activity));
+    }
+
+    @Test
+    public void balanceReportChainsEachDayOntoTheBalanceBeforeIt() throws Exception {
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        int year = lastMonth.get(Calendar.YEAR);
+        int month = lastMonth.get(Calendar.MONTH);
+        income(day(year, month, 5), 200);
+        expense(day(year, month, 6), 50);
+        expense(new Date(), 30);
+
+        BalanceReportActivity_ activity = Robolectric.buildActivity(BalanceReportActivity_.class).setup().get();
+        idle();
+        // This month, one point a day, ending on what the two months leave.
+        XYSeries days = chart(activity).getSeriesAt(0);
+        assertEquals(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH), days.getItemCount());
+        assertEquals(120, days.getY(days.getItemCount() - 1), 0);
+
+        activity.filter.setStartDate(day(year, month, 5));
+        activity.filter.setEndDate(day(year, month, 7));
+        activity.applyFilter();
+        idle();
+        days = chart(activity).getSeriesAt(0);
+        assertEquals(3, days.getItemCount());
+        assertEquals(200, days.getY(0), 0);
+        assertEquals(150, days.getY(1), 0);
+        assertEquals(150, days.getY(2), 0);
+    }
+
+    @Test
+    public void cashFlowFromTheDrawerTotalsPerCategorySavesAndFilters() throws Exception {
+        long card = run(new AccountCreateAction("Card", CurrencyRepository.getInstance().getMainCurrencyCode(), 0, false)).getAccountId();
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        expense(lastMonth.getTime(), 50);
+        expense(new Date(), 30);
+        income(new Date(), 200);
+        run(new CreateExpenseOperationAction(new Date(), card, 20, null, food, -1));
+
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.listView.performItemClick(null, 6, 6);
+        idle();
+        main.findViewById(ViewIds.cash_flow_report_btn).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CashFlowReportActivity_ activity = Robolectric.buildActivity(CashFlowReportActivity_.class, intent).setup().get();
+        idle();
+        CashFlowReport report = CashFlowReportActivity.getReport(activity);
+        assertEquals(200, report.getIncomeTotal(), 0);
+        assertEquals("Food", report.getExpenseCategories().get(0).name);
+        assertEquals(50, report.getExpenseCategories().get(0).total, 0);
+
+        shadowOf(activity).clickMenuItem(ViewIds.menu_csv);
+        idle();
+        ChooseFileFragment chooser = (ChooseFileFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        ((TextView) chooser.findViewById(ViewIds.file_edit)).setText("flow.csv");
+        chooser.findViewById(ViewIds.ok).performClick();
+        idle();
+        String csv = FileUtils.readFileToString(new File(Environment.getExternalStorageDirectory(), "flow.csv"), "UTF-8");
+        // Food per account (Wallet, Card) and in total; the income section below.
+        assertTrue(csv, csv.contains("\"Food\",\"30.0\",\"20.0\",\"50.0\""));
+        assertTrue(csv, csv.contains("\"Salary\",\"200.0\",\"\",\"200.0\""));
+
+        ViewGroup accounts = (ViewGroup) activity.findViewById(ViewIds.accounts_container);
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            CheckBox account = (CheckBox) accounts.getChildAt(i);
+            account.setChecked(account.getText().toString().equals("Wallet"));
+        }
+        activity.findViewById(ViewIds.generate_btn).performClick();
+        idle();
+        report = CashFlowReportActivity.getReport(activity);
+        assertEquals(30, report.getExpenseCategories().get(0).total, 0);
     }
 }

@@ -12,9 +12,11 @@ import com.actionbarsherlock.view.MenuItem;
 
 import unnamed.AccountsFragmentBase;
 import unnamed.AccountsNavigationItem;
+import unnamed.BudgetApp;
 import unnamed.BudgetNavigationItem;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetRepository;
+import unnamed.CalendarFragmentBase;
 import unnamed.CalendarNavigationItem;
 import unnamed.CategoriesFragmentBase;
 import unnamed.CategoriesNavigationItem;
@@ -27,6 +29,7 @@ import unnamed.MainDrawerToggle;
 import unnamed.MainMenuAdapter;
 import unnamed.NavigationSection;
 import unnamed.NavigationSectionSwitchMap;
+import unnamed.ReportsFragment;
 import unnamed.ReportsNavigationItem;
 import unnamed.SelectableItem;
 import unnamed.SettingsNavigationItem;
@@ -34,6 +37,7 @@ import unnamed.StringIds;
 import unnamed.SyncNavigationItem;
 import unnamed.TargetsNavigationItem;
 import unnamed.TitleProvider;
+import unnamed.TransactionsBaseFragment;
 import unnamed.TransactionsNavigationItem;
 import unnamed.ViewIds;
 
@@ -101,11 +105,20 @@ public class MainActivity extends BaseActivity {
             case 3:
                 fragment = CategoriesFragmentBase.newInstance();
                 break;
+            case 4:
+                fragment = TransactionsBaseFragment.create();
+                break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
                 break;
             case 6:
                 fragment = GoalsBaseFragment.create();
+                break;
+            case 7:
+                fragment = new ReportsFragment();
+                break;
+            case 9:
+                fragment = CalendarFragmentBase.create();
                 break;
             case 10:
                 startSync();
@@ -188,7 +201,8 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** No sync service is joined here; the sync entry and the refresh action do nothing yet. */
+    /** The sync entry and the refresh action: runs the callbacks' sync task in the background. */
     protected void startSync() {
+        executeTask(BudgetApp.getInstance().getCallbacks().getCurrentScreen());
     }
 }
