@@ -17,6 +17,7 @@ import unnamed.BudgetRepository;
 import unnamed.CalendarNavigationItem;
 import unnamed.CategoriesNavigationItem;
 import unnamed.DrawableIds;
+import unnamed.HomeFragment;
 import unnamed.HomeNavigationItem;
 import unnamed.LockTimer;
 import unnamed.MainDrawerItemClickListener;
@@ -92,6 +93,9 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
+            case 1:
+                fragment = new HomeFragment();
+                break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
                 break;
