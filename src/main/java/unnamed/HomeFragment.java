@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.ralmetix.budget.android.R;
 import com.ralmetix.budget.base.data.model.DbAccount;
+import com.ralmetix.budget.base.ui.activity.AccountActivity;
 import com.ralmetix.budget.base.ui.activity.AddTransactionActivity;
 import com.ralmetix.budget.base.ui.activity.MainActivity;
 
@@ -86,8 +87,7 @@ public class HomeFragment extends DialogBaseFragment implements TaskListener, Ti
     }
 
     public void openAccount(DbAccount account) {
-        // The account screen opens here (AccountActivity.startAccountForResult) once
-        // AccountActivity compiles (issue 7).
+        AccountActivity.startAccountForResult(this, account.getId(), 1004);
     }
 
     public void openAddTransaction() {

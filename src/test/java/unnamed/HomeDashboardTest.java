@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ralmetix.budget.android.R;
 import com.ralmetix.budget.base.data.model.DbCategory;
+import com.ralmetix.budget.base.ui.activity.AccountActivity_;
 import com.ralmetix.budget.base.ui.activity.HomeScreenManagerActivity_;
 import com.ralmetix.budget.base.ui.activity.MainActivity_;
 
@@ -96,6 +97,11 @@ public class HomeDashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(money(-100), text(accounts.getChildAt(1), ViewIds.account_total));
         assertEquals(3, accounts.getChildCount());
+
+        // An account row opens that account's screen.
+        accounts.getChildAt(0).performClick();
+        assertEquals(AccountActivity_.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

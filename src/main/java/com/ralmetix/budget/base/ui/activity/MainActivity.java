@@ -10,13 +10,16 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.view.MenuItem;
 
+import unnamed.AccountsFragmentBase;
 import unnamed.AccountsNavigationItem;
 import unnamed.BudgetNavigationItem;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetRepository;
 import unnamed.CalendarNavigationItem;
+import unnamed.CategoriesFragmentBase;
 import unnamed.CategoriesNavigationItem;
 import unnamed.DrawableIds;
+import unnamed.GoalsBaseFragment;
 import unnamed.HomeFragment;
 import unnamed.HomeNavigationItem;
 import unnamed.LockTimer;
@@ -32,6 +35,7 @@ import unnamed.StringIds;
 import unnamed.SyncNavigationItem;
 import unnamed.TargetsNavigationItem;
 import unnamed.TitleProvider;
+import unnamed.TransactionsBaseFragment;
 import unnamed.TransactionsNavigationItem;
 import unnamed.ViewIds;
 
@@ -96,8 +100,20 @@ public class MainActivity extends BaseActivity {
             case 1:
                 fragment = new HomeFragment();
                 break;
+            case 2:
+                fragment = AccountsFragmentBase.newInstance();
+                break;
+            case 3:
+                fragment = CategoriesFragmentBase.newInstance();
+                break;
+            case 4:
+                fragment = TransactionsBaseFragment.create();
+                break;
             case 5:
                 fragment = BudgetTabsFragment.createFragment();
+                break;
+            case 6:
+                fragment = GoalsBaseFragment.create();
                 break;
             case 10:
                 startSync();
