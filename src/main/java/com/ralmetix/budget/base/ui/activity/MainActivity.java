@@ -15,6 +15,7 @@ import unnamed.AccountsNavigationItem;
 import unnamed.BudgetNavigationItem;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetRepository;
+import unnamed.CalendarFragmentBase;
 import unnamed.CalendarNavigationItem;
 import unnamed.CategoriesFragmentBase;
 import unnamed.CategoriesNavigationItem;
@@ -28,6 +29,7 @@ import unnamed.MainDrawerToggle;
 import unnamed.MainMenuAdapter;
 import unnamed.NavigationSection;
 import unnamed.NavigationSectionSwitchMap;
+import unnamed.ReportsFragment;
 import unnamed.ReportsNavigationItem;
 import unnamed.SelectableItem;
 import unnamed.SettingsNavigationItem;
@@ -114,6 +116,12 @@ public class MainActivity extends BaseActivity {
                 break;
             case 6:
                 fragment = GoalsBaseFragment.create();
+                break;
+            case 7:
+                fragment = new ReportsFragment();
+                break;
+            case 9:
+                fragment = CalendarFragmentBase.create();
                 break;
             case 10:
                 startSync();
