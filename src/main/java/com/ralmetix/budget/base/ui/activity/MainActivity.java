@@ -22,6 +22,7 @@ import unnamed.CategoriesFragmentBase;
 import unnamed.CategoriesNavigationItem;
 import unnamed.DrawableIds;
 import unnamed.GoalsBaseFragment;
+import unnamed.HomeFragment;
 import unnamed.HomeNavigationItem;
 import unnamed.LockTimer;
 import unnamed.MainDrawerItemClickListener;
@@ -100,6 +101,9 @@ public class MainActivity extends BaseActivity {
     public void showSection(NavigationSection newSection) {
         Fragment fragment = null;
         switch (NavigationSectionSwitchMap.$SwitchMap$unnamed$NavigationSection[newSection.ordinal()]) {
+            case 1:
+                fragment = new HomeFragment();
+                break;
             case 2:
                 fragment = AccountsFragmentBase.newInstance();
                 break;
