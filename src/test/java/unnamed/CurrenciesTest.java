@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralmetix.budget.base.ui.activity.ChooseRatesActivity_;
+import com.ralmetix.budget.base.ui.activity.MainActivity_;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +56,51 @@ public class CurrenciesTest {
 
     private static Date yesterday() {
         return new Date(System.currentTimeMillis() - 86400000L);
+    }
+
+    private static <T extends BaseTask> T run(T task) {
+        BudgetRepository.injectInto(task);
+        return task;
+    }
+
+    private static void openSection(MainActivity_ main, NavigationSection section) {
+        int position = 0;
+        while (main.getNavigation().getItem(position).getSection() != section) {
+            position++;
+        }
+        shadowOf(main.listView).performItemClick(position);
+        idle();
+    }
+
+    private static String total(MainActivity_ main) {
+        return ((TextView) main.findViewById(ViewIds.main_total_value)).getText().toString();
+    }
+
+    @Test
+    public void choosingAMainCurrencyInSettingsChangesTheDashboardTotalsCurrency() {
+        CurrencyRepository.getInstance().clearItem("USD");
+        run(new CreateCategoryAction("Salary", 0, false));
+        long salary = run(new CategoriesLoader(false, false)).getCategories().get(0).getId();
+        long wallet = run(new AccountCreateAction("Wallet", "USD", 0, false)).getAccountId();
+        run(new CreateIncomeOperationAction(new Date(), wallet, 100, null, salary, -1));
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        idle();
+        assertEquals("100.00 USD", total(main));
+
+        openSection(main, NavigationSection.SETTINGS);
+        main.findViewById(ViewIds.currency_group).performClick();
+        idle();
+        ChooseCurrencyFragmentBase dialog = (ChooseCurrencyFragmentBase) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        int eur = 0;
+        while (!((CurrencyItem) dialog.listView.getAdapter().getItem(eur)).item.code.equals("EUR")) {
+            eur++;
+        }
+        dialog.listView.performItemClick(null, eur, 0);
+        idle();
+        assertEquals("Euro", ((TextView) main.findViewById(ViewIds.currency)).getText().toString());
+
+        openSection(main, NavigationSection.HOME);
+        assertEquals("92.00 EUR", total(main));
     }
 
     @Test
