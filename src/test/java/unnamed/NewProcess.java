@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Robolectric keeps one class loader for many tests, so the app's singletons would outlive the
- * Application they were made for. Each test starts as a fresh process: no singletons yet, and
- * background work runs inline.
+ * Application they were made for. Each test starts as a fresh process: no singletons yet,
+ * background work runs inline, and the rate server is looked for on this machine only.
  */
 public class NewProcess extends ExternalResource {
 
@@ -21,6 +21,8 @@ public class NewProcess extends ExternalResource {
         reset(FilterManager.class, "instance");
         reset(LockTimer.class, "instance");
         BackgroundExecutor.setExecutor(Runnable::run);
+        // No rate server on this machine unless a test starts the stand-in: fetches fall back.
+        BudgetApp.getInstance().getPreferences().getRateServerUrl().set("http://127.0.0.1:9");
     }
 
     private static void reset(Class<?> type, String name) throws Exception {
