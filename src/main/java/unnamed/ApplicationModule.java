@@ -21,7 +21,7 @@ public class ApplicationModule implements AppCallbacks {
    /** Sync ids of deleted records, removed from the cloud store by the next sync. */
    private final Collection<Long> deletedSyncIds = new CopyOnWriteArraySet<Long>();
 
-   /** Called before the data is reset; this module holds nothing to clear. */
+   /** Called before the data is reset; pending deletions stay for the next sync. */
    public void refresh() {
    }
 
