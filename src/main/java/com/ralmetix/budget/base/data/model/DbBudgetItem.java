@@ -22,9 +22,6 @@ public class DbBudgetItem {
     /** Used to resolve relations */
     private transient DaoSession daoSession;
 
-    /** Used for active entity operations. */
-    private transient DbBudgetItemDao myDao;
-
     private DbCategory category;
     private Long category__resolvedKey;
 
@@ -50,7 +47,6 @@ public class DbBudgetItem {
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getDbBudgetItemDao() : null;
     }
 
     public Long getId() {

@@ -27,9 +27,6 @@ public class DbCategory implements NamedItemsContainer.NamedItem {
     /** Used to resolve relations */
     private transient DaoSession daoSession;
 
-    /** Used for active entity operations. */
-    private transient DbCategoryDao myDao;
-
     private List<DbSubcategory> subcategories;
 
     public DbCategory() {
@@ -54,7 +51,6 @@ public class DbCategory implements NamedItemsContainer.NamedItem {
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getDbCategoryDao() : null;
     }
 
     public Long getId() {

@@ -25,9 +25,6 @@ public class DbOperation {
     /** Used to resolve relations */
     private transient DaoSession daoSession;
 
-    /** Used for active entity operations. */
-    private transient DbOperationDao myDao;
-
     private DbAccount sourceAccount;
     private Long sourceAccount__resolvedKey;
 
@@ -66,7 +63,6 @@ public class DbOperation {
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getDbOperationDao() : null;
     }
 
     public Long getId() {

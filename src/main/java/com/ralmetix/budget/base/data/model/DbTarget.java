@@ -22,9 +22,6 @@ public class DbTarget {
     /** Used to resolve relations */
     private transient DaoSession daoSession;
 
-    /** Used for active entity operations. */
-    private transient DbTargetDao myDao;
-
     private DbAccount account;
     private Long account__resolvedKey;
 
@@ -55,7 +52,6 @@ public class DbTarget {
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getDbTargetDao() : null;
     }
 
     public Long getId() {
