@@ -3,15 +3,20 @@ package com.ralmetix.budget.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.NewProcess;
 import unnamed.StringIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcePipelineTest {
+
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     @Test
     public void stringFromIdTableResolves() {

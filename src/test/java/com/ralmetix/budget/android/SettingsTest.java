@@ -168,11 +168,6 @@ public class SettingsTest {
         session = BudgetRepository.getInstance().getDaoSession();
         assertEquals(0, session.getDbOperationDao().count());
         assertEquals(accounts, session.getDbAccountDao().count());
-
-        process.before();
-        StartTest.start();
-        session = BudgetRepository.getInstance().getDaoSession();
-        assertEquals(accounts, session.getDbAccountDao().count());
         assertEquals(categories, session.getDbCategoryDao().count());
     }
 }

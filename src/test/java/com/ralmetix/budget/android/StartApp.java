@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import com.ralmetix.budget.base.ui.activity.MainActivity_;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.NewProcess;
 
 /**
  * The README's start command: starts the app from its launcher on to the main screen and prints
@@ -20,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @Rule
+    public final NewProcess process = new NewProcess();
+
     @Test
     public void run() throws Exception {
-        new unnamed.NewProcess().before();
         MainActivity_ main = StartTest.start();
         main.drawerLayout.openDrawer(main.listView, false);
         shadowOf(Looper.getMainLooper()).idle();
