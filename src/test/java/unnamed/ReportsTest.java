@@ -14,7 +14,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.ralmetix.budget.base.data.model.DbBudgetItem;
 import com.ralmetix.budget.base.data.model.DbCategory;
 import com.ralmetix.budget.base.ui.activity.AnnualBudgetReportActivity_;
@@ -54,12 +53,10 @@ public class ReportsTest {
 
     @Before
     public void accountsAndCategories() {
-        BackgroundExecutor.setExecutor(Runnable::run);
         wallet = run(new AccountCreateAction("Wallet", CurrencyRepository.getInstance().getMainCurrencyCode(), 0, false)).getAccountId();
         food = category("Food", true);
         salary = category("Salary", false);
     }
-
 
     private static <T extends BaseTask> T run(T task) {
         BudgetRepository.injectInto(task);

@@ -9,7 +9,7 @@ import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
 /**
- * Inflates the table layout into this view and binds mainContent and noDataLabel.
+ * Inflates the table layout into this view and binds webView and noDataLabel.
  */
 public final class CashFlowReportTableView_ extends CashFlowReportTableView {
 
