@@ -172,6 +172,7 @@ public final class AccountFragment extends AccountFragmentBase {
     });
   }
 
+
   @Override
   public void refreshIfNeeded() {
     // Posted so that the stopped check and the start of the reload happen on the handler's thread.

@@ -194,7 +194,7 @@ public final class AddExpenseFragment
     // The following overrides run the inherited implementation in the background.
     @Override
     public void saveOperation() {
-        // Returns at once; the inherited cancel runs on the executor and a runtime exception is
+        // Returns at once; the inherited saveOperation runs on the executor and a runtime exception is
         // only logged.
         BackgroundExecutor.execute( new Runnable() {
             @Override

@@ -133,6 +133,7 @@ public final class GoalsFragment extends GoalsBaseFragment
       BackgroundExecutor.execute( new LoadTargetsRunnable( this ) );
    }
 
+
    @Override public void onActivityResult( int requestCode, int resultCode, Intent data )
    {
       super.onActivityResult( requestCode, resultCode, data );

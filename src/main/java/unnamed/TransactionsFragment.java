@@ -147,6 +147,7 @@ public final class TransactionsFragment extends TransactionsBaseFragment {
         BackgroundExecutor.execute(new TransactionsReloadRunnable(this));
     }
 
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

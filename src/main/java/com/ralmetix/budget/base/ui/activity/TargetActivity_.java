@@ -136,6 +136,7 @@ public final class TargetActivity_ extends TargetActivity {
 		reload();
 	}
 
+
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		// Only when SdkVersionHelper.getSdkInt() is below ECLAIR does a first, non-repeated back press call

@@ -110,6 +110,7 @@ public final class TransactionsActivity_ extends TransactionsActivity {
 		reload();
 	}
 
+
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		// Only when SdkVersionHelper.getSdkInt() is below ECLAIR does a first back press call onBackPressed;
