@@ -65,7 +65,7 @@ public class HomeDashboardTest {
 
     @Test
     public void dashboardShowsBalancesTotalAndPeriodExpenses() {
-        BudgetApp.getInstance().getPreferences().getHomeScreenUnits().set("ACCOUNTS;TOTAL;BALANCE;EXPENSES");
+        BudgetApp.getInstance().getPreferences().getHomeScreenUnits().set("ACCOUNTS;TOTAL;BALANCE;EXPENSES;INCOME");
         String currency = CurrencyRepository.getInstance().getMainCurrencyCode();
         long wallet = run(new AccountCreateAction("Wallet", currency, 0, false)).getAccountId();
         long card = run(new AccountCreateAction("Card", currency, 0, false)).getAccountId();
@@ -91,6 +91,7 @@ public class HomeDashboardTest {
         assertEquals(money(130), text(main.getWindow().getDecorView(), ViewIds.item1_value));
         assertEquals("Fuel", text(main.getWindow().getDecorView(), ViewIds.item2_name));
         assertEquals(View.GONE, main.findViewById(ViewIds.item3).getVisibility());
+        assertEquals("Salary", text(main.findViewById(ViewIds.income_container), ViewIds.item1_name));
 
         // A change to the data reloads the units in place.
         run(new CreateExpenseOperationAction(new Date(), card, 10, null, food, -1));
