@@ -152,6 +152,7 @@ public class AccountScreensTest {
     public void accountScreenOpensOnTheAccountsTabWithItsOperations() {
         DbAccount cash = account("Cash");
         spend(cash, 40);
+        BudgetRepository.injectInto(new AccountCreateAction("Savings", "USD", 75, false));
         AccountActivity_ screen = Robolectric.buildActivity(AccountActivity_.class,
                 AccountActivity_.createIntent(context).accountId(cash.getId()).get()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -166,5 +167,11 @@ public class AccountScreensTest {
         assertEquals(1, ((ViewGroup) page.findViewById(ViewIds.last_transactions_container)).getChildCount());
         strip.getChildAt(1).performClick();
         assertEquals("0.00 USD", text(tabs.tabs.get(pager.getCurrentItem()).fragment.getView(), ViewIds.total_value));
+        // The shown account deleted in its editor: the screen reloads and its page goes too.
+        BudgetRepository.injectInto(new AccountDeleteTask(account("Bank card").getId()));
+        screen.onActivityResult(1012, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Savings", tabs.getPageTitle(1));
+        assertEquals("75.00 USD", text(tabs.tabs.get(1).fragment.getView(), ViewIds.total_value));
     }
 }
