@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.ralmetix.budget.base.ui.activity.CategoryActivity;
 
@@ -47,5 +48,24 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
             tab.fragment = CategoryFragmentBase.newInstance(tab.categoryId, activity.expenseMode);
         }
         return tab.fragment;
+    }
+
+    /** Pages are kept per category, so a reload that re-adds the tabs finds each one's page. */
+    @Override
+    public long getItemId(int position) {
+        return ((CategoryTab) this.fragments.get(position)).categoryId;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    /** The pager reuses a page it already holds without asking getItem; the tab records it. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        ((CategoryTab) this.fragments.get(position)).fragment = (CategoryFragmentBase) fragment;
+        return fragment;
     }
 }

@@ -114,6 +114,8 @@ public class CategoriesTest {
         categories.expensesView.onItemClick((CategoryAmount) expenses().getAdapter().getItem(0));
         CategoryActivity_ screen = Robolectric.buildActivity(CategoryActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
+        screen.onActivityResult(1011, Activity.RESULT_OK, null); // back from the editor: the tabs reload
+        idle();
         shadowOf(screen).clickMenuItem(ViewIds.menu_add_sub);
         answer("Food");
         View subcategories = screen.findViewById(ViewIds.subcategories_container);
