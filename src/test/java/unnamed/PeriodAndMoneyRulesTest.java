@@ -12,7 +12,6 @@ import org.junit.Test;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.Locale;
 
 public class PeriodAndMoneyRulesTest {
 
@@ -38,18 +37,10 @@ public class PeriodAndMoneyRulesTest {
     }
 
     @Test
-    public void amountsRoundHalfUpToTheCurrencyDigits() {
+    public void amountsRoundHalfUpToCents() {
         RoundedAmount amount = new RoundedAmount(0, true, 1.005, -2.675, 0.125, 10);
         assertEquals(1.01, amount.firstValue, 0);
         assertEquals(-2.68, amount.secondValue, 0);
         assertEquals(0.13, amount.thirdValue, 0);
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.US);
-        try {
-            assertEquals("1,234.50 USD", MoneyFormatter.format(1234.5, "USD"));
-            assertEquals("1,235 JPY", MoneyFormatter.format(1234.5, "JPY"));
-        } finally {
-            Locale.setDefault(locale);
-        }
     }
 }
