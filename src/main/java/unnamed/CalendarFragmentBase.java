@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import com.googlecode.androidannotations.api.BackgroundExecutor;
@@ -20,6 +21,18 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
 
     public static CalendarFragmentBase create() {
         return CalendarFragment.newBuilder().build();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        BudgetRepository.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        BudgetRepository.getInstance().removeListener(this);
+        super.onDestroyView();
     }
 
     protected void setupListeners() {

@@ -40,9 +40,10 @@ public class CashFlowFilter {
         this.endDate = endDate;
     }
 
+    /** From the start of the earlier day to the end of the later one, as an unswapped range. */
     public void swapDates() {
         Date date = startDate;
-        startDate = endDate;
-        endDate = date;
+        startDate = DateRanges.dayRange(endDate).first;
+        endDate = DateRanges.dayRange(date).second;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 
 import java.util.Arrays;
@@ -141,10 +142,10 @@ public class HtmlReportBuilder {
 		htmlBuilder.append("<table cellpadding=\"10\" cellspacing=\"0\" border=\"1\" bordercolor=\"#C0C0C0\" width=\"80%\">\n");
 		htmlBuilder.append("<tr>\n");
 		for (String cell : row) {
-			htmlBuilder.append("<th>").append(StringEscapeUtils.escapeHtml4(cell)).append("</th>\n");
+			htmlBuilder.append("<th>").append(StringEscapeUtils.escapeHtml4(StringUtils.defaultString(cell))).append("</th>\n");
 		}
 		htmlBuilder.append("</tr>\n");
-		// Cleared to null, so unset cells reach escapeHtml as null.
+		// Cleared to null; unset cells are written empty.
 		Arrays.fill(row, null);
 	}
 
@@ -200,12 +201,12 @@ public class HtmlReportBuilder {
 			String cell = row[i];
 			if (i == 0) {
 				if (subcategory) {
-					htmlBuilder.append("<td style=\"padding-left: 20px\">").append(StringEscapeUtils.escapeHtml4(cell)).append("</td>\n");
+					htmlBuilder.append("<td style=\"padding-left: 20px\">").append(StringEscapeUtils.escapeHtml4(StringUtils.defaultString(cell))).append("</td>\n");
 				} else {
-					htmlBuilder.append("<td><strong>").append(StringEscapeUtils.escapeHtml4(cell)).append("</strong></td>\n");
+					htmlBuilder.append("<td><strong>").append(StringEscapeUtils.escapeHtml4(StringUtils.defaultString(cell))).append("</strong></td>\n");
 				}
 			} else {
-				htmlBuilder.append("<td>").append(StringEscapeUtils.escapeHtml4(cell)).append("</td>\n");
+				htmlBuilder.append("<td>").append(StringEscapeUtils.escapeHtml4(StringUtils.defaultString(cell))).append("</td>\n");
 			}
 		}
 		htmlBuilder.append("</tr>\n");

@@ -96,8 +96,12 @@ public class CalendarTest {
 
         calendar.setSelection(header(calendar, Calendar.getInstance().get(Calendar.MONTH)));
         idle();
+        assertEquals(170, cell(calendar, today).getAmount(), 0);
+        // An operation added while the calendar shows reloads it.
+        run(new CreateExpenseOperationAction(today, wallet, 20, null, food, -1));
+        idle();
         DayCell day = cell(calendar, today);
-        assertEquals(170, day.getAmount(), 0);
+        assertEquals(150, day.getAmount(), 0);
 
         // A tap on the day's cell lists its operations.
         int[] cells = {ViewIds.day1_container, ViewIds.day2_container, ViewIds.day3_container,
@@ -112,6 +116,6 @@ public class CalendarTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         TransactionsActivity_ operations = Robolectric.buildActivity(TransactionsActivity_.class, intent).setup().get();
         idle();
-        assertEquals(2, ((ListView) operations.findViewById(ViewIds.list)).getAdapter().getCount());
+        assertEquals(3, ((ListView) operations.findViewById(ViewIds.list)).getAdapter().getCount());
     }
 }

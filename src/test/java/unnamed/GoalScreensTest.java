@@ -111,6 +111,7 @@ public class GoalScreensTest {
 
         editor = editor(EditTargetActivity_.intent(context).targetId(goal.getId()));
         editor.findViewById(ViewIds.delete_btn).performClick();
+        assertEquals("Goal Car will be deleted", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(editor).getResultIntent().getBooleanExtra("deleted", false));

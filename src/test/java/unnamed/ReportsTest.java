@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -237,5 +241,37 @@ public class ReportsTest {
         idle();
         report = CashFlowReportActivity.getReport(activity);
         assertEquals(30, report.getExpenseCategories().get(0).total, 0);
+    }
+
+    private static void pick(Activity activity, int group, int year, int month, int day) {
+        activity.findViewById(group).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void cashFlowRangePickedBackwardsKeepsBothDaysAndItsTableLeavesUnsetCellsEmpty() {
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        int year = lastMonth.get(Calendar.YEAR);
+        int month = lastMonth.get(Calendar.MONTH);
+        income(day(year, month, 1), 200);
+        income(day(year, month, 11), 100);
+        expense(day(year, month, 5), 30);
+
+        CashFlowReportActivity_ activity = Robolectric.buildActivity(CashFlowReportActivity_.class).setup().get();
+        idle();
+        assertEquals("Cash flow", activity.getTitle().toString());
+        pick(activity, ViewIds.from_date_group, year, month, 11);
+        pick(activity, ViewIds.to_date_group, year, month, 1);
+        activity.findViewById(ViewIds.generate_btn).performClick();
+        idle();
+        assertEquals(300, CashFlowReportActivity.getReport(activity).getIncomeTotal(), 0);
+
+        WebView table = ((CashFlowReportFragmentBase) activity.getSupportFragmentManager()
+                .findFragmentById(ViewIds.content)).getTableView().webView;
+        String html = shadowOf(table).getLastLoadData().data;
+        assertTrue(html, html.contains("Salary") && !html.contains("null"));
     }
 }

@@ -106,6 +106,7 @@ public class EditTargetActivity extends BaseActivity implements ValueCallback {
         if (destroyed) {
             return;
         }
+        setTitle(target.getName());
         nameInput.setText(target.getName());
         commentInput.setText(StringUtils.defaultString(target.getDescription()));
         selectedCurrency = CurrencyRepository.getInstance().findCurrency(target.getAccount().getCurrencyCode());
@@ -173,8 +174,8 @@ public class EditTargetActivity extends BaseActivity implements ValueCallback {
     }
 
     /**
-     * The message is built from the activity title. The positive button's listener is given this
-     * activity.
+     * The message is built from the activity title, the goal's name that showTarget sets. The
+     * positive button's listener is given this activity.
      */
     public void delete_btn() {
         String goalName = getString(StringIds.goal_will_be_deleted, getTitle());
