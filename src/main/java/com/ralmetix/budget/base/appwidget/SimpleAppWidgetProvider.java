@@ -14,6 +14,7 @@ public class SimpleAppWidgetProvider extends AppWidgetProvider implements TaskLi
 
     private android.os.Handler handler;
     private Context context;
+    private static SimpleAppWidgetProvider registeredProvider;
 
     public static void callStartUpdateService(SimpleAppWidgetProvider provider) {
         provider.startUpdateService();
@@ -21,10 +22,11 @@ public class SimpleAppWidgetProvider extends AppWidgetProvider implements TaskLi
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        if (handler == null) {
+        if (registeredProvider == null) {
+            registeredProvider = this;
             BudgetRepository.getInstance().addListener(this);
             handler = new Handler();
-            this.context = context;
+            this.context = context.getApplicationContext();
         }
         context.startService(new Intent(context, UpdateService.class));
     }
