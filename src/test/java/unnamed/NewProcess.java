@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.ralmetix.budget.base.appwidget.SimpleAppWidgetProvider;
+import com.ralmetix.budget.base.appwidget.SmallAppWidgetProvider;
 
 import org.junit.rules.ExternalResource;
 
@@ -20,6 +22,8 @@ public class NewProcess extends ExternalResource {
         reset(CurrencyRepository.class, "instance");
         reset(FilterManager.class, "instance");
         reset(LockTimer.class, "instance");
+        reset(SimpleAppWidgetProvider.class, "registeredProvider");
+        reset(SmallAppWidgetProvider.class, "registeredProvider");
         BackgroundExecutor.setExecutor(Runnable::run);
         // No rate server on this machine unless a test starts the stand-in: fetches fall back.
         BudgetApp.getInstance().getPreferences().getRateServerUrl().set("http://127.0.0.1:9");

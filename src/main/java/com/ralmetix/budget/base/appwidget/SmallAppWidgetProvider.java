@@ -14,6 +14,7 @@ public class SmallAppWidgetProvider extends AppWidgetProvider implements TaskLis
 
     private android.os.Handler handler;
     private Context context;
+    private static SmallAppWidgetProvider registeredProvider;
 
     public static void callStartUpdateService(SmallAppWidgetProvider provider) {
         provider.startUpdateService();
@@ -21,10 +22,11 @@ public class SmallAppWidgetProvider extends AppWidgetProvider implements TaskLis
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        if (handler == null) {
+        if (registeredProvider == null) {
+            registeredProvider = this;
             BudgetRepository.getInstance().addListener(this);
             handler = new Handler();
-            this.context = context;
+            this.context = context.getApplicationContext();
         }
         context.startService(new Intent(context, SmallUpdateService.class));
     }
