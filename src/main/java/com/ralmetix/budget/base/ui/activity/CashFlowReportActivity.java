@@ -82,8 +82,10 @@ public class CashFlowReportActivity extends com.ralmetix.budget.base.ui.activity
     //region protected methods
 
     protected void onLoadFailed(String subtitle, String title) {
+        loading = false;
         // A result can arrive after the activity is gone, so no dialog is shown then.
         if (!destroyed) {
+            contentFragment.hideProgressBar();
             showErrorDialog(subtitle, title);
         }
     }
