@@ -94,6 +94,7 @@ public class ChooseRatesActivity extends BaseActivity {
             refreshList();
         } catch (Exception e) {
             e.printStackTrace();
+            showError(e.getMessage());
         }
     }
 
