@@ -252,7 +252,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
             if (TextUtils.isEmpty(name)) {
                 nameView.startAnimation(shakeAnimation);
                 Toast.makeText(this, StringIds.account_name_must_not_be_empty, Toast.LENGTH_LONG).show();
-            } else {
+            } else if (account != null) {
                 boolean hidden = hiddenCheckBox.isChecked();
                 // The entered amount is sent only when creating; updates pass no amount.
                 if (accountId >= 0) {
