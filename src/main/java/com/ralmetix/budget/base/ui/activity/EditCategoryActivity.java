@@ -151,7 +151,7 @@ public class EditCategoryActivity extends BaseActivity {
         CreateCategoryAction createAction = new CreateCategoryAction(name, icon, isExpense);
         BudgetRepository.injectInto(createAction);
         if (createAction.isValid()) {
-            handleCreateResult(createAction.isCreated());
+            handleCreateResult(!createAction.isCreated());
         } else {
             showError(createAction.getSubtitle(), createAction.getTitle());
         }
