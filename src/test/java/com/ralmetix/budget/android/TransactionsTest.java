@@ -38,6 +38,7 @@ import java.util.List;
 import unnamed.BudgetRepository;
 import unnamed.CreateExpenseOperationAction;
 import unnamed.CreateIncomeOperationAction;
+import unnamed.CreateSubcategoryAction;
 import unnamed.NewProcess;
 import unnamed.OperationGroup;
 import unnamed.OperationItem;
@@ -144,6 +145,20 @@ public class TransactionsTest {
         }
     }
 
+    private static CheckBox subcategory(TransactionsFilterActivity_ editor, String name) {
+        LinearLayout boxes = (LinearLayout) editor.findViewById(ViewIds.expenses_container);
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            if (boxes.getChildAt(i) instanceof LinearLayout) {
+                LinearLayout subcategories = (LinearLayout) boxes.getChildAt(i);
+                for (int j = 0; j < subcategories.getChildCount(); j++) {
+                    CheckBox box = (CheckBox) subcategories.getChildAt(j);
+                    if (box.getText().toString().equals(name)) return box;
+                }
+            }
+        }
+        throw new AssertionError(name);
+    }
+
     private ListView chooseFilter() {
         shadowOf(main).clickMenuItem(ViewIds.menu_filter);
         shadowOf(getMainLooper()).idle();
@@ -153,6 +168,8 @@ public class TransactionsTest {
 
     @Test
     public void filterNarrowsTheListAndASavedFilterComesBack() throws Exception {
+        BudgetRepository.injectInto(new CreateSubcategoryAction(food.getId(), "Bread"));
+        BudgetRepository.injectInto(new CreateSubcategoryAction(food.getId(), "Milk"));
         Fragment fragment = openTransactions();
         ListView filters = chooseFilter();
         // three default filters, then the row for a new one
@@ -172,6 +189,7 @@ public class TransactionsTest {
         ((CheckBox) editor.findViewById(ViewIds.income_check)).setChecked(false);
         keepOnly((LinearLayout) editor.findViewById(ViewIds.accounts_container), card.getName());
         keepOnly((LinearLayout) editor.findViewById(ViewIds.expenses_container), food.getName());
+        subcategory(editor, "Milk").setChecked(false);
         editor.findViewById(ViewIds.ok).performClick();
         assertTrue(editor.isFinishing());
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null);
@@ -186,6 +204,13 @@ public class TransactionsTest {
         fragment.getView().findViewById(ViewIds.clear_filter).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(50, count(adapter(fragment)));
+
+        // reopened, its editor leaves out the subcategory the filter left out
+        editor = Robolectric.buildActivity(TransactionsFilterActivity_.class,
+                TransactionsFilterActivity_.create(main).setItemPosition(3).getIntent()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(subcategory(editor, "Bread").isChecked());
+        assertFalse(subcategory(editor, "Milk").isChecked());
 
         // reopened in a new process, the saved filter is listed and its editor shows it again
         process.before();

@@ -297,6 +297,11 @@ public class TransactionsFilterActivity extends BaseActivity {
 				incomeCategoryItem.checkBox.setChecked(operationFilter.categoryIdsForType1.contains(incomeCategoryItem.id));
 			}
 		}
+		for (CategoryCheckBoxHolder subcategoryItem : subcategoryItems) {
+			if (operationFilter.subcategoryIds.containsKey(subcategoryItem.parentId)) {
+				subcategoryItem.checkBox.setChecked(operationFilter.subcategoryIds.get(subcategoryItem.parentId).contains(subcategoryItem.id));
+			}
+		}
 	}
 
 	protected void showError(String error, String details) {
