@@ -40,7 +40,7 @@ public abstract class BaseCategoriesView
             CategoryAmounts categoryAmounts = new CategoryAmounts(isExpense());
             BudgetRepository.injectInto(categoryAmounts);
             if (!categoryAmounts.isValid()) {
-                showError(categoriesLoader.getSubtitle(), categoriesLoader.getTitle());
+                showError(categoryAmounts.getSubtitle(), categoryAmounts.getTitle());
             } else {
                 Map activeCategoryAmounts = categoryAmounts.getAmountsById();
                 List categorySum = new ArrayList();
