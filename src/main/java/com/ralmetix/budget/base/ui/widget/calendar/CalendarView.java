@@ -105,7 +105,7 @@ public class CalendarView extends ListView {
         final DateFormatSymbols dfs = new DateFormatSymbols();
         String[] weekDays = dfs.getShortWeekdays();
 
-        String[] weekdays = new String[weekDays.length];
+        String[] weekdays = new String[weekDays.length - 1];
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
