@@ -37,9 +37,10 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
 
   public static AccountFragmentBase newInstance(long accountId) {
     // Built through AccountFragment so its threading overrides apply. accountId is kept in a
-    // field, not in the arguments bundle.
+    // field and also in the arguments bundle, so it survives recreation.
     AccountFragmentBase fragment = AccountFragment.builder().build();
     fragment.accountId = accountId;
+    fragment.getArguments().putLong("account_id", accountId);
     return fragment;
   }
 
@@ -57,6 +58,7 @@ public class AccountFragmentBase extends DialogBaseFragment implements TaskListe
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    accountId = getArguments().getLong("account_id");
     // Registered here and removed in onDestroyView, so the listener lives exactly as long as the
     // view.
     BudgetRepository.getInstance().addListener(this);
