@@ -213,21 +213,22 @@ public class AddTransferFragment extends OperationEditorBase {
      * onRateReady. The first value is the rate, the second the inverse rate.
      */
     private void applyExchangeRate() {
-        Pair<Double, Double> result = exchangeRateRequest.fetchRate();
+        final ExchangeRateFetcher request = exchangeRateRequest;
+        Pair<Double, Double> result = request.fetchRate();
         CurrencyRepository repository = CurrencyRepository.getInstance();
 
         // fall back to stored rates, then to a 1:1 rate
         if (result == null) {
-            result = repository.queryRate(exchangeRateRequest.fromCode, exchangeRateRequest.toCode, true);
+            result = repository.queryRate(request.fromCode, request.toCode, true);
         }
         if (result == null) {
-            result = repository.queryRate(exchangeRateRequest.fromCode, exchangeRateRequest.toCode, false);
+            result = repository.queryRate(request.fromCode, request.toCode, false);
         }
         if (result == null) {
             result = new Pair<Double, Double>(1.0, 1.0);
         }
 
-        if (!exchangeRateRequest.fetching) {
+        if (!request.fetching) {
             onRateReady(result.first, result.second);
         }
     }
