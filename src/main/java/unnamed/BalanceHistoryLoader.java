@@ -45,7 +45,7 @@ public class BalanceHistoryLoader extends BaseTask {
         calendar.setTime(filter.getStartDate());
         Date start = DateRanges.dayRange(calendar.getTime()).first;
         // No lower bound: every operation before the first day counts toward the opening balance.
-        double extra = MathUtils.round(sumBalance(daoSession, null, start, accountIds), 2);
+        double extra = MathUtils.round(sumBalance(daoSession, null, new Date(start.getTime() - 1), accountIds), 2);
         while (filter.getEndDate().getTime() >= calendar.getTimeInMillis()) {
             RoundedSum sum = new RoundedSum();
             sum.calendar.setTime(calendar.getTime());

@@ -180,13 +180,15 @@ public class ReportsTest {
         income(day(year, month, 5), 200);
         expense(day(year, month, 6), 50);
         expense(new Date(), 30);
+        income(DateRanges.getCurrentPeriodRange().first, 10);
 
         BalanceReportActivity_ activity = Robolectric.buildActivity(BalanceReportActivity_.class).setup().get();
         idle();
         // This month, one point a day, ending on what the two months leave.
         XYSeries days = chart(activity).getSeriesAt(0);
         assertEquals(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH), days.getItemCount());
-        assertEquals(120, days.getY(days.getItemCount() - 1), 0);
+        // The income at the first midnight counts once.
+        assertEquals(130, days.getY(days.getItemCount() - 1), 0);
 
         activity.filter.setStartDate(day(year, month, 5));
         activity.filter.setEndDate(day(year, month, 7));
