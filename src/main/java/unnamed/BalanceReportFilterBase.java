@@ -140,8 +140,9 @@ public class BalanceReportFilterBase extends DialogBaseFragment {
 					public void onDateSet(DatePicker view, int year,
 							int monthOfYear, int dayOfMonth) {
 						// Hour and minute become 00:00 on the picked day. Seconds and milliseconds
-						// stay as taken from the filter date.
-						calendar.set(year, monthOfYear, dayOfMonth, 0, 0);
+						// become zero as well.
+						calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+						calendar.set(Calendar.MILLISECOND, 0);
 						fl.setStartDate(calendar.getTime());
 						updateDateLabels();
 					}
