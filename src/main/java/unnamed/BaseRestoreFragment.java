@@ -25,7 +25,7 @@ public class BaseRestoreFragment extends DialogBaseFragment {
     File backupFile;
 
     /**
-     * Set when a restore starts and cleared only in showSuccess. While set, chooseFolder and
+     * Set when a restore starts and cleared in showSuccess or showError. While set, chooseFolder and
      * restoreBtn return at once.
      */
     private boolean restoring;
@@ -130,10 +130,12 @@ public class BaseRestoreFragment extends DialogBaseFragment {
     }
 
     protected void showError(String subtitle, String title) {
-        // When stopped, the error is dropped and restoring stays set.
+        restoring = false;
+        // When stopped, the error is dropped.
         if (stopped) {
             return;
         }
+        ((BackupActivity) getActivity()).hideProgress();
         showErrorDialog(subtitle, title);
     }
 

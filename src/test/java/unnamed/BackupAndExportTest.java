@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Date;
@@ -119,6 +122,22 @@ public class BackupAndExportTest {
         BackupImporter task = new BackupImporter(file);
         BudgetRepository.injectInto(task);
         assertFalse(task.isValid());
+        assertEquals(3, session().getDbOperationDao().count());
+
+        // the restore tab offers it; refused there, its progress closes and a retry is asked again
+        BackupActivity_ activity = Robolectric.buildActivity(BackupActivity_.class).setup().get();
+        activity.getSupportActionBar().setSelectedNavigationItem(1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(file.getPath(), ((TextView) activity.findViewById(ViewIds.path)).getText().toString());
+        activity.findViewById(ViewIds.restore_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+        activity.findViewById(ViewIds.restore_btn).performClick();
+        assertEquals(activity.getString(StringIds.all_current_data_will_be_deleted),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(3, session().getDbOperationDao().count());
     }
 
