@@ -58,7 +58,7 @@ public class BudgetRepository {
     */
    public static BudgetRepository getInstance() {
       if(instance.get() == null) {
-         instance.set(new BudgetRepository());
+         instance.compareAndSet(null, new BudgetRepository());
       }
       return (BudgetRepository)instance.get();
    }
@@ -377,7 +377,9 @@ public class BudgetRepository {
    }
 
    public void deleteDatabase() throws IOException {
-      closeDatabase();
+      if(database != null) {
+         closeDatabase();
+      }
       Context context = BudgetApp.getInstance().getContext();
       File file = context.getDatabasePath("vizi-budget-db");
       FileUtils.forceDelete(file);
