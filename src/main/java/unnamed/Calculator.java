@@ -163,6 +163,7 @@ public class Calculator {
     public double evaluate() {
         if (buffer != null) {
             commitCurrentNumber();
+            buffer = null;
         }
         return computeTotal();
     }
