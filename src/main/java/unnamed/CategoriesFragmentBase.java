@@ -65,7 +65,7 @@ public class CategoriesFragmentBase extends DialogBaseFragment implements TaskLi
 
 		// The one-element array lets the item listener record the last tapped index for the OK
 		// handler.
-		final int[] selection = new int[1];
+		final int[] selection = new int[] { initialButton };
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
 				.setTitle(R.string.sort_by);
 		builder.setSingleChoiceItems(R.array.sort_types, initialButton,
