@@ -90,10 +90,8 @@ public class CategoryAmounts extends BaseTask {
         String categoryName = category.getName();
         // Totals merge by category name, so two categories with the same name share one entry.
         Double acc = (Double) amountsByName.get(categoryName);
-        if (acc != null) {
-            amount += acc;
-        }
-        amountsByName.put(categoryName, amount);
-        amountsById.put(category.getId(), amount);
+        amountsByName.put(categoryName, acc != null ? acc + amount : amount);
+        Double accById = (Double) amountsById.get(category.getId());
+        amountsById.put(category.getId(), accById != null ? accById + amount : amount);
     }
 }
