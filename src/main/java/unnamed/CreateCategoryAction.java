@@ -28,9 +28,9 @@ public class CreateCategoryAction extends BaseTask {
     @Override
     protected void execute(BudgetRepository budgetRepo) {
         // Only when no matching category exists is a new one inserted; the created flag is set
-        // only on the other branch.
+        // only on that branch.
         if (categoryExists(budgetRepo.getDaoSession())) {
-            created = true;
+            created = false;
         } else {
             DbCategory category = new DbCategory();
             category.setName(name);
@@ -39,6 +39,7 @@ public class CreateCategoryAction extends BaseTask {
             // queries.
             category.setType(expense ? 0 : 1);
             budgetRepo.insertCategory(category);
+            created = true;
         }
     }
 

@@ -35,8 +35,7 @@ public class DataLayerTest {
     }
 
     private static DbCategory category(String name, boolean expense) {
-        // isCreated() reports a category of that name and type that already exists.
-        assertFalse(run(new CreateCategoryAction(name, 3, expense)).isCreated());
+        assertTrue(run(new CreateCategoryAction(name, 3, expense)).isCreated());
         return find(name, expense);
     }
 
@@ -110,7 +109,7 @@ public class DataLayerTest {
         long accountId = account("Wallet");
         long otherId = account("Card");
         long foodId = category("Food", true).getId();
-        assertTrue(run(new CreateCategoryAction("Food", 1, true)).isCreated());
+        assertFalse(run(new CreateCategoryAction("Food", 1, true)).isCreated());
         run(new CreateExpenseOperationAction(new Date(), accountId, 40, null, foodId, -1));
 
         // An account that still holds money is kept.
