@@ -44,6 +44,7 @@ public class DayOperations extends BaseTask {
         calendar.setTimeInMillis(dayMillis);
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date startDay = calendar.getTime();
         // Calendar.add keeps local midnight even on days that are 23 or 25 hours long, unlike
         // adding a fixed 86400000 ms.
