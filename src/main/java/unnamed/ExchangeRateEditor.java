@@ -190,7 +190,11 @@ public class ExchangeRateEditor {
 
         // The larger amount divided by the smaller becomes the factor. For example, amount 200 and
         // destAmount 50 give rate 4.0 and inverse 1.
-        if (amount > destAmount) {
+        if (amount == 0 || destAmount == 0) {
+            // No factor can be derived from a zero amount, so both sides stay neutral.
+            setRate(1);
+            setInverseRate(1);
+        } else if (amount > destAmount) {
             setRate(MathUtils.round(amount / destAmount, 2));
             setInverseRate(1);
         } else {
