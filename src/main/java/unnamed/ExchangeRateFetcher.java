@@ -49,10 +49,10 @@ public class ExchangeRateFetcher {
 
     private Pair requestRate(final String fromCode, final String toCode, boolean revert) {
         Pair rate = null;
+        HttpClient httpClient = new DefaultHttpClient();
         try {
             String strUrl = String.format("%s/currency?from=%s&to=%s",
                     BudgetApp.getInstance().getPreferences().getRateServerUrl().get(), fromCode, toCode);
-            HttpClient httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(strUrl);
             HttpResponse httpResponse = httpClient.execute(httpGet);
             HttpEntity httpEntity = null;
@@ -74,6 +74,8 @@ public class ExchangeRateFetcher {
             ex.printStackTrace();
             CurrencyRepository repository = CurrencyRepository.getInstance();
             rate = repository.queryRate(this.fromCode, this.toCode, false);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return rate;
     }
