@@ -44,13 +44,16 @@ public class FilterStorage {
     public List loadFilters(Context context) {
         final JsonParser parser = new JsonParser();
         List filterSet;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = context.openFileInput("filters.json");
+            fis = context.openFileInput("filters.json");
             JsonElement jsonElement = parser.parse(new InputStreamReader(fis));
             filterSet = parseFilters(jsonElement.getAsJsonArray());
         } catch (Exception e) {
             e.printStackTrace();
             filterSet = defaultFilters(context);
+        } finally {
+            IOUtils.closeQuietly(fis);
         }
         return filterSet;
     }
