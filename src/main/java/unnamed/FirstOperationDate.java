@@ -30,6 +30,7 @@ public class FirstOperationDate extends BaseTask {
             calendar.setTime(((DbOperation) operations.get(0)).getDate());
             calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             firstOperationDate = calendar.getTime();
         }
     }
