@@ -89,15 +89,15 @@ public class ModelSyncMapper {
             // The expense category comes from "expenseId" and the income category from "incomeId",
             // and both pass through the category map.
             operation.setCategoryId(mapCategoryId(values.get("expenseId").getAsLong()));
-            // The subcategory is optional, so when the key is absent the subcategory id is not set
-            // at all.
-            if (values.has("subcategoryId")) {
+            // The subcategory is optional: when the key is absent, or holds the -1 written for none,
+            // the subcategory id is not set at all.
+            if (values.has("subcategoryId") && values.get("subcategoryId").getAsLong() >= 0) {
                 operation.setSubcategoryId(mapSubcategoryId(values.get("subcategoryId").getAsLong()));
             }
         } else if (StringUtils.equals(type, "INCOME")) {
             operation.setType(1);
             operation.setCategoryId(mapCategoryId(values.get("incomeId").getAsLong()));
-            if (values.has("subcategoryId")) {
+            if (values.has("subcategoryId") && values.get("subcategoryId").getAsLong() >= 0) {
                 operation.setSubcategoryId(mapSubcategoryId(values.get("subcategoryId").getAsLong()));
             }
         } else if (StringUtils.equals(type, "TRANSFER")) {

@@ -3,6 +3,7 @@ package unnamed;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.ralmetix.budget.android.ui.activity.MakeBackupActivity_;
 import com.ralmetix.budget.android.ui.activity.SplashActivity_;
 import com.ralmetix.budget.base.data.model.DaoSession;
 import com.ralmetix.budget.base.data.model.DbAccountDao;
+import com.ralmetix.budget.base.data.model.DbOperation;
 import com.ralmetix.budget.base.ui.activity.BackupActivity_;
 import com.ralmetix.budget.base.ui.activity.ExportTransactionsActivity_;
 
@@ -105,6 +107,10 @@ public class BackupAndExportTest {
         assertEquals(2, session().getDbCategoryDao().count());
         assertEquals("Bread", session().getDbSubcategoryDao().loadAll().get(0).getName());
         assertEquals(3, session().getDbOperationDao().count());
+        // none of the three had a subcategory, and none gains one
+        for (DbOperation operation : session().getDbOperationDao().loadAll()) {
+            assertNull(operation.getSubcategoryId());
+        }
         assertEquals(300, session().getDbBudgetItemDao().loadAll().get(0).getAmount(), 0);
         assertEquals("Bike", session().getDbTargetDao().loadAll().get(0).getName());
         // the operations point at the restored accounts: income 100, transfer out 30
