@@ -59,7 +59,7 @@ public class MonthBuilder {
         // before the 1st become null cells.
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
         Date d;
-        for (d = calendar.getTime(); d.before(monthTo); d = calendar.getTime()) {
+        for (d = calendar.getTime(); !d.after(monthTo); d = calendar.getTime()) {
 
             addWeek(calendar, month, current);
         }

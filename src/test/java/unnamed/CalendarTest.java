@@ -117,5 +117,15 @@ public class CalendarTest {
         TransactionsActivity_ operations = Robolectric.buildActivity(TransactionsActivity_.class, intent).setup().get();
         idle();
         assertEquals(3, ((ListView) operations.findViewById(ViewIds.list)).getAdapter().getCount());
+
+        // A month whose last day opens a week still shows that day.
+        Calendar monthEnd = DateUtils.truncate(Calendar.getInstance(), Calendar.MONTH);
+        do {
+            monthEnd.add(Calendar.DAY_OF_MONTH, -1);
+        } while (monthEnd.get(Calendar.DAY_OF_WEEK) != monthEnd.getFirstDayOfWeek()
+                || monthEnd.get(Calendar.DAY_OF_MONTH) != monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
+        run(new CreateExpenseOperationAction(monthEnd.getTime(), wallet, 5, null, food, -1));
+        idle();
+        cell(calendar, monthEnd.getTime());
     }
 }
