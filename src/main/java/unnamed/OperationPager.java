@@ -137,7 +137,10 @@ public class OperationPager {
         for (DbOperation operation : (List<DbOperation>) result) {
             if (operation != null && filter.matches(operation)) {
                 filtered.add(operation);
-                String sourceCurrency = operation.getSourceAccount().getCurrencyCode();
+                // Without a source account the amount counts in the main currency, as OperationItem
+                // shows it.
+                String sourceCurrency = operation.getSourceAccount() != null
+                        ? operation.getSourceAccount().getCurrencyCode() : mainCurrencyCode;
                 double amount = operation.getAmount();
                 if (!TextUtils.equals(sourceCurrency, mainCurrencyCode)) {
                     amount = CurrencyConverter.convertByCodes(amount, sourceCurrency, mainCurrencyCode);
