@@ -31,7 +31,7 @@ public class PermanentDataMigration extends BackupImportTask {
             DaoSession daoSession = daoMaster.newSession();
             importEntities(permanentData, daoSession);
             String[] yearDirectories = new File(contentRoot).list(new ContentDirectoryFilter(this));
-            for (String yearDirectory : yearDirectories) {
+            for (String yearDirectory : yearDirectories != null ? yearDirectories : new String[0]) {
                 migrateUserDirectory(yearDirectory, contentRoot, daoSession);
             }
         } finally {
