@@ -149,6 +149,8 @@ public class TransactionEditorFragment extends OperationEditorBase {
             if (category != null && !category.getDeleted()) {
                 this.categoryId2 = category.getId();
                 this.categoryView.setText(category.getName());
+            } else {
+                this.categoryId2 = -1;
             }
         }
     }

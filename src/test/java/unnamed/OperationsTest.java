@@ -120,6 +120,14 @@ public class OperationsTest {
         idle();
         assertEquals(300, balance(eur), 0.001);
         assertEquals("Salary", run(new RecentOperationsLoader(eur)).getOperations().get(0).categoryName);
+        // Once that category is deleted, a new income asks for a category instead of using it.
+        run(new CategoryDeleteTask(run(new CategoriesLoader(false, false)).getCategories().get(0).getId()));
+        income = open(AddTransactionActivity_.class, newOperation().accountId(eur).navigationIndex(1).get());
+        type(income, ViewIds.sum_group, "50");
+        income.findViewById(ViewIds.save).performClick();
+        idle();
+        assertEquals(income.getString(StringIds.invalid_category), ShadowToast.getTextOfLatestToast());
+        assertEquals(300, balance(eur), 0.001);
 
         // Today's stored rate: 1 USD gives 0.8 EUR; the destination amount follows it.
         CurrencyRepository.getInstance().insertRate(new Date(), "USD", "EUR", 0.8);
