@@ -95,6 +95,7 @@ public class BaseBackupFragment extends DialogBaseFragment {
         if (stopped) {
             return;
         }
+        ((BackupActivity) getActivity()).hideProgress();
         showErrorDialog(subtitle, title);
     }
 
