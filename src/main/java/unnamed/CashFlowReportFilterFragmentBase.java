@@ -162,10 +162,10 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 				@Override
 				public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth)
 				{
-					// The from date starts at 00:00 of the chosen day; monthOfYear is zero-based,
-					// as Calendar expects. Seconds and milliseconds keep whatever the shared
-					// calendar held.
-					calendar.set(year, monthOfYear, dayOfMonth, 0, 0);
+					// The from date starts at 00:00:00.000 of the chosen day; monthOfYear is
+					// zero-based, as Calendar expects.
+					calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+					calendar.set(Calendar.MILLISECOND, 0);
 					filter.setStartDate(calendar.getTime());
 					updateDates();
 				}

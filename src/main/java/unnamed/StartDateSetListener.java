@@ -3,6 +3,8 @@ package unnamed;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 import com.ralmetix.budget.base.ui.activity.TransactionsFilterActivity;
 
 public class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
@@ -15,9 +17,9 @@ public class StartDateSetListener implements DatePickerDialog.OnDateSetListener 
 
   @Override
   public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-    // Start of the chosen day, with hour and minute zeroed. Seconds and milliseconds keep whatever
-    // the shared calendar already held.
-    TransactionsFilterActivity.getCalendar(activity).set(year, monthOfYear, dayOfMonth, 0, 0);
+    // Start of the chosen day, with hour, minute, second and millisecond zeroed.
+    TransactionsFilterActivity.getCalendar(activity).set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+    TransactionsFilterActivity.getCalendar(activity).set(Calendar.MILLISECOND, 0);
     TransactionsFilterActivity.setFromDate(activity, TransactionsFilterActivity.getCalendar(activity).getTime());
     TransactionsFilterActivity.refreshDateLabels(activity);
   }
