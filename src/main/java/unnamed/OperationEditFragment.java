@@ -153,6 +153,8 @@ public class OperationEditFragment extends OperationEditorBase {
             if (category != null && !category.getDeleted()) {
                 categoryId = category.getId();
                 categoryView.setText(category.getName());
+            } else {
+                categoryId = -1;
             }
         }
     }
