@@ -12,14 +12,14 @@ import android.view.accessibility.AccessibilityEvent;
 class AccessibilityDelegateAdapter implements AccessibilityBridgeCallback
 {
 
-    final aw owner;
+    final AccessibilityDelegateIcsImpl owner;
     /**
      * Every callback below goes through this object; owner is kept alongside it.
      */
-    final av delegate;
+    final AccessibilityDelegateCompat delegate;
 
-    AccessibilityDelegateAdapter(aw owner,
-            av delegate)
+    AccessibilityDelegateAdapter(AccessibilityDelegateIcsImpl owner,
+            AccessibilityDelegateCompat delegate)
     {
         this.owner = owner;
         this.delegate = delegate;

@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityEvent;
  */
 class AccessibilityDelegateBridge extends AccessibilityDelegateAdapter implements AccessibilityBridge {
 
-    AccessibilityDelegateBridge(aw owner, av delegate) {
+    AccessibilityDelegateBridge(AccessibilityDelegateIcsImpl owner, AccessibilityDelegateCompat delegate) {
         super(owner, delegate);
     }
 

@@ -17,7 +17,7 @@ interface AccessibilityDelegateImpl {
 
     Object newAccessibilityDelegate();
 
-    Object wrapDelegate(av compat);
+    Object wrapDelegate(AccessibilityDelegateCompat compat);
 
     void sendAccessibilityEvent(Object delegate, View host, int eventType);
 

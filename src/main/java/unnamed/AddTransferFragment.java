@@ -381,7 +381,7 @@ public class AddTransferFragment extends OperationEditorBase {
         if (operationId < 0) {
             selectableItem = new TransferOperation(date.getTime(), account.getId(), amount, firstName, destAccount.getId(), destAmount);
         } else {
-            selectableItem = new TransferOperation2(date.getTime(), account.getId(), amount, firstName, operationId, destAccount.getId(), destAmount);
+            selectableItem = new TransferUpdateTask(date.getTime(), account.getId(), amount, firstName, operationId, destAccount.getId(), destAmount);
         }
         BudgetRepository.injectInto(selectableItem);
 

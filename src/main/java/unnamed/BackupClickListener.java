@@ -7,10 +7,10 @@ import android.view.View;
  */
 class BackupClickListener implements View.OnClickListener {
 
-  final SettingsFragment2 fragment;
+  final SettingsFragment_ fragment;
 
   BackupClickListener(
-      final SettingsFragment2 fragment) {
+      final SettingsFragment_ fragment) {
     this.fragment = fragment;
   }
 

@@ -34,7 +34,7 @@ public final class CalculatorFragment extends AmountInputDialog {
         valueView = (TextView) appendDigit(ViewIds.calc_edit);
         View view = appendDigit(ViewIds.cancel);
         if (view != null) {
-            view.setOnClickListener(new CancelClickListener3(this));
+            view.setOnClickListener(new CalculatorCancelClickListener(this));
         }
         View view2 = appendDigit(ViewIds.num6);
         if (view2 != null) {

@@ -118,7 +118,7 @@ public final class CalendarFragment extends CalendarFragmentBase {
 
     @Override
     public void loadByDate(Date date) {
-        BackgroundExecutor.execute(new PostDateRunnable2(this, date));
+        BackgroundExecutor.execute(new LoadByDateRunnable(this, date));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CashFlowReportFragmentBase extends DialogBaseFragment {
         newTabSpec2.setIndicator(inflate2);
         newTabSpec2.setContent(tabContentFactory);
         tabHost.addTab(newTabSpec2);
-        tabHost.setOnTabChangedListener(new TabChangeListener2(this));
+        tabHost.setOnTabChangedListener(new CashFlowTabChangeListener(this));
     }
 
     public void showProgressBar() {

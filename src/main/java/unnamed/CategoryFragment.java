@@ -52,7 +52,7 @@ public final class CategoryFragment extends CategoryFragmentBase {
         View add = findViewById(ViewIds.add_transaction_btn);
         // The button may be missing from the layout in use.
         if (add != null) {
-            add.setOnClickListener(new AddTransactionClickListener3(this));
+            add.setOnClickListener(new CategoryAddTransactionClickListener(this));
         }
 
         // Called last so every view field is assigned before loaded content is shown.
@@ -126,7 +126,7 @@ public final class CategoryFragment extends CategoryFragmentBase {
      */
     @Override
     public void showError(final String title, final String message) {
-        handler.post(new ShowErrorRunnable2(this, title, message));
+        handler.post(new CategoryShowErrorRunnable(this, title, message));
     }
 
     /**

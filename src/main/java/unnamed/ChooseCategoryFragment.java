@@ -16,9 +16,9 @@ public class ChooseCategoryFragment extends StyledDialogFragment {
     ListView listView;
 
     public static ChooseCategoryFragment newInstance(ResultCallback callback, boolean expenseMode, boolean showSubcategories) {
-        // The builder creates a ChooseCategoryFragment2; the callback and both flags are assigned
+        // The builder creates a ChooseCategoryFragment_; the callback and both flags are assigned
         // directly on the instance.
-        ChooseCategoryFragment result = ChooseCategoryFragment2.newBuilder().build();
+        ChooseCategoryFragment result = ChooseCategoryFragment_.newBuilder().build();
         result.listener = callback;
         result.expenseMode = expenseMode;
         result.showSubcategories = showSubcategories;

@@ -10,10 +10,10 @@ public class ChooseCategoryFragmentBuilder {
 	}
 
 	/**
-	 * Always builds ChooseCategoryFragment2 with an empty arguments bundle.
+	 * Always builds ChooseCategoryFragment_ with an empty arguments bundle.
 	 */
 	public ChooseCategoryFragment build() {
-		ChooseCategoryFragment fragment = new ChooseCategoryFragment2();
+		ChooseCategoryFragment fragment = new ChooseCategoryFragment_();
 		fragment.setArguments(arguments);
 		return fragment;
 	}

@@ -13,7 +13,7 @@ public class ChooseRatesFragment extends StyledDialogFragment {
 	private ResultCallback callback;
 
 	public static ChooseRatesFragment newInstance(ExchangeRate rates, ResultCallback callback) {
-		ChooseRatesFragment fragment = ChooseRatesFragment2.newBuilder().build();
+		ChooseRatesFragment fragment = ChooseRatesFragment_.newBuilder().build();
 		fragment.rates = rates;
 		fragment.callback = callback;
 		return fragment;

@@ -10,10 +10,10 @@ public class ChooseRatesFragmentBuilder {
 	}
 
 	/**
-	 * Always builds ChooseRatesFragment2 with an empty arguments bundle.
+	 * Always builds ChooseRatesFragment_ with an empty arguments bundle.
 	 */
 	public ChooseRatesFragment build() {
-		ChooseRatesFragment fragment = new ChooseRatesFragment2();
+		ChooseRatesFragment fragment = new ChooseRatesFragment_();
 		fragment.setArguments(arguments);
 		return fragment;
 	}

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class CurrencyClickListener implements View.OnClickListener {
 
-  final SettingsFragment2 fragment;
+  final SettingsFragment_ fragment;
 
   CurrencyClickListener(
-      final SettingsFragment2 fragment) {
+      final SettingsFragment_ fragment) {
     this.fragment = fragment;
   }
 

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class HomeClickListener implements View.OnClickListener {
 
-  final SettingsFragment2 fragment;
+  final SettingsFragment_ fragment;
 
   HomeClickListener(
-      final SettingsFragment2 fragment) {
+      final SettingsFragment_ fragment) {
     this.fragment = fragment;
   }
 

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ListCurrenciesClickListener implements View.OnClickListener {
 
-  final SettingsFragment2 fragment;
+  final SettingsFragment_ fragment;
 
   ListCurrenciesClickListener(
-      final SettingsFragment2 fragment) {
+      final SettingsFragment_ fragment) {
     this.fragment = fragment;
   }
 

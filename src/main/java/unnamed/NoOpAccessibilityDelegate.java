@@ -18,7 +18,7 @@ class NoOpAccessibilityDelegate implements AccessibilityDelegateImpl {
     }
 
     @Override
-    public Object wrapDelegate(av listener) {
+    public Object wrapDelegate(AccessibilityDelegateCompat listener) {
         return null;
     }
 

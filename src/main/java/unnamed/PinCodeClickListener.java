@@ -7,10 +7,10 @@ import android.view.View;
  */
 class PinCodeClickListener implements View.OnClickListener {
 
-  final SettingsFragment2 fragment;
+  final SettingsFragment_ fragment;
 
   PinCodeClickListener(
-      final SettingsFragment2 fragment) {
+      final SettingsFragment_ fragment) {
     this.fragment = fragment;
   }
 

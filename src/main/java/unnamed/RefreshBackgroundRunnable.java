@@ -9,10 +9,10 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
  */
 class RefreshBackgroundRunnable implements Runnable {
 
-  final SettingsFragment2 fragment;
+  final SettingsFragment_ fragment;
 
   RefreshBackgroundRunnable(
-      final SettingsFragment2 fragment) {
+      final SettingsFragment_ fragment) {
     this.fragment = fragment;
   }
 

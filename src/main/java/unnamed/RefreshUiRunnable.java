@@ -8,10 +8,10 @@ import android.util.Log;
  */
 class RefreshUiRunnable implements Runnable {
 
-  final SettingsFragment2 fragment;
+  final SettingsFragment_ fragment;
 
   RefreshUiRunnable(
-      final SettingsFragment2 fragment) {
+      final SettingsFragment_ fragment) {
     this.fragment = fragment;
   }
 

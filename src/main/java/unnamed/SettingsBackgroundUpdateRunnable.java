@@ -8,14 +8,14 @@ import android.util.Log;
  */
 class SettingsBackgroundUpdateRunnable implements Runnable {
 
-  final SettingsFragment2 fragment;
+  final SettingsFragment_ fragment;
 
   final String key;
 
   final String value;
 
   SettingsBackgroundUpdateRunnable(
-      final SettingsFragment2 fragment,
+      final SettingsFragment_ fragment,
       final String key,
       final String value) {
     this.fragment = fragment;

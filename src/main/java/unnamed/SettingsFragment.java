@@ -22,8 +22,8 @@ public class SettingsFragment extends DialogBaseFragment implements TitleProvide
     TextView currentLabel;
 
     public static SettingsFragment create() {
-        // The instance comes from SettingsFragment2's builder.
-        return SettingsFragment2.builder().build();
+        // The instance comes from SettingsFragment_'s builder.
+        return SettingsFragment_.builder().build();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class SettingsFragmentBuilder
     */
    public SettingsFragment build()
    {
-      SettingsFragment2 r = new SettingsFragment2();
+      SettingsFragment_ r = new SettingsFragment_();
       r.setArguments( args );
       return r;
    }

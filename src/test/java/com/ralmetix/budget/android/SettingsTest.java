@@ -42,7 +42,7 @@ import unnamed.CreateExpenseOperationAction;
 import unnamed.MainMenuAdapter;
 import unnamed.NavigationSection;
 import unnamed.NewProcess;
-import unnamed.SettingsFragment2;
+import unnamed.SettingsFragment_;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 
@@ -57,7 +57,7 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static SettingsFragment2 openSettings(MainActivity_ main) {
+    private static SettingsFragment_ openSettings(MainActivity_ main) {
         MainMenuAdapter menu = main.getNavigation();
         int position = 0;
         while (menu.getItem(position).getSection() != NavigationSection.SETTINGS) {
@@ -66,7 +66,7 @@ public class SettingsTest {
         shadowOf(main.listView).performItemClick(position);
         idle();
         assertEquals(main.getString(StringIds.settings_title), main.getTitle());
-        return (SettingsFragment2) main.getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
+        return (SettingsFragment_) main.getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
     }
 
     /** Drags a finger over the given pins of the PIN screen, then presses the button. */
@@ -91,7 +91,7 @@ public class SettingsTest {
     @Test
     public void settingsRowsOpenTheirScreens() {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        SettingsFragment2 settings = openSettings(main);
+        SettingsFragment_ settings = openSettings(main);
         int[] rows = {ViewIds.list_currencies, ViewIds.backup_group, ViewIds.home_group, ViewIds.pin_code_group};
         Class<?>[] screens = {ChooseRatesActivity_.class, BackupActivity_.class, HomeScreenManagerActivity_.class,
                 PinCodeActivity_.class};
@@ -108,7 +108,7 @@ public class SettingsTest {
     public void pinSetInSettingsIsAskedForAndChecked() {
         ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
         MainActivity_ main = controller.get();
-        SettingsFragment2 settings = openSettings(main);
+        SettingsFragment_ settings = openSettings(main);
         settings.findView(ViewIds.pin_code_group).performClick();
         Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
         controller.pause();

@@ -20,7 +20,7 @@ import unnamed.ReportEntry;
 import unnamed.BudgetReportLauncher;
 import unnamed.BudgetReportListsTask;
 import unnamed.BudgetReportStringsTask;
-import unnamed.BudgetReportTask2;
+import unnamed.BudgetReportLoadRunnable;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
@@ -131,7 +131,7 @@ public final class BudgetReportActivity_ extends com.ralmetix.budget.base.ui.act
     @Override
     public void loadReport() {
         // The blocking request must stay off the main thread.
-        BackgroundExecutor.execute(new BudgetReportTask2(this));
+        BackgroundExecutor.execute(new BudgetReportLoadRunnable(this));
     }
 
     /**

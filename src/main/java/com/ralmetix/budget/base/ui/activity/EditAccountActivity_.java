@@ -34,7 +34,7 @@ import unnamed.EditAccountSaveTask;
 import unnamed.EditAccountSecondaryListener;
 import unnamed.EditAccountStringTask;
 import unnamed.EditAccountTask;
-import unnamed.EditAccountTask2;
+import unnamed.EditAccountFinishOkTask;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
@@ -256,7 +256,7 @@ public final class EditAccountActivity_
 
     @Override
     public void finishOk() {
-        handler_.post(new EditAccountTask2(this));
+        handler_.post(new EditAccountFinishOkTask(this));
     }
 
     @Override

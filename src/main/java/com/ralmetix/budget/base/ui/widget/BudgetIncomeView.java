@@ -13,7 +13,7 @@ import unnamed.ArrayIds;
 import com.google.analytics.tracking.android.EasyTracker;
 import unnamed.BudgetItemAdapter;
 import unnamed.BudgetItemList;
-import unnamed.BudgetItemLoader2;
+import unnamed.BudgetItemDeleteTask;
 import unnamed.BudgetRepository;
 import unnamed.BudgetTabsFragment;
 import unnamed.BudgetIncomeDialogListener;
@@ -117,7 +117,7 @@ public class BudgetIncomeView
     }
 
     public void deleteItem(ExportedAccount item) {
-        BudgetItemLoader2 deleter = new BudgetItemLoader2(item.id);
+        BudgetItemDeleteTask deleter = new BudgetItemDeleteTask(item.id);
         BudgetRepository.injectInto(deleter);
         if (deleter.isValid()) {
             // The list is reloaded only after a successful delete.

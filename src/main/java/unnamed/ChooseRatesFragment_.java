@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Binds the rate dialog's codes, rate fields and buttons, then calls setupFields.
  */
-public final class ChooseRatesFragment2 extends ChooseRatesFragment {
+public final class ChooseRatesFragment_ extends ChooseRatesFragment {
 
 	private View rootView;
 
@@ -23,7 +23,7 @@ public final class ChooseRatesFragment2 extends ChooseRatesFragment {
 		if (cancelButton != null) {
 			cancelButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					ChooseRatesFragment2.this.onCancel();
+					ChooseRatesFragment_.this.onCancel();
 				}
 			});
 		}
@@ -32,7 +32,7 @@ public final class ChooseRatesFragment2 extends ChooseRatesFragment {
 		if (okButton != null) {
 			okButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					ChooseRatesFragment2.this.saveRates();
+					ChooseRatesFragment_.this.saveRates();
 				}
 			});
 		}

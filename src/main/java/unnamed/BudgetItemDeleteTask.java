@@ -2,10 +2,10 @@ package unnamed;
 
 import com.ralmetix.budget.base.data.model.DbBudgetItem;
 
-public class BudgetItemLoader2 extends BaseTask {
+public class BudgetItemDeleteTask extends BaseTask {
     private final long budgetItemId;
 
-    public BudgetItemLoader2(long budgetItemId) {
+    public BudgetItemDeleteTask(long budgetItemId) {
         this.budgetItemId = budgetItemId;
     }
 

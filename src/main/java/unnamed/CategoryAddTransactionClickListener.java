@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class AddTransactionClickListener3 implements View.OnClickListener {
+final class CategoryAddTransactionClickListener implements View.OnClickListener {
     final CategoryFragment fragment;
 
-    AddTransactionClickListener3(CategoryFragment fragment) {
+    CategoryAddTransactionClickListener(CategoryFragment fragment) {
         this.fragment = fragment;
     }
 

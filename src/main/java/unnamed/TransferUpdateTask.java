@@ -9,12 +9,12 @@ import java.util.Date;
  * Saves a transfer, stored as operation type 2. The base amount belongs to the source account,
  * destAmount to destAccountId.
  */
-public class TransferOperation2 extends OperationSaveTask {
+public class TransferUpdateTask extends OperationSaveTask {
 
     private final long destAccountId;
     private final double destAmount;
 
-    public TransferOperation2(Date date, long sourceAccountId, double amount, String comment, long operationId, long destAccountId, double destAmount) {
+    public TransferUpdateTask(Date date, long sourceAccountId, double amount, String comment, long operationId, long destAccountId, double destAmount) {
         super(operationId, date, sourceAccountId, amount, comment);
         this.destAccountId = destAccountId;
         this.destAmount = destAmount;

@@ -17,7 +17,7 @@ import java.util.List;
  * Binds views by id and moves some base-class calls onto the handler's thread or onto
  * BackgroundExecutor.
  */
-public final class ChooseCategoryFragment2 extends ChooseCategoryFragment {
+public final class ChooseCategoryFragment_ extends ChooseCategoryFragment {
 
 	/**
 	 * Created with no looper argument, so posted work runs on the looper of the thread that
@@ -42,7 +42,7 @@ public final class ChooseCategoryFragment2 extends ChooseCategoryFragment {
 		if (btn != null) {
 			btn.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					ChooseCategoryFragment2.this.showSortDialog();
+					ChooseCategoryFragment_.this.showSortDialog();
 				}
 			});
 		}
@@ -53,7 +53,7 @@ public final class ChooseCategoryFragment2 extends ChooseCategoryFragment {
 		if (adapterView != null) {
 			adapterView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView parent, View view, int position, long id) {
-					ChooseCategoryFragment2.this.onCategorySelected((ExportedTransaction)parent.getAdapter().getItem(position));
+					ChooseCategoryFragment_.this.onCategorySelected((ExportedTransaction)parent.getAdapter().getItem(position));
 				}
 			});
 		}
@@ -99,7 +99,7 @@ public final class ChooseCategoryFragment2 extends ChooseCategoryFragment {
 		handler.post(new Runnable() {
 			public void run() {
 				try {
-					ChooseCategoryFragment2.super.showMessage(message);
+					ChooseCategoryFragment_.super.showMessage(message);
 				} catch (RuntimeException e) {
 					Log.e("ChooseCategoryFragment_", "A runtime exception was thrown while executing code in a runnable", e);
 				}
@@ -112,7 +112,7 @@ public final class ChooseCategoryFragment2 extends ChooseCategoryFragment {
 		handler.post(new Runnable() {
 			public void run() {
 				try {
-					ChooseCategoryFragment2.super.showCategories(list);
+					ChooseCategoryFragment_.super.showCategories(list);
 				} catch (RuntimeException e) {
 					Log.e("ChooseCategoryFragment_", "A runtime exception was thrown while executing code in a runnable", e);
 				}
@@ -127,7 +127,7 @@ public final class ChooseCategoryFragment2 extends ChooseCategoryFragment {
 		BackgroundExecutor.execute(new Runnable() {
 			public void run() {
 				try {
-					ChooseCategoryFragment2.super.loadCategories();
+					ChooseCategoryFragment_.super.loadCategories();
 				} catch (RuntimeException e) {
 					Log.e("ChooseCategoryFragment_", "A runtime exception was thrown while executing code in a runnable", e);
 				}
@@ -140,7 +140,7 @@ public final class ChooseCategoryFragment2 extends ChooseCategoryFragment {
 		BackgroundExecutor.execute(new Runnable() {
 			public void run() {
 				try {
-					ChooseCategoryFragment2.super.onSortChanged(sortType);
+					ChooseCategoryFragment_.super.onSortChanged(sortType);
 				} catch (RuntimeException e) {
 					Log.e("ChooseCategoryFragment_", "A runtime exception was thrown while executing code in a runnable", e);
 				}

@@ -7,7 +7,7 @@ import android.view.View;
  * Delegates travel as Object. Each method casts back to View.AccessibilityDelegate and throws
  * ClassCastException for any other type.
  */
-class AccessibilityDelegateCompat4 {
+class AccessibilityDelegateCompatJellyBean {
     public static Object createDelegate(final AccessibilityBridge bridge) {
         return new AccessibilityDelegateForwarder(bridge);
     }

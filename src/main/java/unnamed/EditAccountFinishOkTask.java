@@ -8,11 +8,11 @@ import com.ralmetix.budget.base.ui.activity.EditAccountActivity_;
  * Runs callSuperFinishOk on the held activity; a RuntimeException is logged and swallowed, so it
  * never reaches the running thread.
  */
-public class EditAccountTask2
+public class EditAccountFinishOkTask
     implements Runnable
 {
 
-    public EditAccountTask2(EditAccountActivity_ editAccountActivity)
+    public EditAccountFinishOkTask(EditAccountActivity_ editAccountActivity)
     {
         activity = editAccountActivity;
     }

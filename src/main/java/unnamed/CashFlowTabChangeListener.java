@@ -5,10 +5,10 @@ import android.widget.TabHost;
 /**
  * On every tab switch, calls invalidateOptionsMenu() on the fragment's activity.
  */
-class TabChangeListener2 implements TabHost.OnTabChangeListener {
+class CashFlowTabChangeListener implements TabHost.OnTabChangeListener {
     final CashFlowReportFragmentBase fragment;
 
-    TabChangeListener2(CashFlowReportFragmentBase cashFlowReportFragmentBase) {
+    CashFlowTabChangeListener(CashFlowReportFragmentBase cashFlowReportFragmentBase) {
         fragment = cashFlowReportFragmentBase;
     }
 

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.ralmetix.budget.base.ui.activity.BudgetReportActivity_;
 
-public class BudgetReportTask2 implements Runnable {
+public class BudgetReportLoadRunnable implements Runnable {
     final BudgetReportActivity_ activity;
 
-    public BudgetReportTask2(BudgetReportActivity_ activity) {
+    public BudgetReportLoadRunnable(BudgetReportActivity_ activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import android.util.Log;
  * Runs the base showError on the handler thread; it still skips the dialog once the fragment has
  * stopped.
  */
-class ShowErrorRunnable2 implements Runnable {
+class CategoryShowErrorRunnable implements Runnable {
     final CategoryFragment fragment;
     final String title;
     final String message;
 
-    ShowErrorRunnable2(CategoryFragment fragment, String title, String message) {
+    CategoryShowErrorRunnable(CategoryFragment fragment, String title, String message) {
         this.fragment = fragment;
         this.title = title;
         this.message = message;

@@ -10,11 +10,11 @@ import java.util.Date;
  * Handed to BackgroundExecutor.execute by loadByDate; runs the base load and logs runtime exceptions instead of
  * rethrowing.
  */
-class PostDateRunnable2 implements Runnable {
+class LoadByDateRunnable implements Runnable {
     final CalendarFragment fragment;
     final Date date;
 
-    PostDateRunnable2(CalendarFragment calendarFragment, Date date) {
+    LoadByDateRunnable(CalendarFragment calendarFragment, Date date) {
         fragment = calendarFragment;
         this.date = date;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bound to the cancel view in bindViews; each click calls cancel().
  */
-class CancelClickListener3 implements View.OnClickListener {
+class CalculatorCancelClickListener implements View.OnClickListener {
     final CalculatorFragment fragment;
 
-    CancelClickListener3(CalculatorFragment calculatorFragment) {
+    CalculatorCancelClickListener(CalculatorFragment calculatorFragment) {
         fragment = calculatorFragment;
     }
 

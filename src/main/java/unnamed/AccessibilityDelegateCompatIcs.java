@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 /**
  * Static helpers that forward to a View.AccessibilityDelegate held as an Object.
  */
-class AccessibilityDelegateCompat3 {
+class AccessibilityDelegateCompatIcs {
 
     /**
      * Every Object delegate passed to the methods below must be a View.AccessibilityDelegate, or

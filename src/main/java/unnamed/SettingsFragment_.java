@@ -13,7 +13,7 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 /**
  * Settings fragment.
  */
-public final class SettingsFragment2 extends SettingsFragment
+public final class SettingsFragment_ extends SettingsFragment
 {
    /**
     * Set in onCreateView; findView returns null until then, so every lookup in setupViews checks

@@ -12,7 +12,7 @@ import android.view.accessibility.AccessibilityEvent;
  * Forwards every call to one static implementation that the static block chooses once per class
  * load by API level.
  */
-public class av {
+public class AccessibilityDelegateCompat {
 
   private static AccessibilityDelegateImpl b;
 
@@ -22,14 +22,14 @@ public class av {
    * Per-instance object that the selected implementation builds from this instance. a() returns
    * it.
    */
-  final Object a = av.b.wrapDelegate(this);
+  final Object a = AccessibilityDelegateCompat.b.wrapDelegate(this);
 
   // picks the implementation for the running API level
   static {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-      b = new FragmentCompatImpl();
+      b = new AccessibilityDelegateJellyBeanImpl();
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-      b = new aw();
+      b = new AccessibilityDelegateIcsImpl();
     } else {
       b = new NoOpAccessibilityDelegate();
     }
