@@ -11,7 +11,7 @@ import de.greenrobot.dao.query.WhereCondition;
 public class AccountDeleteTask extends AccountBalancesLoader {
     private final long accountId;
     private boolean nonZeroBalance;
-    private boolean alreadyDeleted;
+    private boolean lastAccount;
 
     public AccountDeleteTask(long accountId) {
         super(accountId);
@@ -22,8 +22,8 @@ public class AccountDeleteTask extends AccountBalancesLoader {
         return nonZeroBalance;
     }
 
-    public boolean isAlreadyDeleted() {
-        return alreadyDeleted;
+    public boolean isLastAccount() {
+        return lastAccount;
     }
 
     @Override
@@ -36,12 +36,12 @@ public class AccountDeleteTask extends AccountBalancesLoader {
             return;
         }
         DaoSession daoSession = repository.getDaoSession();
-        List rest = daoSession.getDbAccountDao().queryBuilder()
+        List otherActiveAccounts = daoSession.getDbAccountDao().queryBuilder()
                 .where(DbAccountDao.Properties.Id.notEq(accountId),
                         new WhereCondition[]{DbAccountDao.Properties.Deleted.eq(false)}).list();
-        // An empty result sets alreadyDeleted and the account is left as is.
-        if (rest.isEmpty()) {
-            alreadyDeleted = true;
+        // With no other active account this one is the last, and it is left as is.
+        if (otherActiveAccounts.isEmpty()) {
+            lastAccount = true;
             return;
         }
         DbAccount account = (DbAccount) daoSession.getDbAccountDao().load(accountId);

@@ -240,13 +240,13 @@ public class AccountsFragmentBase extends DialogBaseFragment implements TaskList
         AccountDeleteTask task = new AccountDeleteTask(account.getId());
         BudgetRepository.injectInto(task);
         // The checks run in order: a failed task, then a non-zero balance (move money out first),
-        // then the already-deleted flag, which is reported as the last-account message. Only a
+        // then the last-account flag, which is reported as the last-account message. Only a
         // clean delete reloads.
         if (!task.isValid()) {
             showError(task.getSubtitle(), task.getTitle());
         } else if (task.isNonZeroBalance()) {
             showTransferError(account.getName());
-        } else if (task.isAlreadyDeleted()) {
+        } else if (task.isLastAccount()) {
             showLastAccountError(account.getName());
         } else {
             reloadAfterChange();

@@ -175,7 +175,7 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
             showError(action.getSubtitle(), action.getTitle());
         } else if (action.isNonZeroBalance()) {
             showTransferError(title);
-        } else if (action.isAlreadyDeleted()) {
+        } else if (action.isLastAccount()) {
             showLastAccountError(title);
         } else {
             finishOk();
