@@ -124,7 +124,7 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
         if (date == null) {
             AddTransactionActivity.startTransactionFromFragment(this, 1008);
         } else {
-            AddTransactionActivity.startExpenseFromFragment(this, date.getTime(), 1008);
+            AddTransactionActivity.startTransactionAtDateFromFragment(this, date.getTime(), 1008);
         }
     }
 

@@ -109,9 +109,9 @@ public class CategoryFragmentBase extends DialogBaseFragment {
         // Request code 1008 is the one CategoryFragment.onActivityResult matches, so a RESULT_OK
         // return reloads the report.
         if (isExpense) {
-            AddTransactionActivity.startExpenseToAccountFromFragment(this, categoryId, 1008);
+            AddTransactionActivity.startExpenseInCategoryFromFragment(this, categoryId, 1008);
         } else {
-            AddTransactionActivity.startIncomeToAccountFromFragment(this, categoryId, 1008);
+            AddTransactionActivity.startIncomeInCategoryFromFragment(this, categoryId, 1008);
         }
     }
 

@@ -83,21 +83,21 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
                 requestCode);
     }
 
-    public static void startIncomeForResult(Activity activity, long accountId, int requestCode) {
+    public static void startTransactionAtDateForResult(Activity activity, long timestamp, int requestCode) {
         activity.startActivityForResult(AddTransactionActivity_.intentBuilder(activity)
-                .timestamp(accountId).get(),
+                .timestamp(timestamp).get(),
                 requestCode);
     }
 
-    public static void startExpenseFromFragment(Fragment fragment, long accountId, int requestCode) {
+    public static void startTransactionAtDateFromFragment(Fragment fragment, long timestamp, int requestCode) {
         fragment.startActivityForResult(AddTransactionActivity_.intentBuilder(fragment.getActivity())
-                .timestamp(accountId).get(),
+                .timestamp(timestamp).get(),
                 requestCode);
     }
 
-    public static void startExpenseToAccountFromFragment(Fragment fragment, long accountId, int requestCode) {
+    public static void startExpenseInCategoryFromFragment(Fragment fragment, long categoryId, int requestCode) {
         fragment.startActivityForResult(AddTransactionActivity_.intentBuilder(fragment.getActivity())
-                    .categoryId(accountId).navigationIndex(0).get(),
+                    .categoryId(categoryId).navigationIndex(0).get(),
                 requestCode);
     }
 
@@ -108,9 +108,9 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
                 requestCode);
     }
 
-    public static void startIncomeToAccountFromFragment(Fragment fragment, long accountId, int requestCode) {
+    public static void startIncomeInCategoryFromFragment(Fragment fragment, long categoryId, int requestCode) {
         fragment.startActivityForResult(AddTransactionActivity_.intentBuilder(fragment.getActivity())
-                    .categoryId(accountId).navigationIndex(1).get(),
+                    .categoryId(categoryId).navigationIndex(1).get(),
                 requestCode);
     }
 

@@ -107,7 +107,7 @@ public class TransactionsActivity extends BaseActivity {
 	}
 
 	public void openAddTransaction() {
-		AddTransactionActivity.startIncomeForResult(this, dateMillis, 1008);
+		AddTransactionActivity.startTransactionAtDateForResult(this, dateMillis, 1008);
 	}
 
 	protected void onAddResult(int resultCode) {
