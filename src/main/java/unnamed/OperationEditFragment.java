@@ -29,10 +29,10 @@ public class OperationEditFragment extends OperationEditorBase {
     /**
      * operationId is left at its default, so saving creates a new operation.
      */
-    public static OperationEditFragment newTransfer(long accountId, long targetAccountId) {
+    public static OperationEditFragment newInstance(long accountId, long categoryId) {
         OperationEditFragment frag = AddExpenseFragment.newBuilder().build();
         frag.accountId = accountId;
-        frag.targetAccountId = targetAccountId;
+        frag.preferredCategoryId = categoryId;
         return frag;
     }
 
@@ -136,7 +136,7 @@ public class OperationEditFragment extends OperationEditorBase {
             }
             commentView.setText(StringUtils.defaultString(operation.getComment()));
         } else {
-            DbCategory category = categories.getById(targetAccountId);
+            DbCategory category = categories.getById(preferredCategoryId);
 
             // Fallback order: the direct lookup, then the last expense category stored in
             // preferences (default -1), then the first non-deleted category.

@@ -31,7 +31,7 @@ public abstract class OperationEditorBase extends DialogBaseFragment implements
      */
     protected volatile long operationId = -1;
     protected long accountId = -1;
-    protected long targetAccountId = -1;
+    protected long preferredCategoryId = -1;
     protected long categoryId = -1;
     protected Calendar date ;
     /**

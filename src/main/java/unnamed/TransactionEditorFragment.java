@@ -41,14 +41,14 @@ public class TransactionEditorFragment extends OperationEditorBase {
 
     /**
      * Built through AddIncomeFragment so its threading overrides apply. The second argument goes
-     * into targetAccountId, which initialize uses as the preferred category id.
+     * into preferredCategoryId, the category initialize tries first.
      */
     public static TransactionEditorFragment newInstance(long accountId, long categoryId) {
         TransactionEditorFragment instance = AddIncomeFragment
                 .newBuilder()
                 .build();
         instance.accountId = accountId;
-        instance.targetAccountId = categoryId;
+        instance.preferredCategoryId = categoryId;
         return instance;
     }
 
@@ -134,7 +134,7 @@ public class TransactionEditorFragment extends OperationEditorBase {
         } else {
             // New operation: try the preferred id, then the last used income category, then the
             // first one not deleted.
-            DbCategory category = (DbCategory) categories.getById(targetAccountId);
+            DbCategory category = (DbCategory) categories.getById(preferredCategoryId);
             if (category == null) {
                 BudgetPreferences prefs = BudgetApp.getInstance().getPreferences();
                 categoryId2 = prefs.getLastIncomeCategoryId().get(-1L);

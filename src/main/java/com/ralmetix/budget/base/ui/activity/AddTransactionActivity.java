@@ -152,7 +152,7 @@ public class AddTransactionActivity extends BaseActivity implements ItemSelectio
      */
     private void showExpenseFragment() {
         if (null == expenseFragment) {
-            expenseFragment = OperationEditFragment.newTransfer(accountId, categoryId);
+            expenseFragment = OperationEditFragment.newInstance(accountId, categoryId);
         }
 
         applyInitialValues(expenseFragment);
