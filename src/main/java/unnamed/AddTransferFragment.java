@@ -74,13 +74,13 @@ public class AddTransferFragment extends OperationEditorBase {
     }
 
     /**
-     * Skipped once the fragment is stopped, and while the current request has its fetching flag
+     * Skipped once the fragment is stopped, and while the current request has its cancelled flag
      * set.
      */
     protected void onRateReady(final Double rate, final Double inverseRate) {
         if (!stopped) {
             progressBar.setVisibility(View.GONE);
-            if (!exchangeRateRequest.fetching) {
+            if (!exchangeRateRequest.cancelled) {
                 presenter.setRate(rate);
                 presenter.setInverseRate(inverseRate);
                 presenter.refresh(false);
@@ -178,7 +178,7 @@ public class AddTransferFragment extends OperationEditorBase {
                 progressBar.setVisibility(View.VISIBLE);
                 // the result of a request still running is ignored once a new one starts
                 if (exchangeRateRequest != null) {
-                    exchangeRateRequest.fetching = true;
+                    exchangeRateRequest.cancelled = true;
                 }
                 exchangeRateRequest = new ExchangeRateFetcher(account.getCurrencyCode(), destAccount.getCurrencyCode());
                 fetchExchangeRate();
@@ -228,7 +228,7 @@ public class AddTransferFragment extends OperationEditorBase {
             result = new Pair<Double, Double>(1.0, 1.0);
         }
 
-        if (!request.fetching) {
+        if (!request.cancelled) {
             onRateReady(result.first, result.second);
         }
     }

@@ -22,7 +22,7 @@ import com.google.gson.JsonParser;
  */
 public class ExchangeRateFetcher {
 
-    public volatile boolean fetching;
+    public volatile boolean cancelled;
     public final String fromCode;
     public final String toCode;
 
