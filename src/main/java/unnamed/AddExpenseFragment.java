@@ -146,14 +146,14 @@ public final class AddExpenseFragment
 
     // The following overrides run the inherited implementation on the main thread.
     @Override
-    public void showError(final String title, final String message) {
+    public void showError(final String subtitle, final String title) {
         // The inherited call runs later on the handler's thread, not before this method returns; a
         // runtime exception is logged and not rethrown.
         handler.post( new Runnable() {
             @Override
             public void run() {
                 try {
-                    AddExpenseFragment.super.showError(title, message);
+                    AddExpenseFragment.super.showError(subtitle, title);
                 } catch (RuntimeException exception1) {
                     Log.e("AddExpenseFragment_", "A runtime exception was thrown while executing code in a runnable", exception1);
                 }

@@ -130,7 +130,7 @@ public final class CashFlowReportFilterFragment extends CashFlowReportFilterFrag
 	private Handler handler = new Handler();
 
 	@Override
-	public void showError(final java.lang.String title, final java.lang.String message)
+	public void showError(final java.lang.String subtitle, final java.lang.String title)
 	{
 		// This may be called from the loader thread. Posting moves the dialog to the main thread,
 		// and a RuntimeException is logged instead of crashing.
@@ -141,7 +141,7 @@ public final class CashFlowReportFilterFragment extends CashFlowReportFilterFrag
 			{
 				try
 				{
-					CashFlowReportFilterFragment.super.showError(title, message);
+					CashFlowReportFilterFragment.super.showError(subtitle, title);
 				}
 				catch (RuntimeException e)
 				{

@@ -220,11 +220,11 @@ public class CashFlowReportFilterFragmentBase extends DialogBaseFragment
 		return (CashFlowReportActivity) super.getActivity();
 	}
 
-	protected void showError(final String title, final String message)
+	protected void showError(final String subtitle, final String title)
 	{
 		if (!stopped)
 		{
-			showErrorDialog(title, message);
+			showErrorDialog(subtitle, title);
 		}
 	}
 }

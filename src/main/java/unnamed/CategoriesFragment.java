@@ -145,7 +145,7 @@ public final class CategoriesFragment extends CategoriesFragmentBase
 	}
 
 	@Override
-	public void showError(final java.lang.String title, final java.lang.String message)
+	public void showError(final java.lang.String subtitle, final java.lang.String title)
 	{
 		// Also reached from applySort on the background thread, so the dialog is posted.
 		handler.post(new Runnable()
@@ -155,7 +155,7 @@ public final class CategoriesFragment extends CategoriesFragmentBase
 			{
 				try
 				{
-					CategoriesFragment.super.showError(title, message);
+					CategoriesFragment.super.showError(subtitle, title);
 				}
 				catch (RuntimeException e)
 				{

@@ -193,11 +193,11 @@ public class CategoriesFragmentBase extends DialogBaseFragment implements TaskLi
 	 * ########## TOOLS ##########
 	 */
 
-	protected void showError(String title, String message)
+	protected void showError(String subtitle, String title)
 	{
 		if (!stopped)
 		{
-			showErrorDialog(title, message);
+			showErrorDialog(subtitle, title);
 		}
 	}
 

@@ -125,8 +125,8 @@ public final class CategoryFragment extends CategoryFragmentBase {
      * @param message error's message
      */
     @Override
-    public void showError(final String title, final String message) {
-        handler.post(new CategoryShowErrorRunnable(this, title, message));
+    public void showError(final String subtitle, final String title) {
+        handler.post(new CategoryShowErrorRunnable(this, subtitle, title));
     }
 
     /**
@@ -205,8 +205,8 @@ public final class CategoryFragment extends CategoryFragmentBase {
         super.addSubcategory(name);
     }
 
-    void superShowError(String title, String message) {
-        super.showError(title, message);
+    void superShowError(String subtitle, String title) {
+        super.showError(subtitle, title);
     }
 
     void superOnAddResult(boolean result) {

@@ -88,10 +88,10 @@ public class CategoryFragmentBase extends DialogBaseFragment {
      * @param title    title
      * @param subtitle subtitle
      */
-    protected void showError(String title, String subtitle) {
+    protected void showError(String subtitle, String title) {
         // Results can arrive after the fragment has stopped; no dialog is shown then.
         if (!stopped) {
-            showErrorDialog(title, subtitle);
+            showErrorDialog(subtitle, title);
         }
     }
 

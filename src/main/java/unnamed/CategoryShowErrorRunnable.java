@@ -8,19 +8,19 @@ import android.util.Log;
  */
 class CategoryShowErrorRunnable implements Runnable {
     final CategoryFragment fragment;
+    final String subtitle;
     final String title;
-    final String message;
 
-    CategoryShowErrorRunnable(CategoryFragment fragment, String title, String message) {
+    CategoryShowErrorRunnable(CategoryFragment fragment, String subtitle, String title) {
         this.fragment = fragment;
+        this.subtitle = subtitle;
         this.title = title;
-        this.message = message;
     }
 
     @Override
     public void run() {
         try {
-            fragment.superShowError(title, message);
+            fragment.superShowError(subtitle, title);
         } catch (RuntimeException e) {
             Log.e("CategoryFragment_", "A runtime exception was thrown while executing code in a runnable", e);
         }

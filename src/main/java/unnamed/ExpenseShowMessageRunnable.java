@@ -9,19 +9,19 @@ import com.ralmetix.budget.base.ui.activity.AddExpenseActivity_;
  */
 public class ExpenseShowMessageRunnable implements Runnable {
     private final AddExpenseActivity_ activity;
+    private final String subtitle;
     private final String title;
-    private final String message;
 
-    public ExpenseShowMessageRunnable(AddExpenseActivity_ activity, String title, String message) {
+    public ExpenseShowMessageRunnable(AddExpenseActivity_ activity, String subtitle, String title) {
         this.activity = activity;
+        this.subtitle = subtitle;
         this.title = title;
-        this.message = message;
     }
 
     @Override
     public void run() {
         try {
-            AddExpenseActivity_.callSuperShowMessage(activity, title, message);
+            AddExpenseActivity_.callSuperShowMessage(activity, subtitle, title);
         } catch (RuntimeException e) {
             Log.e("AddExpenseActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -9,19 +9,19 @@ import com.ralmetix.budget.base.ui.activity.AddIncomeActivity_;
  */
 public class IncomeShowMessageRunnable implements Runnable {
     private final AddIncomeActivity_ activity;
+    private final String subtitle;
     private final String title;
-    private final String message;
 
-    public IncomeShowMessageRunnable(AddIncomeActivity_ activity, String title, String message) {
+    public IncomeShowMessageRunnable(AddIncomeActivity_ activity, String subtitle, String title) {
         this.activity = activity;
+        this.subtitle = subtitle;
         this.title = title;
-        this.message = message;
     }
 
     @Override
     public void run() {
         try {
-            AddIncomeActivity_.callSuperShowMessage(activity, title, message);
+            AddIncomeActivity_.callSuperShowMessage(activity, subtitle, title);
         } catch (RuntimeException e) {
             Log.e("AddIncomeActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -6,19 +6,19 @@ import com.ralmetix.budget.base.ui.activity.AnnualBudgetReportActivity_;
 
 public class ReportErrorRunnable implements Runnable {
     final AnnualBudgetReportActivity_ activity;
-    final String title;
     final String subtitle;
+    final String title;
 
-    public ReportErrorRunnable(AnnualBudgetReportActivity_ activity, String title, String subtitle) {
+    public ReportErrorRunnable(AnnualBudgetReportActivity_ activity, String subtitle, String title) {
         this.activity = activity;
-        this.title = title;
         this.subtitle = subtitle;
+        this.title = title;
     }
 
     @Override
     public void run() {
         try {
-            AnnualBudgetReportActivity_.callSuperShowError(this.activity, this.title, this.subtitle);
+            AnnualBudgetReportActivity_.callSuperShowError(this.activity, this.subtitle, this.title);
         } catch (RuntimeException e) {
             Log.e("AnnualBudgetReportActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -6,19 +6,19 @@ import com.ralmetix.budget.base.ui.activity.AccountActivity_;
 
 public class ShowMessageRunnable implements Runnable {
     private final AccountActivity_ activity;
+    private final String subtitle;
     private final String title;
-    private final String message;
 
-    public ShowMessageRunnable(AccountActivity_ activity, String title, String message) {
+    public ShowMessageRunnable(AccountActivity_ activity, String subtitle, String title) {
         this.activity = activity;
+        this.subtitle = subtitle;
         this.title = title;
-        this.message = message;
     }
 
     @Override
     public void run() {
         try {
-            AccountActivity_.callSuperShowMessage(activity, title, message);
+            AccountActivity_.callSuperShowMessage(activity, subtitle, title);
         } catch (RuntimeException e) {
             Log.e("AccountActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

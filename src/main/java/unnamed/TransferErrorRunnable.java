@@ -9,19 +9,19 @@ import com.ralmetix.budget.base.ui.activity.AddTransferActivity_;
  */
 public class TransferErrorRunnable implements Runnable {
     private final AddTransferActivity_ activity;
+    private final String subtitle;
     private final String title;
-    private final String message;
 
-    public TransferErrorRunnable(AddTransferActivity_ activity, String title, String message) {
+    public TransferErrorRunnable(AddTransferActivity_ activity, String subtitle, String title) {
         this.activity = activity;
+        this.subtitle = subtitle;
         this.title = title;
-        this.message = message;
     }
 
     @Override
     public void run() {
         try {
-            AddTransferActivity_.callSuperShowError(activity, title, message);
+            AddTransferActivity_.callSuperShowError(activity, subtitle, title);
         } catch (RuntimeException e) {
             Log.e("AddTransferActivity_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -32,9 +32,9 @@ public class AccountActivity extends BaseActivity {
                 .accountId(accountId).get(), requestCode);
     }
 
-    protected void showMessage(String title, String message) {
+    protected void showMessage(String subtitle, String title) {
         if (!destroyed) {
-            showErrorDialog(title, message);
+            showErrorDialog(subtitle, title);
         }
     }
 

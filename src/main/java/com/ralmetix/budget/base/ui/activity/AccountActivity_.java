@@ -42,8 +42,8 @@ public final class AccountActivity_ extends AccountActivity
         activity.superLoadAccounts();
     }
 
-    public static void callSuperShowMessage(AccountActivity_ activity, String title, String message) {
-        activity.superShowMessage(title, message);
+    public static void callSuperShowMessage(AccountActivity_ activity, String subtitle, String title) {
+        activity.superShowMessage(subtitle, title);
     }
 
     public static void callSuperShowAccounts(AccountActivity_ activity, List accounts) {
@@ -154,8 +154,8 @@ public final class AccountActivity_ extends AccountActivity
         handler.post(new ShowAccountsRunnable(this, accounts));
     }
 
-    public void showMessage(String title, String message) {
-        handler.post(new ShowMessageRunnable(this, title, message));
+    public void showMessage(String subtitle, String title) {
+        handler.post(new ShowMessageRunnable(this, subtitle, title));
     }
 
     public void loadAccounts() {
@@ -186,8 +186,8 @@ public final class AccountActivity_ extends AccountActivity
         super.loadAccounts();
     }
 
-    private void superShowMessage(String title, String message) {
-        super.showMessage(title, message);
+    private void superShowMessage(String subtitle, String title) {
+        super.showMessage(subtitle, title);
     }
 
     private void superShowAccounts(List accounts) {

@@ -96,9 +96,9 @@ public class AddExpenseActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment).commit();
     }
 
-    protected void showMessage(String title, String message) {
+    protected void showMessage(String subtitle, String title) {
         if (!destroyed) {
-            showErrorDialog(title, message);
+            showErrorDialog(subtitle, title);
         }
     }
 }

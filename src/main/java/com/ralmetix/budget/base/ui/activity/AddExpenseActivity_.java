@@ -35,8 +35,8 @@ public final class AddExpenseActivity_ extends AddExpenseActivity
         activity.superDeleteOperation();
     }
 
-    public static void callSuperShowMessage(AddExpenseActivity_ activity, String title, String message) {
-        activity.superShowMessage(title, message);
+    public static void callSuperShowMessage(AddExpenseActivity_ activity, String subtitle, String title) {
+        activity.superShowMessage(subtitle, title);
     }
 
     public static void callSuperOnDeleteResult(AddExpenseActivity_ activity, boolean invalid) {
@@ -148,8 +148,8 @@ public final class AddExpenseActivity_ extends AddExpenseActivity
         handler.post(new OnDeleteResultRunnable(this, invalid));
     }
 
-    public void showMessage(String title, String message) {
-        handler.post(new ExpenseShowMessageRunnable(this, title, message));
+    public void showMessage(String subtitle, String title) {
+        handler.post(new ExpenseShowMessageRunnable(this, subtitle, title));
     }
 
     /**
@@ -163,8 +163,8 @@ public final class AddExpenseActivity_ extends AddExpenseActivity
         super.deleteOperation();
     }
 
-    private void superShowMessage(String title, String message) {
-        super.showMessage(title, message);
+    private void superShowMessage(String subtitle, String title) {
+        super.showMessage(subtitle, title);
     }
 
     private void superOnDeleteResult(boolean invalid) {

@@ -35,8 +35,8 @@ public final class AddIncomeActivity_ extends AddIncomeActivity
         activity.superDeleteOperation();
     }
 
-    public static void callSuperShowMessage(AddIncomeActivity_ activity, String title, String message) {
-        activity.superShowMessage(title, message);
+    public static void callSuperShowMessage(AddIncomeActivity_ activity, String subtitle, String title) {
+        activity.superShowMessage(subtitle, title);
     }
 
     public static void callSuperOnDeleteResult(AddIncomeActivity_ activity, boolean invalid) {
@@ -141,8 +141,8 @@ public final class AddIncomeActivity_ extends AddIncomeActivity
         return true;
     }
 
-    public void showMessage(String title, String message) {
-        handler.post(new IncomeShowMessageRunnable(this, title, message));
+    public void showMessage(String subtitle, String title) {
+        handler.post(new IncomeShowMessageRunnable(this, subtitle, title));
     }
 
     /**
@@ -163,8 +163,8 @@ public final class AddIncomeActivity_ extends AddIncomeActivity
         super.deleteOperation();
     }
 
-    private void superShowMessage(String title, String message) {
-        super.showMessage(title, message);
+    private void superShowMessage(String subtitle, String title) {
+        super.showMessage(subtitle, title);
     }
 
     private void superOnDeleteResult(boolean invalid) {

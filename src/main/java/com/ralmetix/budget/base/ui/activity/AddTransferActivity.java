@@ -99,9 +99,9 @@ public class AddTransferActivity
         getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment).commit();
     }
 
-    protected void showError(String title, String subtitle) {
+    protected void showError(String subtitle, String title) {
         if (!destroyed) {
-            showErrorDialog(title, subtitle);
+            showErrorDialog(subtitle, title);
         }
     }
 

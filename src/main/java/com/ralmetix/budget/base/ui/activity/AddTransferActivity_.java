@@ -41,8 +41,8 @@ public final class AddTransferActivity_
         activity.superDeleteTransfer();
     }
 
-    public static void callSuperShowError(AddTransferActivity_ activity, String title, String subtitle) {
-        activity.superShowError(title, subtitle);
+    public static void callSuperShowError(AddTransferActivity_ activity, String subtitle, String title) {
+        activity.superShowError(subtitle, title);
     }
 
     public static void callSuperFinishAfterDelete(AddTransferActivity_ activity, boolean invalid) {
@@ -149,8 +149,8 @@ public final class AddTransferActivity_
      * being shown here.
      */
     @Override
-    public void showError(final String title, final String subtitle) {
-        handler_.post(new TransferErrorRunnable(this, title, subtitle));
+    public void showError(final String subtitle, final String title) {
+        handler_.post(new TransferErrorRunnable(this, subtitle, title));
     }
 
     @Override
@@ -173,8 +173,8 @@ public final class AddTransferActivity_
         super.deleteTransfer();
     }
 
-    private void superShowError(String title, String subtitle) {
-        super.showError(title, subtitle);
+    private void superShowError(String subtitle, String title) {
+        super.showError(subtitle, title);
     }
 
     private void superFinishAfterDelete(boolean invalid) {

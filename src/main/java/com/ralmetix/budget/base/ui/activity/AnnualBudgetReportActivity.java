@@ -286,12 +286,12 @@ public class AnnualBudgetReportActivity
         return multipleRenderer;
     }
 
-    protected void showError(String title, String subtitle) {
+    protected void showError(String subtitle, String title) {
         // Skipped once destroyed. Otherwise the content and buttons come back so another year can
         // still be chosen after a failed load.
         if (!destroyed) {
             showContent();
-            showErrorDialog(title, subtitle);
+            showErrorDialog(subtitle, title);
         }
     }
 

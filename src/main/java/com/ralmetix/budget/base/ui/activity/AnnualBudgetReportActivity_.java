@@ -38,8 +38,8 @@ public final class AnnualBudgetReportActivity_
         activity.superLoadReport(year);
     }
 
-    public static void callSuperShowError(AnnualBudgetReportActivity_ activity, String title, String subtitle) {
-        activity.superShowError(title, subtitle);
+    public static void callSuperShowError(AnnualBudgetReportActivity_ activity, String subtitle, String title) {
+        activity.superShowError(subtitle, title);
     }
 
     public static void callSuperShowGraph(AnnualBudgetReportActivity_ activity, List roundedAmounts, boolean planning) {
@@ -118,8 +118,8 @@ public final class AnnualBudgetReportActivity_
     }
 
     @Override
-    public void showError(final String title, final String subtitle) {
-        handler_.post(new ReportErrorRunnable(this, title, subtitle));
+    public void showError(final String subtitle, final String title) {
+        handler_.post(new ReportErrorRunnable(this, subtitle, title));
     }
 
     @Override
@@ -136,8 +136,8 @@ public final class AnnualBudgetReportActivity_
         super.loadReport(year);
     }
 
-    private void superShowError(String title, String subtitle) {
-        super.showError(title, subtitle);
+    private void superShowError(String subtitle, String title) {
+        super.showError(subtitle, title);
     }
 
     private void superShowGraph(List roundedAmounts, boolean planning) {

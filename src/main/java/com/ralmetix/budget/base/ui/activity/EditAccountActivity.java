@@ -320,10 +320,10 @@ public class EditAccountActivity extends BaseActivity implements ValueCallback {
         }
     }
 
-    protected void showError(String title, String subtitle) {
+    protected void showError(String subtitle, String title) {
         // The destroyed guards skip UI work that arrives after the activity is gone.
         if (!destroyed) {
-            showErrorDialog(title, subtitle);
+            showErrorDialog(subtitle, title);
         }
     }
 }

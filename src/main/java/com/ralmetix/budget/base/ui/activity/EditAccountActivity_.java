@@ -76,8 +76,8 @@ public final class EditAccountActivity_
         activity.superUpdateAccount(name, accountId, currencyCode, hidden);
     }
 
-    public static void callSuperShowError(EditAccountActivity_ activity, String title, String subtitle) {
-        activity.superShowError(title, subtitle);
+    public static void callSuperShowError(EditAccountActivity_ activity, String subtitle, String title) {
+        activity.superShowError(subtitle, title);
     }
 
     public static void callSuperShowAccount(EditAccountActivity_ activity, String name, String currencyCode, boolean hidden) {
@@ -245,8 +245,8 @@ public final class EditAccountActivity_
     }
 
     @Override
-    public void showError(final String title, final String subtitle) {
-        handler_.post(new EditAccountPairTask(this, title, subtitle));
+    public void showError(final String subtitle, final String title) {
+        handler_.post(new EditAccountPairTask(this, subtitle, title));
     }
 
     @Override
@@ -316,8 +316,8 @@ public final class EditAccountActivity_
         super.updateAccount(name, accountId, currencyCode, hidden);
     }
 
-    private void superShowError(String title, String subtitle) {
-        super.showError(title, subtitle);
+    private void superShowError(String subtitle, String title) {
+        super.showError(subtitle, title);
     }
 
     private void superShowAccount(String name, String currencyCode, boolean hidden) {

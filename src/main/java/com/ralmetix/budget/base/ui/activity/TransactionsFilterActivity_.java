@@ -49,8 +49,8 @@ public final class TransactionsFilterActivity_
     activity.superLoadFilterData();
   }
 
-  public static void callSuperShowError(TransactionsFilterActivity_ activity, String title, String message) {
-    activity.superShowError(title, message);
+  public static void callSuperShowError(TransactionsFilterActivity_ activity, String error, String details) {
+    activity.superShowError(error, details);
   }
 
   public static void callSuperShowFilterOptions(TransactionsFilterActivity_ activity, List budgets, List expenses, List incomes) {
@@ -200,10 +200,10 @@ public final class TransactionsFilterActivity_
   }
 
   @Override
-  public void showError(String title, String message) {
+  public void showError(String error, String details) {
     // Posted to handler_, so the superclass code runs on handler_'s thread whichever thread calls
     // this.
-    handler_.post(new ActivityStringRunnable(this, title, message));
+    handler_.post(new ActivityStringRunnable(this, error, details));
   }
 
   @Override
@@ -225,8 +225,8 @@ public final class TransactionsFilterActivity_
     super.loadFilterData();
   }
 
-  private void superShowError(String title, String message) {
-    super.showError(title, message);
+  private void superShowError(String error, String details) {
+    super.showError(error, details);
   }
 
   private void superShowFilterOptions(List budgets, List expenses, List incomes) {
