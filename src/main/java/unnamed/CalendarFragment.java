@@ -102,8 +102,8 @@ public final class CalendarFragment extends CalendarFragmentBase {
     }
 
     @Override
-    public void showError(String str, String str2) {
-        handler.post(new PostStringsRunnable(this, str, str2));
+    public void showError(String subtitle, String title) {
+        handler.post(new PostStringsRunnable(this, subtitle, title));
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class CalendarFragment extends CalendarFragmentBase {
         super.showTransactions(calendarRow);
     }
 
-    void superShowError(String str, String str2) {
-        super.showError(str, str2);
+    void superShowError(String subtitle, String title) {
+        super.showError(subtitle, title);
     }
 
     void superRefreshIfActive() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -128,22 +129,22 @@ public class CalendarFragmentBase extends DialogBaseFragment implements TaskList
         }
     }
 
-    protected void onAddResult(int i) {
-        // -1 is Activity.RESULT_OK; any other result leaves the calendar as it is.
-        if (i == -1) {
+    protected void onAddResult(int resultCode) {
+        // Any result other than RESULT_OK leaves the calendar as it is.
+        if (resultCode == Activity.RESULT_OK) {
             reloadData();
         }
     }
 
-    protected void onTransactionResult(int i) {
-        if (i == -1) {
+    protected void onTransactionResult(int resultCode) {
+        if (resultCode == Activity.RESULT_OK) {
             reloadData();
         }
     }
 
-    protected void showError(String str, String str2) {
+    protected void showError(String subtitle, String title) {
         if (!stopped) {
-            showErrorDialog(str, str2);
+            showErrorDialog(subtitle, title);
             // Showing the calendar hides the progress view, so a failed load doesn't leave the
             // spinner up.
             showCalendar();

@@ -3,24 +3,24 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Carries title, then message, to the base showError in that order; runtime exceptions are logged,
+ * Carries subtitle, then title, to the base showError in that order; runtime exceptions are logged,
  * not rethrown.
  */
 class PostStringsRunnable implements Runnable {
     final CalendarFragment fragment;
-    final String message;
     final String title;
+    final String subtitle;
 
-    PostStringsRunnable(CalendarFragment calendarFragment, String str, String str2) {
+    PostStringsRunnable(CalendarFragment calendarFragment, String subtitle, String title) {
         fragment = calendarFragment;
-        title = str;
-        message = str2;
+        this.subtitle = subtitle;
+        this.title = title;
     }
 
     @Override
     public void run() {
         try {
-            fragment.superShowError(title, message);
+            fragment.superShowError(subtitle, title);
         } catch (RuntimeException e) {
             Log.e("CalendarFragment_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -106,8 +106,8 @@ public class AccountActivity extends BaseActivity {
     }
 
     protected void handleEditResult(int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result code changes nothing.
-        if (resultCode == -1) {
+        // Any result code other than RESULT_OK changes nothing.
+        if (resultCode == RESULT_OK) {
             selectedAccountId = (data != null) ? data.getLongExtra("accountId", -1L) : -1L;
             // A non-negative id refreshes only that tab's fragment, and tabs with no fragment yet
             // are skipped. A missing intent or extra gives -1 and reloads every account instead.
@@ -124,7 +124,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     protected void handleCreateResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             long accountId = data.getLongExtra("accountId", -1L);
 
             for (AccountTab tab : (ArrayList<AccountTab>) pagerAdapter.tabs) {
