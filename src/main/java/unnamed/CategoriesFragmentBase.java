@@ -93,7 +93,7 @@ public class CategoriesFragmentBase extends DialogBaseFragment implements TaskLi
 	 */
 	protected void applySort(int selection)
 	{
-		DeleteByIdTask task = new DeleteByIdTask(selection);
+		SetCategorySortTask task = new SetCategorySortTask(selection);
 		BudgetRepository.injectInto(task);
 		if (task.isValid())
 		{

@@ -61,7 +61,7 @@ public class ChooseCategoryFragment extends StyledDialogFragment {
      * @param sortType sort type value
      */
     protected void onSortChanged(int sortType) {
-        DeleteByIdTask task = new DeleteByIdTask(sortType);
+        SetCategorySortTask task = new SetCategorySortTask(sortType);
         BudgetRepository.injectInto(task);
         // On success the list reloads; on failure only the task title is shown.
         if (task.isValid()) {
