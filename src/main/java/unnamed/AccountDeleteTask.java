@@ -44,7 +44,7 @@ public class AccountDeleteTask extends AccountBalancesLoader {
             lastAccount = true;
             return;
         }
-        DbAccount account = (DbAccount) daoSession.getDbAccountDao().load(accountId);
+        DbAccount account = daoSession.getDbAccountDao().load(accountId);
         // Deletion is a flag, not row removal; OperationValidator treats operations on such
         // accounts as invalid.
         account.setDeleted(true);

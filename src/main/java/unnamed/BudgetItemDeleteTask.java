@@ -12,7 +12,7 @@ public class BudgetItemDeleteTask extends BaseTask {
     @Override
     protected void execute(BudgetRepository repository) {
         // Loads the item by id and deletes it; an unknown id passes null to deleteBudgetItem.
-        DbBudgetItem budgetItem = (DbBudgetItem) repository.getDaoSession()
+        DbBudgetItem budgetItem = repository.getDaoSession()
                 .getDbBudgetItemDao().load(budgetItemId);
         repository.deleteBudgetItem(budgetItem);
     }

@@ -191,7 +191,7 @@ public class BudgetRepository {
    private void incrementCategoryWeight(Long id) {
       if(id != null) {
          DaoSession session = getDaoSession();
-         DbCategory category = (DbCategory)session.getDbCategoryDao().load(id);
+         DbCategory category = session.getDbCategoryDao().load(id);
          category.setWeight(category.getWeight() + 1);
          updateCategory(category);
       }

@@ -24,7 +24,7 @@ public class CategoryBudgetItem extends CategoryBudgetItemsTask {
     @Override
     protected void execute(BudgetRepository repository) {
         DaoSession daoSession = repository.getDaoSession();
-        DbCategory category = (DbCategory) daoSession.getDbCategoryDao().load(categoryId);
+        DbCategory category = daoSession.getDbCategoryDao().load(categoryId);
         if (category == null) {
             return;
         }

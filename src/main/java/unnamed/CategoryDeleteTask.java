@@ -22,7 +22,7 @@ public class CategoryDeleteTask extends CategoryBudgetItemsTask {
     @Override
     protected void execute(BudgetRepository repository) {
         DaoSession daoSession = repository.getDaoSession();
-        DbCategory dbCategory = (DbCategory) daoSession.getDbCategoryDao().load(categoryId);
+        DbCategory dbCategory = daoSession.getDbCategoryDao().load(categoryId);
         if (dbCategory == null) {
             return;
         }

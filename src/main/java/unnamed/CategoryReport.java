@@ -62,7 +62,7 @@ public class CategoryReport extends CategoryBudgetItemsTask {
     @Override
     protected void execute(BudgetRepository repository) {
         DaoSession daoSession = repository.getDaoSession();
-        category = (DbCategory) daoSession.getDbCategoryDao().load(categoryId);
+        category = daoSession.getDbCategoryDao().load(categoryId);
         if (category == null) {
             return;
         }

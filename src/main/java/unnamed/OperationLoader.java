@@ -18,6 +18,6 @@ public class OperationLoader extends BaseTask {
     protected void execute(BudgetRepository repository) {
         // load returns null for an unknown id, so getOperation can return null and callers must
         // check.
-        operation = (DbOperation) repository.getDaoSession().getDbOperationDao().load(operationId);
+        operation = repository.getDaoSession().getDbOperationDao().load(operationId);
     }
 }

@@ -21,7 +21,7 @@ public class OperationValidator extends BaseTask {
      */
     @Override
     protected void execute(BudgetRepository repository) {
-        DbOperation operation = (DbOperation) repository.getDaoSession().getDbOperationDao().load(operationId);
+        DbOperation operation = repository.getDaoSession().getDbOperationDao().load(operationId);
         if (operation == null) {
             return;
         }

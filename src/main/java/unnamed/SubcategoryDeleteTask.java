@@ -16,7 +16,7 @@ public class SubcategoryDeleteTask extends BaseTask {
     protected void execute(BudgetRepository repository) {
         // Both the category and the subcategory must exist; neither result is null-checked. The
         // subcategory is flagged deleted, not removed.
-        DbCategory category = (DbCategory) repository.getDaoSession().getDbCategoryDao().load(categoryId);
+        DbCategory category = repository.getDaoSession().getDbCategoryDao().load(categoryId);
         DbSubcategory data = category.getSubcategoryById(subcategoryId);
         data.setDeleted(true);
         repository.updateSubcategory(data);

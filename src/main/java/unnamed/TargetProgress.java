@@ -16,7 +16,7 @@ public class TargetProgress extends BaseTask {
 
     @Override
     protected void execute(BudgetRepository repository) {
-        target = (DbTarget) repository.getDaoSession().getDbTargetDao().load(targetId);
+        target = repository.getDaoSession().getDbTargetDao().load(targetId);
         if (target == null) {
             return;
         }
